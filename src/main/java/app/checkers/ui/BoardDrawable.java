@@ -1,0 +1,160 @@
+package app.checkers.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import app.strings.CellState;
+import app.ui.board.BoardSkin;
+import app.puzzles.ui.BoardCell;
+import chess.engine.GameUtils;
+
+import elmelio.checkers.filipino.DamasBoardView;
+
+/**
+ * Cell overlay whose colors are static, so the most recently built instance sets them for every
+ * cell.
+ */
+public class BoardDrawable extends BoardCell {
+    public static int borderColor;
+    public static int lightPieceColor;
+    public static int highlightColor;
+    public static int moveColor;
+    public Drawable blackPieceDrawable = null;
+    public Drawable whitePieceDrawable = null;
+    public Drawable kingDrawable = null;
+    public DamasBoardView boardView;
+
+    public BoardDrawable(Context context, boolean useStandardPieces, DamasBoardView damasBoardView) {
+        this.boardView = damasBoardView;
+        int pixels = (int) GameUtils.dpToPixelsWithContext(1.0f, context);
+        // A 1 dp stroke is at least 1 px, and a 2 px result is widened to 3.
+        this.strokeWidth = Math.max(1, pixels == 2 ? 3 : pixels);
+        BoardSkin chosenSkin = BoardSkinRegistry.getInstance(context).getChosenSkin();
+        int chosenMoveColor;
+        if (chosenSkin.useCustomColors) {
+            borderColor = chosenSkin.borderColor;
+            lightPieceColor = chosenSkin.lightPieceColor;
+            highlightColor = chosenSkin.highlightColor;
+            chosenMoveColor = chosenSkin.moveColor;
+        } else {
+            // Default ARGB ints: -16777216 is opaque black, -256 yellow, -16711936 green.
+            chosenMoveColor = -16777216;
+            borderColor = -16777216;
+            lightPieceColor = -256;
+            highlightColor = -16711936;
+        }
+        moveColor = chosenMoveColor;
+        if (useStandardPieces) {
+            // mutate() keeps bounds and state changes on these drawables from affecting other
+            // users of the same resource.
+            this.currentDrawable = context.getResources().getDrawable(chosenSkin.blackPieceRes).mutate();
+            this.blackPieceDrawable = this.currentDrawable;
+            this.kingDrawable = context.getResources().getDrawable(chosenSkin.kingRes).mutate();
+            this.whitePieceDrawable = context.getResources().getDrawable(chosenSkin.whitePieceRes).mutate();
+            this.selectedDrawable = context.getResources().getDrawable(chosenSkin.whitePieceRes).mutate();
+        } else {
+            // Custom resources are optional; a zero id leaves that drawable null.
+            if (chosenSkin.customBlackPieceRes > 0) {
+                this.currentDrawable = context.getResources().getDrawable(chosenSkin.customBlackPieceRes).mutate();
+                this.blackPieceDrawable = this.currentDrawable;
+            }
+            if (chosenSkin.customKingRes > 0) {
+                this.kingDrawable = context.getResources().getDrawable(chosenSkin.customKingRes).mutate();
+            }
+            if (chosenSkin.customWhitePieceRes > 0) {
+                this.whitePieceDrawable = context.getResources().getDrawable(chosenSkin.customWhitePieceRes).mutate();
+            }
+            if (chosenSkin.customBlackPieceRes > 0) {
+                this.selectedDrawable = context.getResources().getDrawable(chosenSkin.customBlackPieceRes).mutate();
+            }
+        }
+        setState(CellState.None);
+    }
+
+    @Override
+    public void setState(CellState cellState) {
+        this.state = cellState;
+        Drawable drawable;
+        // styles are chosen by the state's ordinal; other states keep the current drawable
+        int ordinal = cellState.ordinal();
+        // Ordinals 0, 1, 2 and 5 set paint and drawable; any other state returns early and keeps
+        // the previous drawable.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal != 5) {
+                        return;
+                    }
+                    this.paint.setColor(borderColor);
+                    // Ordinal 2 leaves the paint style as it was before.
+                    this.paint.setStrokeWidth(1.0f);
+                    this.paint.setStyle(Paint.Style.STROKE);
+                    drawable = this.blackPieceDrawable;
+                } else {
+                    this.paint.setStrokeWidth(1.0f);
+                    this.paint.setColor(moveColor);
+                    drawable = this.selectedDrawable;
+                }
+            } else {
+                this.paint.setColor(highlightColor);
+                this.paint.setStrokeWidth(this.strokeWidth);
+                this.paint.setStyle(Paint.Style.STROKE);
+                drawable = this.kingDrawable;
+            }
+        } else {
+            this.paint.setColor(lightPieceColor);
+            this.paint.setStrokeWidth(this.strokeWidth);
+            this.paint.setStyle(Paint.Style.STROKE);
+            drawable = this.whitePieceDrawable;
+        }
+        this.currentDrawable = drawable;
+    }
+
+    @Override
+    public void setBounds(Rect rect) {
+        // Bounds go to every drawable so switching state needs no new layout; nothing is sized
+        // while currentDrawable is null.
+        if (!(this.currentDrawable == null || this.blackPieceDrawable == null)) {
+            this.blackPieceDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        }
+        if (!(this.currentDrawable == null || this.kingDrawable == null)) {
+            this.kingDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        }
+        if (!(this.currentDrawable == null || this.whitePieceDrawable == null)) {
+            this.whitePieceDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        }
+        if (!(this.currentDrawable == null || this.selectedDrawable == null)) {
+            this.selectedDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        }
+        this.bounds = rect;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Rect rect;
+        Drawable drawable = this.currentDrawable;
+        if (drawable != null) {
+            // The None state still draws the frame below but not the piece image.
+            if (this.state != CellState.None) {
+                drawable.draw(canvas);
+            }
+            rect = new Rect(this.currentDrawable.getBounds());
+            // In right-to-left layouts the frame moves one pixel, right when rotated and left
+            // otherwise.
+            if (this.boardView.isRtl() && this.boardView.isRotated()) {
+                rect.left++;
+                rect.right++;
+            } else if (this.boardView.isRtl() && !this.boardView.isRotated()) {
+                rect.left--;
+                rect.right--;
+            }
+        } else {
+            // Without a drawable the frame uses the last bounds from setBounds.
+            rect = this.bounds;
+        }
+        canvas.drawRect(rect, this.paint);
+    }
+}

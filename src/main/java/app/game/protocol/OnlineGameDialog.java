@@ -1,0 +1,240 @@
+package app.game.protocol;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import app.game.protocol.history.HistoryDialog;
+import app.game.protocol.matchmaking.MatchmakingClient;
+import app.matchmaking.LoginMethod;
+import game.rules.Rating;
+import app.puzzles.MessageDialog;
+import app.puzzles.ui.DialogHelper;
+import app.puzzles.ui.GameLibrary;
+import app.puzzles.ui.dialogs.SpannedMessageDialog;
+import app.util.AppHolder;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+public class OnlineGameDialog extends MessageDialog {
+    public static OnlineGameDialog currentDialog = null;
+    public static boolean inviteEnabled = true;
+
+    public OnlineGameDialog(Context context) {
+        super(context, LayoutResources.new_online_game_dialog, DrawableResources.message_box);
+    }
+
+    /**
+     * When offline this only starts a connection; the dialog opens on a later call once connected.
+     */
+    public static void showOnlineGameDialog(Context context, GameLibrary appState, final Refreshable host) {
+		final OnlineMatch match = (OnlineMatch) host;
+	    if (!match.isConnected()) {
+	        match.connectOnline();
+	    } else {
+	        // Connected but with online play disabled, nothing is shown.
+	        if (!appState.onlineEnabled) return;
+	        final GameLibrary appState2 = appState;
+	        final OnlineGameDialog dialog = new OnlineGameDialog(context);
+	        final CheckBox chAdvancedOpponentBox = (CheckBox)
+	                dialog.findViewById(IdRes.chAdvancedOpponent);
+	        Button inviteFriendButton = (Button)dialog.findViewById(IdRes.dialogButtonInviteFriend);
+	        Button invitationsButton = (Button)dialog.findViewById(IdRes.dialogButtonInvitations);
+	        
+	        if (!inviteEnabled) {
+	        	Drawable left = context.getResources().getDrawable(DrawableResources.invite_disabled);
+	        	inviteFriendButton.setCompoundDrawablesWithIntrinsicBounds(null, left, null, null);
+	        	inviteFriendButton.setEnabled(false);
+	        	
+	        	left = context.getResources().getDrawable(DrawableResources.invitations_disabled);
+	        	invitationsButton.setCompoundDrawablesWithIntrinsicBounds(null, left, null, null);
+	        	invitationsButton.setEnabled(false);
+	        }
+	        
+	        // The advanced-opponent box is shown only when allowed and the rating is at least the
+	        // middle rating, restoring the last choice.
+	        if (!appState2.advancedAllowed || appState2.getRating().rating < Rating.midRating) {
+	            chAdvancedOpponentBox.setVisibility(View.GONE);
+	        }
+	        if (appState2.advancedAllowed && appState2.getRating().rating >= Rating.midRating) {
+	            chAdvancedOpponentBox.setVisibility(View.VISIBLE);
+	            if (appState2.advancedChecked) {
+	                chAdvancedOpponentBox.setChecked(true);
+	            }
+	        }
+	    	
+	        // Settings entry is always hidden in this dialog.
+	        View settings = dialog.findViewById(IdRes.btnOnlineSettings);
+	        settings.setVisibility(View.GONE);
+
+	        Button cancel = (Button) dialog.findViewById(IdRes.dialogButtonCancel);
+	        // Every closing action clears the shared dialog reference so a stale dialog is not
+	        // dismissed later.
+	        cancel.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	                dialog.dismiss();
+	                currentDialog = null;
+	            }
+	        });
+	        Button offline = (Button) dialog.findViewById(IdRes.dialogButtonOffline);
+	        offline.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	                dialog.dismiss();
+	                currentDialog = null;
+	                match.connectOnline();
+	            }
+	        });
+	        Button avatar = (Button) dialog.findViewById(IdRes.btnAvatar);
+	        avatar.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+					OnlineMatch onlineGame = match;
+					PersonalInfoDialog.showOwnInfo(onlineGame, onlineGame.settings);
+	            }
+	        });
+	        // Achievements need a Play Games sign-in; other sign-ins get an explanatory message
+	        // instead.
+	        Button button = (Button) dialog.findViewById(IdRes.btnAchievements);
+	        button.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	            	OnlineMatch onlineGame = match;
+		            if (onlineGame.activity.getCurrentUser() == LoginMethod.GoogleGames) {
+		           		GoogleSignInAccount googleAccount = b.b.k.v.a((Context) onlineGame.activity);
+		        		((c.b.b.a.j.j.p) c.b.b.a.i.b_2.a(onlineGame.activity, googleAccount))
+		        				.a(c.b.b.a.e.q.a_2.a(c.b.b.a.j.j.r.a))
+		        				.a(new AchievementsListener(onlineGame));
+	            	} else {
+	        			MessageDialog.showMessageDialog(onlineGame.activity, 
+	        					onlineGame.settings.getString(StringResources.term_notification_header),  
+	        					onlineGame.settings.getString(StringResources.term_message_signin_with_play_games), 
+	        					onlineGame.settings.getString(StringResources.term_button_ok));
+		            }
+	            }
+	        });
+	        button = (Button) dialog.findViewById(IdRes.btnDescription);
+	        button.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	                OnlineGame l = match;
+
+	                String onlineDescription = l.settings.getHtmlString(StringResources.term_message_desc_elo) + "<br><br>" +
+	                        l.settings.getHtmlString(StringResources.term_message_desc_score) + "<br><br>" +
+	                        l.settings.getHtmlString(StringResources.term_message_desc_sponsor);
+	                Spanned description = Html.fromHtml(onlineDescription);
+	                SpannedMessageDialog.showMessage(l.activity, 
+	                		AppHolder.instance.context.getString(StringResources.term_online_description), 
+	                		description);
+	            }
+	        });
+	        Button leaderboard = (Button) dialog.findViewById(IdRes.btnLeaderboard);
+	        leaderboard.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	                OnlineMatch onlineGame = match;
+					onlineGame.showLeaderboard();
+	            }
+	        });
+
+	        Button btnInviteFriend = (Button) dialog.findViewById(IdRes.dialogButtonInviteFriend);
+	        String text1 = (String) btnInviteFriend.getText();
+	        btnInviteFriend.setText(formatButtonText(text1));
+	        btnInviteFriend.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	                dialog.dismiss();
+	                currentDialog = null;
+	                MatchmakingClient onlineGame = (MatchmakingClient) host;
+	                onlineGame.showInviteFriend();
+	            }
+	        });
+
+	        Button button1 = (Button) dialog.findViewById(IdRes.dialogButtonInvitations);
+	        button1.setText(formatButtonText((String) button1.getText()));
+	        button1.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	                dialog.dismiss();
+	                currentDialog = null;
+	                MatchmakingClient onlineGame = (MatchmakingClient) host;
+	                onlineGame.showInvitations();
+	            }
+	        });
+
+	        Button matchButton = (Button) dialog.findViewById(IdRes.dialogButtonMatchOpponent);
+	        matchButton.setText(formatButtonText((String) matchButton.getText()));
+	        matchButton.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	                // The checkbox choice is saved before matchmaking starts so the request uses
+	                // it.
+	                appState2.advancedOpponent = chAdvancedOpponentBox.isChecked();
+	                dialog.dismiss();
+	                currentDialog = null;
+	                MatchmakingClient onlineGame = (MatchmakingClient) host;
+	                onlineGame.matchOpponent();
+	            }
+	        });
+
+	        Button btnChooseOpponent = (Button) dialog.findViewById(IdRes.dialogButtonChooseOpponent);
+	        // This button's label is taken from the match button's text, and it has no click
+	        // handler here.
+	        btnChooseOpponent.setText(formatButtonText((String) matchButton.getText()));
+
+	        Button btnPrivateRoom = (Button) dialog.findViewById(IdRes.dialogButtonPrivateRoom);
+	        btnPrivateRoom.setText(formatButtonText((String) btnPrivateRoom.getText()));
+	        btnPrivateRoom.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	                dialog.dismiss();
+	                currentDialog = null;
+	                OnlineMatch onlineGame = match;
+	                onlineGame.showPrivateRoomMenu();
+	            }
+	        });
+
+	        Button btnViewHistory = (Button) dialog.findViewById(IdRes.dialogButtonViewHistory);
+	        btnViewHistory.setText(formatButtonText((String) btnViewHistory.getText()));
+	        btnViewHistory.setOnClickListener(new View.OnClickListener() {
+	            @Override
+	            public void onClick(View view) {
+	                dialog.dismiss();
+	                currentDialog = null;
+	                OnlineGame onlineGame = match;
+	                HistoryDialog.show(onlineGame.activity, onlineGame.settings, true);
+	            }
+	        });
+
+	        DialogHelper.reset();
+	        
+	        // Only one online dialog is kept open; an earlier visible one is dismissed first, with
+	        // failures from a dead window logged and ignored.
+	        try {
+		        if ((currentDialog != null) && (currentDialog.isShowing())) {
+		        	currentDialog.dismiss();
+		        	currentDialog = null;
+		        }
+	        } catch (Exception e) {
+	        	e.printStackTrace();
+	        }
+	        showIfActivityAlive(context, dialog);
+	
+	        currentDialog = dialog;
+	    }
+    }
+
+    /**
+     * Splits a label at its first space onto two lines; text without a space is returned
+     * unchanged.
+     */
+    public static String formatButtonText(String text) {
+        String text1 = text.replaceFirst(" ", "\n");
+        return text1;
+    }
+}

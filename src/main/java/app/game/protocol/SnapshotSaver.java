@@ -1,0 +1,73 @@
+package app.game.protocol;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
+import com.google.android.gms.games.snapshot.SnapshotEntity;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
+import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
+
+public class SnapshotSaver {
+
+	public Activity activity;
+	
+	public SnapshotSaver(Activity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Stores data into the snapshot and commits it with updated metadata, returning the
+	 * asynchronous save result.
+	 */
+	public final c.b.b.a.m.i<SnapshotMetadata> writeSnapshot(Snapshot snapshot, byte[] data) {
+
+        // The cast assumes the snapshot came from the same games client; any other Snapshot
+        // implementation fails here with ClassCastException.
+        SnapshotEntity snapshotEntity = (SnapshotEntity) snapshot;
+        // Set the data payload for the snapshot
+        ((SnapshotContentsEntity) snapshotEntity.h0()).a(data);
+
+        SnapshotMetadataEntity metadata = snapshotEntity.e;
+        
+        metadata.getDescription();
+
+        // A progress value of -1 marks "unset" and is passed on as null so no progress is written;
+        // the duration is passed through unchanged.
+        Long progressValue = metadata.E();
+        Long duration = metadata.J();
+        if (progressValue.longValue() == -1L)
+        {
+            progressValue = null;
+        }
+        Uri coverUri = metadata.A();
+        
+        // The description is always replaced with the fixed text; the cover image and duration are
+        // carried over from the existing metadata.
+        SnapshotMetadataChangeEntity entity =
+        		new SnapshotMetadataChangeEntity("My info data", progressValue, null, coverUri, duration);
+
+        c.b.b.a.i.j.c_2 snapshotsClient =
+                c.b.b.a.i.b_2.h;
+        
+        Activity activity2 = activity;
+        // The snapshots client is bound to the currently signed-in account of this activity.
+        GoogleSignInAccount account = b.b.k.v.a((Context) activity2);
+        c.b.b.a.e.k.d_2 displayClient = c.b.b.a.i.b_2.d(activity2, account);
+
+        c.b.b.a.e.k.e client = displayClient.b();
+
+        // Save the snapshot.
+        return c.b.b.a.i.g.h.a(
+                ((c.b.b.a.j.j.f) snapshotsClient).a(
+                        client,
+                        snapshotEntity,
+                        entity),
+                c.b.b.a.i.f.l);
+    }
+	
+}

@@ -1,0 +1,28 @@
+package app.matchmaking;
+
+import c.b.d.q.h0;
+
+import app.util.Callback;
+
+/**
+ * Success listener of the avatar upload task.
+ * Invokes the callback when the upload is complete.
+ */
+public class AvatarUploadSuccessListener implements c.b.b.a.m.g {
+
+    /**
+     * The StorageHolder argument is not kept.
+     */
+    public final Callback listener;
+
+    public AvatarUploadSuccessListener(StorageHolder helper, Callback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The snapshot is not used; success alone triggers the callback with null.
+        h0.b_2 taskSnapshot = (h0.b_2) o;
+        listener.onCallback(null);
+    }
+}

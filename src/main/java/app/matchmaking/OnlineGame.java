@@ -1,0 +1,615 @@
+package app.matchmaking;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.util.Base64;
+import android.widget.Button;
+import android.widget.Toast;
+
+import c.b.d.k.w.r;
+import c.b.d.q.h0;
+import c.b.d.q.z;
+
+import app.game.protocol.ActionClickListener;
+import app.game.protocol.ChatMessage;
+import app.game.protocol.GameActivity;
+import app.game.protocol.GameOverCallback;
+import app.game.protocol.GameScreenBase;
+import app.game.protocol.GameTimer;
+import app.game.protocol.Message;
+import app.game.protocol.MessageTask;
+import app.game.protocol.MessageType;
+import app.game.protocol.OnlineMatch;
+import app.game.protocol.PlayerInfo;
+import app.game.protocol.PlayerInfo2;
+import app.game.protocol.ReportReason;
+import app.game.protocol.StopTimerClickListener;
+import app.game.protocol.Strings;
+import game.rules.Rating;
+import game.rules.Side;
+import game.rules.TurnTracker;
+import app.strings.IdRes;
+import app.strings.MessageDialog;
+import app.strings.SoundPlayer;
+import app.ui.board.GameController;
+import app.puzzles.ui.GameLibrary;
+import app.ui.common.dialogs.ConfirmDialogs;
+import app.game.dialogs.WaitingCloseClickListener;
+import app.game.dialogs.WaitingDialog;
+import app.game.dialogs.WaitingDismissListener;
+import app.util.Callback;
+import app.util.Sleeper;
+import app.util.TextUtil;
+
+import java.io.ByteArrayOutputStream;
+
+import elmelio.games.services.firebase.Challenge;
+import elmelio.ui.games.SavedGameInfo;
+
+/**
+ * Implements online multiplayer game logic using Firebase Realtime Database for matchmaking
+ * and for exchanging game messages with the opponent.
+ *
+ * Handles:
+ * - Matchmaking with or without ELO rating
+ * - Room key-based game invitations
+ * - Game messages (start, moves, draw, rematch, chat, complaints)
+ * - Avatar upload to Firebase Storage
+ */
+public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCallbacks {
+
+    /**
+     * timeoutSeconds sets the move timer. invokeCode is passed to ChallengeSession only when the
+     * session is first created.
+     */
+    public OnlineGame(GameActivity activity, GameLibrary settings, int timeoutSeconds, String invokeCode) {
+        // --- initialize the shared members ---
+        this.activity = activity;
+        this.settings = settings;
+        this.moveTimer = new GameTimer(activity, this, timeoutSeconds);
+        if (soundOn) {
+            adController = new Sleeper(activity);
+            adController.setDelay(3000L);
+            Sleeper controller = adController;
+            controller.onFinish = new GameOverCallback(this);
+            if (!controller.started)
+                controller.start();
+        }
+
+        // --- initialize this concrete type members ---
+        if (sessionState == null) {
+            // An existing session is kept, but its callbacks are always pointed at this game.
+            sessionState = new ChallengeSession(activity, invokeCode);
+        }
+        sessionState.callbacks = this;
+    }
+
+    // region members
+
+    public ChallengeSession
+            sessionState;
+    public PlayerInfo
+            localPlayer,
+            opponentPlayer,
+            pendingOpponent;
+    public boolean
+            opponentIdPending = false;
+
+    // endregion members
+
+    /**
+     * Starts a new matchmaking, using the rematch key when a rematch is allowed and offered.
+     */
+    public void restart() {
+        opponentIdPending = false;
+        // An empty prefix searches the default pool. "x" moves the search into a separate rematch
+        // pool under basePath + "-x".
+        String invokePoint = "";
+        if (settings.rematchAllowed && settings.rematchOffered)
+            invokePoint = "x";
+        startChallenge(invokePoint, true);
+    }
+
+    public void onPauseGame() {
+    }
+
+    public void onResumeGame() {
+    }
+
+    /**
+     * Starts looking for an opponent. Shows a waiting dialog that cancels the search,
+     * and registers the own challenge, with the ELO rating if requested.
+     */
+    public final void startChallenge(String prefix, boolean useElo) {
+        if (settings.isNetworkAvailable()) {
+            // Any running search is cancelled and the clock stopped before a new search starts, so
+            // two challenges never run at once.
+            sessionState.cancel();
+            this.moveTimer.stop();
+
+            // invoke waiting dialog
+            final Callback cancelImpl = new Callback() {
+                @Override
+                public void onCallback(Object param) {
+                    ChallengeTask runningTask = sessionState.task;
+                    if (runningTask != null) {
+                        runningTask.cancel();
+                    }
+                }
+            };
+            WaitingDialog waitingDialog = new WaitingDialog(activity);
+            Button button = (Button) waitingDialog.findViewById(IdRes.dialogBtnCancel);
+            button.setVisibility(0);
+            button.setOnClickListener(new WaitingCloseClickListener(cancelImpl, waitingDialog));
+            waitingDialog.setOnDismissListener(new WaitingDismissListener(cancelImpl, waitingDialog));
+            MessageDialog.setupDialog(activity, waitingDialog);
+            WaitingDialog.display(waitingDialog);
+            // The previous waiting dialog is dismissed only after the new one is shown, which
+            // avoids a gap with no dialog on screen.
+            final Dialog currentDialog = WaitingDialog.current;
+            if (currentDialog != null) {
+                currentDialog.dismiss();
+            }
+            WaitingDialog.current = waitingDialog;
+
+            // invoke the challenge process
+            Rating rating = settings.ownRating();
+            final Challenge myChallenge = new Challenge(rating.PlayerId, rating.comment);
+            if (useElo) {
+                // Without ELO, the el field is left at its default, so room-key games are not
+                // filtered by rating.
+                myChallenge.el = (int) rating.rating;
+            }
+            if (!TextUtil.isEmpty(prefix)) {
+                // For example, room key "ab" becomes the path basePath + "-ab".
+                prefix = "-" + prefix;
+            }
+            ChallengeSession session = this.sessionState;
+            ChallengeTask previousTask = session.task;
+            if (previousTask != null) {
+                previousTask.cancel();
+            }
+            String path = session.basePath;
+            if (!TextUtil.isEmpty(prefix)) {
+                path = session.basePath + prefix;
+            }
+            ChallengeListener listener = new ChallengeListener(session, myChallenge);
+            c.b.d.k.i database = c.b.d.k.i.c();
+            database.a();
+            if (path == null) {
+                // This null check and the path validation below mirror what
+                // FirebaseDatabase.getReference does before a reference is built.
+                throw new NullPointerException("Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()");
+            }
+            c.b.d.k.w.z0.o.b(path);
+            c.b.d.k.w.m dbPath = new c.b.d.k.w.m(path);
+            r repo = database.c_4;
+            c.b.d.k.f reference = new c.b.d.k.f(repo, dbPath);
+            session.task = new ChallengeTask(reference, listener);
+            ChallengeTask task = session.task;
+            task.challenge = myChallenge;
+            // The challenge is registered on a background thread to keep network work off the UI
+            // thread.
+            new Thread(new ChallengeStarter(task, myChallenge)).start();
+        } else {
+            MessageDialog.showSingleButtonDialog(activity,
+                    Strings.term_message_header_game_over,
+                    Strings.term_message_connection_failed,
+                    Strings.term_button_ok);
+        }
+    }
+
+    /**
+     * Sends the user's status to the opponent.
+     */
+    @Override
+    public void showStatus(String message) {
+        PlayerInfo2 sender = getGameState();
+        PlayerInfo opp = opponentPlayer;
+        // The status is sent only when both the local profile and the opponent are known.
+        if (sender != null && opp != null)
+            sessionState.sendJoin(sender.userId, opp.playerId, message);
+    }
+
+    /**
+     * Sets and uploads the user's avatar image.
+     */
+    @Override
+    public void setAvatar(Bitmap avatar) {
+        settings.setAvatar(avatar);
+
+        final Rating ownRating = settings.ownRating();
+
+        final StorageHolder helper = new StorageHolder();
+        final String playerId = ownRating.PlayerId;
+        final Callback uploadRequested = new Callback() {
+            @Override
+            public void onCallback(Object arg) {
+                // uploaded
+                settings.preferences.edit().putBoolean("IsAvatarUploadKey" + ownRating.PlayerId, true).commit();
+                settings.preferences.edit().putInt("IsAvatarCensoredKey", 0).commit();
+                ownRating.uploaded = true;
+            }
+        };
+
+        // if we can generate the upload path, we should start uploading
+        if (!TextUtil.isEmpty(playerId)) {
+            // The avatar is stored at avatars/<playerId>.jpg, so a later upload overwrites the
+            // earlier one.
+            String imgPath = "avatars/" + playerId + ".jpg";
+
+            c.b.d.q.l ref = helper.storage.a(imgPath);
+
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            // The image is encoded as JPEG at quality 80 before upload.
+            avatar.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+            byte[] result = baos.toByteArray();
+
+            b.b.k.v.a(result != null, "bytes cannot be null");
+            z<h0.b_2> task = new h0(ref, null, result);
+            task.k();
+            task.a_5(new AvatarUploadSuccessListener(helper, uploadRequested));
+        }
+    }
+
+    /**
+     * Called when the challenge was cleared. Informs the user if the opponent left
+     * a running game and finishes it.
+     */
+    @Override
+    public void onMatchCleared() {
+        pendingOpponent = null;
+        // A pending action means a match had started, so the user is told that the opponent left.
+        if (hasPendingAction()) {
+            pendingAction = null;
+            pendingTasks.clear();
+            // notify that the opponent left
+            if (((GameScreenBase) game).hasMoreTimeThan(5)) {
+                MessageDialog.showMessageDialog(activity,
+                        settings.getString(Strings.term_notification_header),
+                        settings.getString(Strings.term_message_left_game_you_win),
+                        settings.getString(Strings.term_button_ok));
+            } else if (((GameScreenBase) game).isGameStarted()) {
+                MessageDialog.showMessageDialog(activity,
+                        settings.getString(Strings.term_notification_header),
+                        settings.getString(Strings.term_message_left_game),
+                        settings.getString(Strings.term_button_ok));
+            }
+        }
+        // The match is recorded as finished only when the game had more than 5 units of time on
+        // it.
+        if (((GameScreenBase) game).hasMoreTimeThan(5)) {
+            ((GameController) game).stop();
+            finishMatch(false, true, 0L, 2, 0);
+        }
+
+        resetBoard();
+    }
+
+    /**
+     * Callback triggered when a match has been started after finding an opponent
+     * Closes the waiting dialog
+     */
+    @Override
+    public void onMatchStarted(ChallengeTask task) {
+        final String matchId = sessionState.ownId;
+        // "ID" is stored when the session has no own ID, so pendingAction is never empty once a
+        // match has started.
+        pendingAction = TextUtil.isEmpty(matchId) ? "ID" : matchId;
+        WaitingDialog.dismissCurrent();
+    }
+
+    /**
+     * Handles a message from the opponent
+     * Processes the different message types of the game protocol
+     */
+    @Override
+    public void onReply(String playerId, byte[] data) {
+        if (data == null) {
+            return;
+        }
+
+        // Allow pending tasks to handle messages first
+        if (pendingTasks.tryHandle(data)) {
+            return;
+        }
+
+        final Message message = new Message(data);
+
+        if (message.type == MessageType.StartType) {
+            // ensure the process of matchmaking has not been cancelled by choosing other game
+            if (!checkEliminated()) {
+                if (!rematchProposed) {
+                    pendingTasks.clear();
+                }
+                // determine color and start the game
+                Side color = Side.WHITE;
+                // The sender announces its own colour, so the receiver takes the opposite one.
+                if (message.text.equals("WHITE")) {
+                    color = Side.BLACK;
+                }
+                clearPending();
+                applyColor(color);
+
+                // notifies the other player that game should start
+                boolean remote = OnlineMatch.useRemoteChannel;
+                // Receiving the start message triggers a StartTimeout reply, which starts the
+                // host's clock.
+                byte[] bytes = ("" + MessageType.StartTimeout.toChar()).getBytes();
+                if (remote) {
+                    sendRemote(bytes);
+                } else {
+                    sendLocal(bytes);
+                }
+
+                sendStats();
+
+                TurnTracker.setCurrentSide(color);
+            }
+        } else if (message.type == MessageType.StartTimeout) {
+            moveTimer.start();
+        } else if (message.type == MessageType.Move) {
+            // notify move arrival
+            if (callbacks != null) {
+                handleMove(message);
+            } else {
+                // If no move handler is attached yet, the move is retried after 2 seconds through
+                // MessageTask.
+                Toast.makeText(activity, "Received move is not handled. We try to wait..", Toast.LENGTH_LONG).show();
+
+                // try to handle the move later..
+                final MessageTask taskDelay = new MessageTask(this, message);
+                final Handler taskHandler = new Handler();
+                taskHandler.postDelayed(taskDelay, 2000L);
+            }
+        } else if (message.type == MessageType.Undo) {
+            settings.setUndoEnabled(false);
+            Toast.makeText(activity, "Received undo move is not handled", Toast.LENGTH_LONG).show();
+        } else if (message.type == MessageType.Dice) {
+            // dice messages are ignored
+        } else if (message.type == MessageType.Surrender) {
+            // Game is finished
+            if (((GameScreenBase) game).hasMoreTimeThan(5)) {
+                ((GameController) game).stop();
+                finishMatch(false, true, 0L, 1, 0);
+            }
+
+            // Show game over notification dialog
+            resetBoard();
+            MessageDialog.showSingleButtonDialog(activity,
+                    Strings.term_message_header_game_over,
+                    Strings.term_message_opponent_surrendered,
+                    Strings.term_button_ok);
+        } else if (message.type == MessageType.ProposeDraw) {
+            // Received draw proposal from opponent
+            showDrawOffer();
+        } else if (message.type == MessageType.AcceptDraw) {
+            if (((GameScreenBase) game).hasMoreTimeThan(5)) {
+                finishMatch(true, false, 0L, 0, 0);
+            }
+
+            resetBoard();
+            MessageDialog.showSingleButtonDialog(activity,
+                    Strings.term_message_header_game_over,
+                    Strings.term_message_opponent_accepted_draw,
+                    Strings.term_button_ok);
+        } else if (message.type == MessageType.ProposeTurnOffTimer) {
+            // show the confirmation dialog if needed
+            if (!timeoutFlag) {
+                timeoutFlag = true;
+                ConfirmDialogs.createButtonDialog(activity,
+                        Strings.term_notification_header,
+                        Strings.term_message_request_turn_off_timer,
+                        Strings.term_button_accept,
+                        Strings.term_button_reject,
+                        new StopTimerClickListener(this),
+                        null);
+            }
+        } else if (message.type == MessageType.AcceptTurnOffTimer) {
+            // The opponent accepted switching off the clock
+            moveTimer.stop();
+            MessageDialog.showSingleButtonDialog(activity,
+                    Strings.term_menu_turn_off_timer,
+                    Strings.term_message_opponent_accepted_proposal,
+                    Strings.term_button_ok);
+        } else if (message.type == MessageType.ProposeRematch) {
+            // show the confirmation dialog if needed
+            if (!startPending) {
+                startPending = true;
+                ConfirmDialogs.createButtonDialog(activity,
+                        Strings.term_newgame_header,
+                        Strings.term_message_opponent_rematch,
+                        Strings.term_button_accept,
+                        Strings.term_button_reject,
+                        new ActionClickListener(this),
+                        null);
+            }
+        } else if (message.type == MessageType.AcceptRematch) {
+            // no action needed
+        } else if (message.type == MessageType.Stats) {
+            // opponent sends info about himself
+            this.opponentStats = Rating.parse(message.text);
+            savedGameInfo = new SavedGameInfo();
+            savedGameInfo.PlayerName = this.opponentStats.comment;
+            savedGameInfo.PlayerELO = this.opponentStats.rating;
+
+            SoundPlayer sp = ((GameController) game).soundPlayer;
+            sp.playSound(sp.getChatSoundId(), 1.0F);
+
+            recordGameEnd();
+        } else if (message.type == MessageType.Chat) {
+            String text = message.text;
+            PlayerInfo localOpp = pendingOpponent;
+            if (localOpp != null) {
+                // show the message if chat is allowed and the sender is not blocked
+                if (settings.isChatAllowed() && !settings.isBlocked(localOpp.name) && ChatMessage.hasText(text) && ChatMessage.isClean(text)) {
+                    chatHistory.add(localOpp.name, text);
+                    Toast.makeText(activity, localOpp.name + ": " + text, Toast.LENGTH_LONG).show();
+
+                    SoundPlayer sp = ((GameController) game).soundPlayer;
+                    sp.playSound(sp.getChatSoundId(), 1.0F);
+                }
+            }
+        } else if (message.type == MessageType.Complaint) {
+            String text = message.text;
+            GameLibrary settingsLocal = settings;
+            if (!TextUtil.isEmpty(text)) {
+                // raise the counter for these user behaviours
+                if (text.equals(ReportReason.Avatar.label)) {
+                    int old = settingsLocal.preferences.getInt("IsAvatarCensoredKey", 0);
+                    ++old;
+                    settingsLocal.preferences.edit().putInt("IsAvatarCensoredKey", old).commit();
+                    settingsLocal.onAvatarCensored();
+                }
+                if (text.equals(ReportReason.Chat.label)) {
+                    int old = settingsLocal.preferences.getInt("IsChatCensoredKey", 0);
+                    ++old;
+                    settingsLocal.preferences.edit().putInt("IsChatCensoredKey", old).commit();
+                }
+                if (text.equals(ReportReason.Block.label)) {
+                    // opponentPlayer must be set at this point; a complaint arriving before any
+                    // opponent joined would throw here.
+                    settingsLocal.blockPlayer(opponentPlayer.name);
+                }
+            }
+        } else if (message.type == MessageType.Rejected) {
+            // notify the user
+            Toast.makeText(activity, "The game was rejected, try to looking for other player..", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(activity, "Received unhandled message. Please UPDATE the game!!! [" + message.type + "]", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Handles a player joining the game session
+     * Stores the opponent and, on the side that has to start, chooses the colors,
+     * notifies the opponent and starts the game
+     */
+    @Override
+    public void onOpponentJoined(String playerId, String name, String childKey) {
+        String ownId = buildState().playerId;
+
+        // The join event fires for both entries, ours and the opponent's. Only the opponent's
+        // entry updates the stored opponent.
+        boolean localOpponent = playerId.equals(ownId);
+
+        if (!localOpponent) {
+            pendingOpponent = opponentPlayer = new PlayerInfo(playerId, name, null);
+        }
+
+        // The host acts on the opponent's join, and the guest acts on its own join, so each side
+        // sets up exactly once.
+        if (sessionState.hosting && !localOpponent ||
+                (!sessionState.hosting && localOpponent)) {
+            if (pendingOpponent == null) {
+                Toast.makeText(activity,
+                        "The opponent ID is not found. If the problem persist contact game Game publisher.",
+                        Toast.LENGTH_LONG).show();
+            }
+
+            // dismiss loading dialog
+            WaitingDialog.dismissCurrent();
+
+            // ensure the process of matchmaking has not been cancelled by choosing other game
+            if (!checkEliminated()) {
+                PlayerInfo opp;
+                PlayerInfo own;
+                // setup the colors
+                if (sessionState.hosting) {
+                    opp = buildState();
+                } else {
+                    opp = pendingOpponent;
+                }
+                own = buildState();
+                if (opp != null && own != null) {
+                    // Colours are chosen only by the side that owns opp: the host, whose opp is
+                    // itself, or a guest matched to itself. That side sends StartType followed by
+                    // StartTimeout.
+                    if (opp.playerId.equals(own.playerId)) {
+                        Side color = chooseColor();
+                        clearPending();
+
+                        // notify other player about his color and enable timer
+                        boolean remote = OnlineMatch.useRemoteChannel;
+                        byte[] startBytes = (MessageType.StartType.toChar() + (color == Side.WHITE ? "WHITE" : "BLACK")).getBytes();
+                        if (remote) {
+                            sendRemote(startBytes);
+                        } else {
+                            sendLocal(startBytes);
+                        }
+                        boolean remoteTimeout = OnlineMatch.useRemoteChannel;
+                        byte[] timeoutBytes = ("" + MessageType.StartTimeout.toChar()).getBytes();
+                        if (remoteTimeout) {
+                            sendRemote(timeoutBytes);
+                        } else {
+                            sendLocal(timeoutBytes);
+                        }
+
+                        sendStats();
+
+                        applyColor(color);
+                    }
+                } else {
+                    leaveGame(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes a message, Base64 encoded, under the opponent's path in the database
+     */
+    @Override
+    public void sendLocal(byte[] message) {
+        ChallengeSession session = this.sessionState;
+        if (session.opponentPath != null) {
+            c.b.d.k.f match = c.b.d.k.i.c().b();
+            String encoded = Base64.encodeToString(message, Base64.DEFAULT);
+            // Each message gets a unique increasing child key such as m1, m2, ma, written in hex
+            // from messageCounter, so the receiver can tell messages apart.
+            String targetPath = (session.hosting ? session.opponentPath : session.opponentPath) +
+                    "/" + "ms/m" + Integer.toHexString(session.messageCounter++);
+            match.a(targetPath).a((Object) encoded);
+        }
+    }
+
+    /**
+     * Sends a message to the opponent
+     */
+    @Override
+    public void sendRemote(byte[] message) {
+        sendLocal(message);
+    }
+
+    /**
+     * Returns this player info object
+     */
+    @Override
+    public PlayerInfo buildState() {
+        if (localPlayer == null) {
+            Rating ownRating = settings.ownRating();
+            localPlayer = new PlayerInfo(ownRating.PlayerId, ownRating.comment, null);
+        }
+        return localPlayer;
+    }
+
+    /**
+     * Starts the matchmaking with the room key, without ELO rating
+     */
+    @Override
+    public void onOpponentFound() {
+        opponentIdPending = true;
+        String invokePoint = settings.getRoomKey();
+        if (invokePoint != null) {
+            invokePoint = invokePoint.replaceAll("-", "");
+        }
+        startChallenge(invokePoint, false);
+    }
+
+    @Override
+    public int compareChallenges(Challenge challenge1, Challenge challenge2) {
+        // All challenges compare as equal, so no ordering preference is applied.
+        return 0;
+    }
+}

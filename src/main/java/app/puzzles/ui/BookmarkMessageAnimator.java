@@ -1,0 +1,33 @@
+package app.puzzles.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.strings.IdRes;
+import elmelio.ui.games.ComposeBoardActivity;
+
+public class BookmarkMessageAnimator extends AnimatorListenerAdapter {
+    public final ComposeBoardActivity activity;
+    public final String message;
+    public final RelativeLayout layout;
+    public final float startX;
+
+    public BookmarkMessageAnimator(ComposeBoardActivity context, String message, RelativeLayout layout, float startX) {
+        this.activity = context;
+        this.message = message;
+        this.layout = layout;
+        this.startX = startX;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        ((TextView)activity.findViewById(IdRes.txtBookmarkMessage)).setText(message);
+        layout.setTranslationX(startX);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(layout, "translationX", new float[]{0.0F});
+        animator2.setDuration(500L);
+        animator2.start();
+    }
+}

@@ -1,0 +1,28 @@
+package app.puzzles.ui;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+import app.puzzles.R;
+
+public final class LevelSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+	public final TextView label;
+	public final AppPreferences game;
+
+	public LevelSeekListener(TextView label, AppPreferences game) {
+		this.label = label;
+		this.game = game;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Progress is zero-based, so 0 is shown as "level 1".
+		String txt = game.getTerm(R.string.term_stats_level).toLowerCase() + " " + (progress + 1);
+		label.setText(txt);
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) { }
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) { }
+}

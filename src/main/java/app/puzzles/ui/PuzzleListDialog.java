@@ -1,0 +1,196 @@
+package app.puzzles.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import app.checkers.ui.Puzzle;
+import chess.engine.GameUtils;
+import app.strings.DrawableRes;
+import app.strings.IdRes;
+import app.strings.LayoutRes;
+import app.strings.MessageDialog;
+import app.strings.StringResources;
+import app.puzzles.menu.ActionMenuBuilder;
+import app.puzzles.menu.OptionSelectListener;
+import d.d.r.puzzle.BoardPuzzle;
+import d.d.r.puzzle.PuzzleBase;
+import app.util.Callback;
+import elmelio.ui.games.BoardGamePuzzleActivity;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+
+public class PuzzleListDialog extends MessageDialog {
+    public View rootView = null;
+
+    public static List<PuzzleBase> filterPuzzlesByLevel(GameLibrary controller, int difficulty) {
+        List<PuzzleBase> allPuzzles = controller.getPuzzles();
+        if (difficulty <= 0) {
+            return allPuzzles;
+        }
+        List<PuzzleBase> filteredPuzzles = new ArrayList<>(100);
+        for (PuzzleBase puzzle : allPuzzles) {
+            if (puzzle.difficulty == difficulty) {
+                filteredPuzzles.add(puzzle);
+            }
+        }
+        return filteredPuzzles;
+    }
+
+    public static void showPuzzleList(final Context context, final GameLibrary controller, int difficulty) {
+        final Callback onPuzzleSelected = new Callback() {
+
+            @Override
+            public void onResult(Object result) {
+
+                Intent intent = new Intent(context, BoardGamePuzzleActivity.class);
+                context.startActivity(intent);
+            }
+        };
+
+        int castleRightsColor = -12053741;
+
+        List<PuzzleBase> puzzles = PuzzleListDialog.filterPuzzlesByLevel(controller, difficulty);
+        final PuzzleListDialog dialog = new PuzzleListDialog(context);
+        LinearLayout puzzlePanel = (LinearLayout) dialog.findViewById(IdRes.PuzzlesPanel);
+        for (PuzzleBase puzzle : puzzles) {
+            LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            buttonLayoutParams.setMargins(4, 4, 4, 2);
+            Button puzzleButton = new Button(context);
+            puzzleButton.setLayoutParams(buttonLayoutParams);
+            puzzleButton.setTextColor(castleRightsColor);
+            puzzleButton.setGravity(3);
+            puzzleButton.setBackgroundResource(DrawableRes.menu_dialog_button);
+            int padding = (int) GameUtils.dpToPixelsWithContext(3.0f, context);
+            puzzleButton.setPadding(padding, padding, padding, padding);
+            String difficultyString = controller.getString(StringResources.term_settings_difficulty);
+            String movesString = controller.getString(StringResources.term_debutes_moves);
+
+            String descriptionText = puzzle.serial + ". " + difficultyString + ": " + puzzle.difficulty;
+
+            String statusText = "";
+            String marksString = ((BoardPuzzle)puzzle.createHost(puzzle)).getMoveCount();
+            if(puzzle.locked && !puzzle.solved)
+                statusText += ", <b>" + controller.getString(StringResources.term_button_puzzle_new) + "</b>";
+            else if(puzzle.solved)
+                statusText += ", <b>" + controller.getString(StringResources.term_composition_solved) + "</b>";
+
+            if(puzzle.marked)
+                statusText += ", ★☆★";
+
+            puzzleButton.setText(Html.fromHtml(descriptionText + statusText + "<br>" + movesString + ": " + marksString));
+            puzzleButton.setOnClickListener(new ChallengeTask(dialog, puzzlePanel, puzzleButton, controller, puzzle, context, onPuzzleSelected));
+            puzzlePanel.addView(puzzleButton);
+        }
+        Button cancelButton = (Button) dialog.findViewById(IdRes.dialogButtonCancel);
+        cancelButton.setOnClickListener(new CancelClickListener(dialog, dialog));
+        Button resetButton = (Button) dialog.findViewById(IdRes.dialogButtonReset);
+        resetButton.setOnClickListener(new ResetClickListener(dialog, dialog, controller, difficulty));
+        dialog.show();
+    }
+
+    public static void continueLastPuzzle(final Context context, final GameLibrary controller) {
+        PuzzleBase puzdata = null;
+        int puzzleIndex = controller.preferences.getInt("LastPuzzleIDKey", -1);
+        if (puzzleIndex >= 0) {
+            for (PuzzleBase it : controller.getPuzzles()) {
+                if (it.number == puzzleIndex) {
+                    puzdata = it;
+                    break;
+                }
+            }
+        }
+
+        if (puzdata != null) {
+            ((Puzzle)puzdata.createHost(puzdata)).reset();
+            controller.setCurrentPuzzle(puzdata);
+
+            Intent intent = new Intent(context, BoardGamePuzzleActivity.class);
+            context.startActivity(intent);
+        }
+    }
+
+    public static class LevelCounter {
+        public int total;
+        public int solved;
+    }
+
+    public static void showStatistics(final Context context, final GameLibrary controller) {
+        final int maxLevel = controller.getPuzzles().get(controller.getPuzzles().size() - 1).difficulty;
+
+        ActionMenuBuilder puzzleGroupsDialog = new ActionMenuBuilder(context);
+        puzzleGroupsDialog.setTitle(StringResources.term_menu_solve_composition);
+
+        Map<Integer, PuzzleListDialog.LevelCounter> counterMap = new Hashtable<>();
+        for (PuzzleBase puzzle : controller.getPuzzles()) {
+            if (!counterMap.containsKey(puzzle.difficulty)) {
+                LevelCounter counter = new LevelCounter();
+                counter.total = 1;
+                if(puzzle.solved)
+                    counter.solved = 1;
+                counterMap.put(puzzle.difficulty, counter);
+            } else {
+                LevelCounter v = counterMap.get(puzzle.difficulty);
+                v.total++;
+
+                if(puzzle.solved)
+                    v.solved++;
+            }
+        }
+
+        for(int level = 1; level <= maxLevel; level++) {
+
+            String levelText = "";
+            switch(level) {
+                case 5:
+                    levelText = "[V]";
+                    break;
+                case 4:
+                    levelText = "[IV]";
+                    break;
+                case 3:
+                    levelText = "[III]";
+                    break;
+                case 2:
+                    levelText = "[II]";
+                    break;
+                case 1:
+                    levelText = "[I]";
+                    break;
+            }
+
+            levelText += " " + controller.getString(StringResources.term_stats_level) + "(" + counterMap.get(level).total + "/" + counterMap.get(level).solved + ")";
+
+            puzzleGroupsDialog.addItem(levelText);
+        }
+
+        puzzleGroupsDialog.addItem("[*] " + controller.getString(StringResources.term_stats_level) + "(" + PuzzleListDialog.filterPuzzlesByLevel(controller, 0).size() + ")");
+        puzzleGroupsDialog.addItem(controller.getString(StringResources.term_button_continue));
+
+        puzzleGroupsDialog.setListener(new OptionSelectListener() {
+            @Override
+            public void onSelect(int i, int data) {
+                if(i == maxLevel + 1) {
+                    PuzzleListDialog.continueLastPuzzle(context, controller);
+                }
+                else if(i == maxLevel)
+                    PuzzleListDialog.showPuzzleList(context, controller, 0);
+                else
+                    PuzzleListDialog.showPuzzleList(context, controller, i + 1);
+            }
+        });
+
+    }
+
+
+    public PuzzleListDialog(Context context) {
+        super(context, LayoutRes.game_puzzles_dialog, DrawableRes.back_toolbar_transparent);
+    }
+
+}

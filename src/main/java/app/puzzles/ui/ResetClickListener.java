@@ -1,0 +1,61 @@
+package app.puzzles.ui;
+
+import android.view.View;
+
+import app.strings.StringResources;
+import app.game.dialogs.ConfirmDialog;
+import d.d.r.puzzle.PuzzleBase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class ResetClickListener implements View.OnClickListener {
+    public final PuzzleListDialog dialog;
+    public final GameLibrary controller;
+    public final int level;
+
+    public ResetClickListener(PuzzleListDialog listDialog, PuzzleListDialog listDialog1, GameLibrary controller, int level) {
+        this.dialog = listDialog1;
+        this.controller = controller;
+        this.level = level;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConfirmDialog.showConfirm(this.dialog.getContext(), StringResources.term_button_stats_reset, new View.OnClickListener() {
+            @Override
+            public void onClick(View confirmView) {
+                ResetClickListener listener = ResetClickListener.this;
+                GameLibrary library = listener.controller;
+                int selectedLevel = listener.level;
+                List puzzles = library.getPuzzles();
+                int number;
+                if (selectedLevel == 0) {
+                    // marks every puzzle as unsolved
+                    for(Iterator iterator = puzzles.iterator(); iterator.hasNext(); ((PuzzleBase)iterator.next()).solved = false) {
+                    }
+
+                    library.solvedPuzzleIds = new ArrayList();
+                } else {
+                    List solvedIds = library.getSolvedPuzzleIds();
+                    Iterator iterator = puzzles.iterator();
+
+                    while(iterator.hasNext()) {
+                        PuzzleBase puzzle = (PuzzleBase)iterator.next();
+                        if (puzzle.difficulty == selectedLevel) {
+                            puzzle.solved = false;
+                            number = puzzle.number;
+                            if (solvedIds.contains(Integer.toString(number))) {
+                                solvedIds.remove(Integer.toString(number));
+                            }
+                        }
+                    }
+                }
+
+                library.savePuzzleStats();
+                listener.dialog.hide();
+            }
+        });
+    }
+}

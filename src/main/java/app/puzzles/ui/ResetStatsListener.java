@@ -1,0 +1,41 @@
+package app.puzzles.ui;
+
+import android.content.Context;
+import android.view.View;
+import app.core.stats.StatsTable;
+import app.puzzles.R;
+import app.game.dialogs.ConfirmDialog;
+
+/**
+ * Asks for confirmation, then replaces the stats with an empty table sized to the level range and
+ * saves it.
+ */
+public final class ResetStatsListener implements View.OnClickListener {
+
+	public final Context context;
+	public final AppPreferences game;
+	public final StatsDialog statsDialog;
+
+	public ResetStatsListener(Context context, AppPreferences game, StatsDialog statsDialog) {
+		this.context = context;
+		this.game = game;
+		this.statsDialog = statsDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ConfirmDialog.showConfirm(context, R.string.term_button_stats_reset, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				AppPreferences game = ResetStatsListener.this.game;
+				AppPreferences.statsCache = StatsTable.fromData("",
+						game.maxLevel - game.minLevel + 1);
+				String statsData = AppPreferences.statsCache.toString();
+				game.prefs.edit().putString("StatsData", statsData).commit();
+				// The stats dialog is closed rather than refreshed, so old figures are never shown
+				// after the reset.
+				statsDialog.dismiss();
+			}
+		});
+	}
+}

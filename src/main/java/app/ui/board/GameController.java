@@ -1,0 +1,81 @@
+package app.ui.board;
+
+import android.content.Context;
+
+import checkers.engine.CheckersBoard;
+import app.checkers.engine.Game;
+import app.checkers.engine.Move;
+import checkers.engine.Player2;
+import game.rules.Position;
+import app.strings.ActionCallback;
+import app.strings.SoundPlayer;
+import app.puzzles.ui.GameLibrary;
+
+import java.util.Random;
+
+public class GameController
+{
+	public Context context;
+	public GameLibrary renderer;
+	public BoardView boardView;
+	
+	public CheckersBoard arranger;
+	public SoundPlayer soundPlayer;
+	
+	public Game game;
+	public Player2 whiteCells;
+	public Player2 blackCells;
+	
+	public boolean hasMoved;
+	public boolean animating;
+	public ActionCallback listener = null;
+	
+	/**
+	 * Forwards to the listener, if one is set, so it can refresh the game display.
+	 */
+	public void refreshGame()
+	{
+		if(this.listener != null)
+		{
+			this.listener.onAction();
+		}
+	}
+	
+	public int getMoveCount()
+	{
+		return 0;
+	}
+	
+	public GameController()
+	{
+		new Random();
+		this.hasMoved = false;
+	}
+	
+	/**
+	 * Returns the single legal move starting at position; null when no move or more than one move
+	 * starts there.
+	 */
+	public Move findMove(Position position)
+	{
+		Move move = null;
+		for(Move m : game.legalMoves)
+		{
+			if(move != null)
+			{
+				// several moves start at this position, ambiguous move
+				if(m.from.isSameAs(position))
+				{
+					return null;
+				}
+			}
+			// Runs after the ambiguity check, so the first match is only recorded and a second
+			// match returns null before it is reused.
+			if(m.from.isSameAs(position))
+			{
+				move = m;
+			}
+		}
+		return move;
+	}
+}

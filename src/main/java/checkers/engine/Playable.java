@@ -1,0 +1,5 @@
+package checkers.engine;
+
+/** Marker interface. */
+public interface Playable {
+}

@@ -1,0 +1,9 @@
+package d.d.r.puzzle;
+
+/**
+ * Marker type returned by createHost.
+ */
+public interface BoardPuzzleHost
+{
+
+}

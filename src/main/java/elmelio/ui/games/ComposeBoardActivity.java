@@ -1,0 +1,179 @@
+package elmelio.ui.games;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import app.strings.ImmersiveMode;
+import app.strings.IdRes;
+import app.strings.LayoutRes;
+import app.strings.SoundPlayer;
+import app.puzzles.ui.ComposeBoard;
+import app.puzzles.ui.BoardListener;
+import app.puzzles.ui.BookmarkMessageAnimator;
+import app.puzzles.ui.GameLibrary;
+import app.util.AppHolder;
+import app.util.Callback;
+import app.util.TextUtil;
+
+/**
+ * Editor where pieces are placed on a board and the result saved as a new library game.
+ */
+public class ComposeBoardActivity extends Activity {
+
+	public ComposeBoard board = null;
+	
+	public SoundPlayer helper;
+	/**
+	 * Sound player is created lazily on first use and then reused.
+	 */
+	public SoundPlayer getHelper() {
+		if (this.helper == null) 
+			this.helper = new SoundPlayer(AppHolder.instance.context, AppHolder.instance);
+		return this.helper;
+	}
+	
+	@Override
+	public void onCreate (final Bundle savedInstanceState) {
+		
+		// Must run before super.onCreate and setContentView.
+		requestWindowFeature (Window.FEATURE_NO_TITLE);
+		getWindow ().setFlags (
+			WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			WindowManager.LayoutParams.FLAG_FULLSCREEN
+		);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		ImmersiveMode.applyImmersiveMode(getWindow());
+		
+		super.onCreate (savedInstanceState);
+		setContentView(LayoutRes.compose_board_game);
+
+		GameLibrary lib = (GameLibrary)AppHolder.instance;
+		// Without a compose board, board stays null; the operation, bookmark and message handlers
+		// check for that, but refresh and start do not.
+		if (lib != null && lib.getComposeBoard() == null) {
+			return;
+		}
+		if (lib != null) {			
+			RelativeLayout boardContainer = (RelativeLayout)findViewById(IdRes.boardContainer);
+			board = lib.getComposeBoard();
+			board.operation = ComposeBoard.Operation.Move;
+			board.listener = new BoardListener() {};
+			board.callback = new Callback() {
+				
+				@Override
+				public void onResult(Object param) {
+					
+					ComposeBoardActivity.this.board.update();
+					// The empty literal makes this check always false, so the info text is never
+					// set.
+					if (!TextUtil.isNullOrEmpty ("")) {
+						
+						 ((TextView)findViewById(IdRes.txtInfo)).setText("");
+					}
+				}
+			};
+			View boardView = board.createView(this);
+			LinearLayout.LayoutParams boardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 100);
+			boardView.setLayoutParams(boardParams);
+			boardContainer.addView(boardView);
+			
+			ToggleButton btnChangeFigure = (ToggleButton)findViewById(IdRes.btnChangeFigure);
+			ToggleButton btnMove = (ToggleButton)findViewById(IdRes.btnMove);
+			ToggleButton btnCopy = (ToggleButton)findViewById(IdRes.btnCopy);
+			board.prepare();
+			board.start();
+			board.draw();
+		}
+	}
+	
+	public void onClickOperation(View v) {
+	
+		ToggleButton btnMove = (ToggleButton)findViewById(IdRes.btnMove);
+		ToggleButton btnCopy = (ToggleButton)findViewById(IdRes.btnCopy);
+		ToggleButton btnRemove = (ToggleButton)findViewById(IdRes.btnRemove);
+		ToggleButton btnChangeFigure = (ToggleButton)findViewById(IdRes.btnChangeFigure);
+		// The four tool toggles act as one radio group: choosing one unchecks the others before
+		// the board's operation changes.
+		if (v.getId() == IdRes.btnChangeFigure) {
+			btnCopy.setChecked(false);
+			btnRemove.setChecked(false);
+			btnMove.setChecked(false);
+			if (board == null) {return;}
+			board.operation = ComposeBoard.Operation.ChangeFigure;
+		}
+		else if (v.getId() == IdRes.btnMove) {
+			btnCopy.setChecked(false);
+			btnRemove.setChecked(false);
+			btnChangeFigure.setChecked(false);
+			if (board == null) {return;}
+			board.operation = ComposeBoard.Operation.Move;
+		}
+		else if (v.getId() == IdRes.btnCopy) {
+			btnMove.setChecked(false);
+			btnRemove.setChecked(false);
+			btnChangeFigure.setChecked(false);
+			if (board == null) {return;}
+			board.operation = ComposeBoard.Operation.Copy;
+		}
+		else if (v.getId() == IdRes.btnRemove) {
+			btnMove.setChecked(false);
+			btnCopy.setChecked(false);
+			btnChangeFigure.setChecked(false);
+			if (board == null) {return;}
+			board.operation = ComposeBoard.Operation.Remove;
+		}
+		else return;
+	}
+	
+	public void onClickRefresh(View v) {
+		
+		board.refresh(this);
+	}
+	
+	public void onClickCancel(View v) {
+		
+		finish ();
+	}
+	
+	public void onClickStart(View v) {
+		
+		SavedBoardGame saveGame = board.toSavedGame();
+		GameLibrary lib = (GameLibrary)AppHolder.instance;
+		lib.addGame (saveGame);
+		
+		finish ();
+	}
+	
+	public void onClickBookmark(View v) {
+		
+		if (board != null) {
+
+			board.bookmarked = !board.bookmarked;
+		}
+	}
+	public void onClickMessage(View v) {
+		
+		if (board != null) {
+
+			board.clearSelection();
+			// Slides the message panel left by its own width over 500 ms; the listener is handed
+			// the panel and that width.
+			final RelativeLayout bookmarkContainer = (RelativeLayout) findViewById(IdRes.containerBookmarkMessage);
+			float containerWidth = bookmarkContainer.getWidth();
+			ObjectAnimator anim = ObjectAnimator.ofFloat(bookmarkContainer, "translationX",
+					-containerWidth);
+			anim.setDuration(500);
+			anim.addListener(new BookmarkMessageAnimator(this, "", bookmarkContainer, containerWidth));
+			anim.start();
+			getHelper().playSound(getHelper().getPaperShiftSoundId(), 2f);
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package game.rules;
+
+/**
+ * File states.
+ */
+public enum FileState {
+    Base,
+    Open,
+    SemiOpen,
+    Closed
+}

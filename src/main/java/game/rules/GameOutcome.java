@@ -1,0 +1,11 @@
+package game.rules;
+
+/**
+ * Outcome of a game; Undefined until a result is known.
+ */
+public enum GameOutcome {
+    WhitesWin,
+    BlacksWin,
+    Draw,
+    Undefined
+}

@@ -1,0 +1,9 @@
+package game.rules;
+
+/**
+ * Color of a piece.
+ */
+public enum PieceColor {
+    Black,
+    White
+}
