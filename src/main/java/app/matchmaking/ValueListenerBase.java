@@ -5,7 +5,7 @@ package app.matchmaking;
  * Provides basic functionality for attaching and detaching the listener
  * to database references.
  */
-public abstract class ValueListenerBase {
+public abstract class ValueListenerBase implements c.b.d.k.ChildEventListener {
     /**
      * Reference to the database location this listener is attached to
      */
