@@ -22,7 +22,7 @@ import java.util.Date;
  * Abstract activity class that provides authentication functionality
  * using FirebaseAuth with Play Games, Google and Guest sign-in.
  */
-public abstract class SignInActivity extends b.h.d.n implements AuthManager.AuthCallbacks {
+public abstract class SignInActivity extends android.app.Activity implements AuthManager.AuthCallbacks {
 
     public String
             serverClientId;

@@ -1,0 +1,54 @@
+package com.google.firebase.auth;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for Firebase Auth (FirebaseAuth), one per process: a() is the signed-in user or null,
+ * b() signs in anonymously (a new user with a new id and no name, or the anonymous user already
+ * signed in), signInWithAccount(account) signs in the user of a Google account (the account's id
+ * and name), c() signs out. The sign-ins end their task with the user.
+ */
+public class FirebaseAuth {
+    private static final FirebaseAuth instance = new FirebaseAuth();
+
+    private FirebaseUser user;
+    private boolean anonymous;
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    public synchronized FirebaseUser a() {
+        return user;
+    }
+
+    public c.b.b.a.m.i<FirebaseUser> b() {
+        synchronized (this) {
+            if (user == null || !anonymous) {
+                user = new FirebaseUser(UUID.randomUUID().toString(), null);
+                anonymous = true;
+            }
+        }
+        return signedIn();
+    }
+
+    public c.b.b.a.m.i<FirebaseUser> signInWithAccount(GoogleSignInAccount account) {
+        synchronized (this) {
+            user = new FirebaseUser(account.getId(), account.getDisplayName());
+            anonymous = false;
+        }
+        return signedIn();
+    }
+
+    public synchronized void c() {
+        user = null;
+    }
+
+    private c.b.b.a.m.i<FirebaseUser> signedIn() {
+        c.b.b.a.m.i<FirebaseUser> task = new c.b.b.a.m.i<>();
+        task.setResult(a());
+        return task;
+    }
+}
