@@ -1,0 +1,40 @@
+package c.b.b.a.e.k;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+/**
+ * Stand-in for a Play services API (GoogleApi; obfuscated name c.b.b.a.e.k.d_2) bound to a
+ * context and a signed-in account, as the Play Games clients are: b() is its API client,
+ * a(kind, call) runs a call that makes a Play Games screen's intent (such as the leaderboards,
+ * c.b.b.a.i.a0); it fails when no account signed in.
+ */
+public class d_2 {
+    public final Context context;
+    public final GoogleSignInAccount account;
+
+    public d_2(Context context, GoogleSignInAccount account) {
+        this.context = context;
+        this.account = account;
+    }
+
+    public e b() {
+        return new e(account);
+    }
+
+    public c.b.b.a.m.i<Intent> a(int kind, c.b.b.a.i.a0 call) {
+        return screen(call.a());
+    }
+
+    protected c.b.b.a.m.i<Intent> screen(Intent intent) {
+        c.b.b.a.m.i<Intent> task = new c.b.b.a.m.i<>();
+        if (account == null) {
+            task.setException(new IllegalStateException("Not signed in to Play Games"));
+        } else {
+            task.setResult(intent);
+        }
+        return task;
+    }
+}

@@ -1,0 +1,21 @@
+package c.b.b.a.j.j;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+/**
+ * Stand-in for the Play Games achievements client (obfuscated name c.b.b.a.j.j.p): a(call) runs
+ * the achievements call (c.b.b.a.j.j.r.a) and ends with its intent; it fails when no account
+ * signed in.
+ */
+public class p extends c.b.b.a.e.k.d_2 {
+    public p(Context context, GoogleSignInAccount account) {
+        super(context, account);
+    }
+
+    public c.b.b.a.m.i<Intent> a(r call) {
+        return screen(call.a());
+    }
+}
