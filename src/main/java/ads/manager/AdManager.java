@@ -28,6 +28,16 @@ public class AdManager {
     public boolean hasBeenLoaded;
 
     /**
+     * The one ad manager of the app, made on first use.
+     */
+    public static synchronized AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    /**
      * Requests one interstitial when ads are allowed and none is held; every exception is
      * swallowed.
      */

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ads.manager.AdFormListener;
-import app.ads.mediation.core.AdSdk;
+import ads.manager.AdManager;
 import app.checkers.ui.BoardRedrawListener;
 import app.checkers.ui.BoardSkinRegistry;
 import app.checkers.ui.DamasChallengeHandler;
@@ -140,7 +140,7 @@ public class DamasAppActivity
 		if (isFirstLaunching) {
 			resumeGame();
 		} else {
-			c.b.b.a.e.q.a_2.c().onReady(new Callback() {
+			AdManager.getInstance().showInterstitial(new Callback() {
 				@Override
 				public void onResult(Object result) {
 					DamasAppActivity.this.resumeGame();
@@ -554,12 +554,12 @@ public class DamasAppActivity
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		if (!prefs.isAdsRemoved()) {
-			AdSdk adSdk = c.b.b.a.e.q.a_2.c();
+			AdManager adSdk = AdManager.getInstance();
 			adSdk.activity = this;
 			AdFormListener adFormListener = new AdFormListener(adSdk);
 			c.b.b.a.j.a.zs.c().a(this, null, adFormListener);
-			c.b.b.a.e.q.a_2.c().initInterstitials(this, "AD_UNIT_ID_PLACEHOLDER_1", "AD_UNIT_ID_PLACEHOLDER_2");
-			c.b.b.a.e.q.a_2.c().initBanners(this, getMainBanner(), false, getExtraBanner(), getExtraSecondBanner());
+			AdManager.getInstance().loadInterstitial(this, "AD_UNIT_ID_PLACEHOLDER_1", "AD_UNIT_ID_PLACEHOLDER_2");
+			AdManager.getInstance().showBanner(this, getMainBanner(), false, getExtraBanner(), getExtraSecondBanner());
 			hideBanner(false);
 			hideExtraBanner(false);
 		}
@@ -733,7 +733,7 @@ public class DamasAppActivity
 				} else if (messageId == R.string.term_menu_stats) {
 					btnStats_Click(null);
 				} else if (messageId == R.string.term_menu_my_game_position) {
-					c.b.b.a.e.q.a_2.c().onReady(new Callback() {
+					AdManager.getInstance().showInterstitial(new Callback() {
 						@Override
 						public void onResult(Object result) {
 							Intent intent = new Intent(DamasAppActivity.this, ComposeBoardActivity.class);
