@@ -373,9 +373,7 @@ public final class StringResources {
 	public static final int term_piece_queen = 0x7f0e0183;
 	public static final int term_piece_red = 0x7f0e0184;
 	public static final int term_piece_white = 0x7f0e0185;
-	/**
-	 * The index goes from 0x0185 to 0x0187. Entry 0x0186 has no name in this class.
-	 */
+	public static final int term_private_room_help = 0x7f0e0186;
 	public static final int term_puzzle_win_after = 0x7f0e0187;
 	public static final int term_setting_blocked_players = 0x7f0e0188;
 	public static final int term_setting_fullscreen = 0x7f0e0189;
