@@ -25,11 +25,11 @@ import app.game.protocol.PlayerInfo;
 import app.game.protocol.PlayerInfo2;
 import app.game.protocol.ReportReason;
 import app.game.protocol.StopTimerClickListener;
-import app.game.protocol.Strings;
+import elmelio.checkers.filipino.R;
+import app.strings.StringResources;
 import game.rules.Rating;
 import game.rules.Side;
 import game.rules.TurnTracker;
-import app.strings.IdRes;
 import app.strings.MessageDialog;
 import app.strings.SoundPlayer;
 import app.ui.board.GameController;
@@ -139,7 +139,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
                 }
             };
             WaitingDialog waitingDialog = new WaitingDialog(activity);
-            Button button = (Button) waitingDialog.findViewById(IdRes.dialogBtnCancel);
+            Button button = (Button) waitingDialog.findViewById(R.id.dialogBtnCancel);
             button.setVisibility(0);
             button.setOnClickListener(new WaitingCloseClickListener(cancelImpl, waitingDialog));
             waitingDialog.setOnDismissListener(new WaitingDismissListener(cancelImpl, waitingDialog));
@@ -194,9 +194,9 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             new Thread(new ChallengeStarter(task, myChallenge)).start();
         } else {
             MessageDialog.showSingleButtonDialog(activity,
-                    Strings.term_message_header_game_over,
-                    Strings.term_message_connection_failed,
-                    Strings.term_button_ok);
+                    StringResources.term_message_header_game_over,
+                    StringResources.term_message_connection_failed,
+                    StringResources.term_button_ok);
         }
     }
 
@@ -267,14 +267,14 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // notify that the opponent left
             if (((GameScreenBase) game).hasMoreTimeThan(5)) {
                 MessageDialog.showMessageDialog(activity,
-                        settings.getString(Strings.term_notification_header),
-                        settings.getString(Strings.term_message_left_game_you_win),
-                        settings.getString(Strings.term_button_ok));
+                        settings.getString(StringResources.term_notification_header),
+                        settings.getString(StringResources.term_message_left_game_you_win),
+                        settings.getString(StringResources.term_button_ok));
             } else if (((GameScreenBase) game).isGameStarted()) {
                 MessageDialog.showMessageDialog(activity,
-                        settings.getString(Strings.term_notification_header),
-                        settings.getString(Strings.term_message_left_game),
-                        settings.getString(Strings.term_button_ok));
+                        settings.getString(StringResources.term_notification_header),
+                        settings.getString(StringResources.term_message_left_game),
+                        settings.getString(StringResources.term_button_ok));
             }
         }
         // The match is recorded as finished only when the game had more than 5 units of time on
@@ -378,9 +378,9 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // Show game over notification dialog
             resetBoard();
             MessageDialog.showSingleButtonDialog(activity,
-                    Strings.term_message_header_game_over,
-                    Strings.term_message_opponent_surrendered,
-                    Strings.term_button_ok);
+                    StringResources.term_message_header_game_over,
+                    StringResources.term_message_opponent_surrendered,
+                    StringResources.term_button_ok);
         } else if (message.type == MessageType.ProposeDraw) {
             // Received draw proposal from opponent
             showDrawOffer();
@@ -391,18 +391,18 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
 
             resetBoard();
             MessageDialog.showSingleButtonDialog(activity,
-                    Strings.term_message_header_game_over,
-                    Strings.term_message_opponent_accepted_draw,
-                    Strings.term_button_ok);
+                    StringResources.term_message_header_game_over,
+                    StringResources.term_message_opponent_accepted_draw,
+                    StringResources.term_button_ok);
         } else if (message.type == MessageType.ProposeTurnOffTimer) {
             // show the confirmation dialog if needed
             if (!timeoutFlag) {
                 timeoutFlag = true;
                 ConfirmDialogs.createButtonDialog(activity,
-                        Strings.term_notification_header,
-                        Strings.term_message_request_turn_off_timer,
-                        Strings.term_button_accept,
-                        Strings.term_button_reject,
+                        StringResources.term_notification_header,
+                        StringResources.term_message_request_turn_off_timer,
+                        StringResources.term_button_accept,
+                        StringResources.term_button_reject,
                         new StopTimerClickListener(this),
                         null);
             }
@@ -410,18 +410,18 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // The opponent accepted switching off the clock
             moveTimer.stop();
             MessageDialog.showSingleButtonDialog(activity,
-                    Strings.term_menu_turn_off_timer,
-                    Strings.term_message_opponent_accepted_proposal,
-                    Strings.term_button_ok);
+                    StringResources.term_menu_turn_off_timer,
+                    StringResources.term_message_opponent_accepted_proposal,
+                    StringResources.term_button_ok);
         } else if (message.type == MessageType.ProposeRematch) {
             // show the confirmation dialog if needed
             if (!startPending) {
                 startPending = true;
                 ConfirmDialogs.createButtonDialog(activity,
-                        Strings.term_newgame_header,
-                        Strings.term_message_opponent_rematch,
-                        Strings.term_button_accept,
-                        Strings.term_button_reject,
+                        StringResources.term_newgame_header,
+                        StringResources.term_message_opponent_rematch,
+                        StringResources.term_button_accept,
+                        StringResources.term_button_reject,
                         new ActionClickListener(this),
                         null);
             }

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.game.protocol.PlayerInfo2;
-import app.game.protocol.Strings;
+import app.strings.StringResources;
 import app.ui.common.GameSettings;
 import app.ui.menu.ActionMenuBuilder;
 import app.ui.menu.OptionSelectListener;
@@ -223,9 +223,9 @@ public abstract class SignInActivity extends b.h.d.n implements AuthManager.Auth
             final ActionMenuBuilder menu = new ActionMenuBuilder(this);
 
             // Add submenu items for Sign In options
-            menu.addItem(getString(Strings.term_button_signin_play_games));
-            menu.addItem(getString(Strings.term_button_signin_google));
-            menu.addItem(getString(Strings.term_button_signin_guest));
+            menu.addItem(getString(StringResources.term_button_signin_play_games));
+            menu.addItem(getString(StringResources.term_button_signin_google));
+            menu.addItem(getString(StringResources.term_button_signin_guest));
 
             menu.setOnSelectListener(new OptionSelectListener() {
                 @Override

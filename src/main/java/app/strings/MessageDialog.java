@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import d.e.Callback;
+import elmelio.checkers.filipino.R;
 
 /**
  * Dialog with a title, a message and an ok button, using the given layout and

@@ -16,7 +16,7 @@ import checkers.engine.Path;
 import game.rules.Side;
 import app.game.protocol.OnlineMatch;
 import app.matchmaking.AuthManager;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.strings.MessageDialog;
 import app.strings.StringResources;
 import app.puzzles.ui.GameLibrary;
@@ -114,7 +114,7 @@ public class GameUtils {
 	}
 
 	public static void showErrorDialog(Context context, String text) {
-		MessageDialog messageDialog = new MessageDialog(context, LayoutRes.single_button_dialog,
+		MessageDialog messageDialog = new MessageDialog(context, R.layout.single_button_dialog,
 		MessageDialog.defaultBackground);
 
 		messageDialog.setTitleAndMessage(context.getResources().getString(StringResources.term_error_header),

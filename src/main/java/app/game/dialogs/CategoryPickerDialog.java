@@ -11,9 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.strings.DrawableRes;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.game.MessageDialog;
 import app.strings.StringResources;
 import app.util.NewCategoryCallback;
@@ -28,14 +26,14 @@ public class CategoryPickerDialog extends MessageDialog
         final ResultCallback callback, final NewCategoryCallback newCategory)
     {
         CategoryPickerDialog dialog = new CategoryPickerDialog(context);
-        TextView header = (TextView) dialog.findViewById(IdRes.header);
+        TextView header = (TextView) dialog.findViewById(R.id.header);
         header.setText(StringResources.term_message_set_title);
 
-        dialog.setButton(IdRes.dialogButtonA, StringResources.term_button_ok, callback);
-        dialog.setButton(IdRes.dialogButtonB, StringResources.term_button_cancel, null);
-        EditText message = (EditText) dialog.findViewById(IdRes.message);
+        dialog.setButton(R.id.dialogButtonA, StringResources.term_button_ok, callback);
+        dialog.setButton(R.id.dialogButtonB, StringResources.term_button_cancel, null);
+        EditText message = (EditText) dialog.findViewById(R.id.message);
         message.setText(title);
-        final Spinner spinner = (Spinner) dialog.findViewById(IdRes.spinnerCategory);
+        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spinnerCategory);
 
         // The list is copied so the two fixed entries added at the top do not change the caller's
         // list.
@@ -86,10 +84,10 @@ public class CategoryPickerDialog extends MessageDialog
                     // another selection event for that new item.
                     CategoryAddCallback addCallback = new CategoryAddCallback(adapter, spinner, newCategory);
                     TextInputDialog input = new TextInputDialog(context);
-                    ((TextView) input.findViewById(IdRes.header)).setText(StringResources.term_menu_new_category);
-                    input.setButton(IdRes.dialogButtonA, StringResources.term_button_ok, addCallback);
-                    input.setButton(IdRes.dialogButtonB, StringResources.term_button_cancel, null);
-                    ((EditText) input.findViewById(IdRes.message)).setText(null);
+                    ((TextView) input.findViewById(R.id.header)).setText(StringResources.term_menu_new_category);
+                    input.setButton(R.id.dialogButtonA, StringResources.term_button_ok, addCallback);
+                    input.setButton(R.id.dialogButtonB, StringResources.term_button_cancel, null);
+                    ((EditText) input.findViewById(R.id.message)).setText(null);
                     input.show();
                 }
                 else
@@ -113,7 +111,7 @@ public class CategoryPickerDialog extends MessageDialog
 
     public CategoryPickerDialog(Context context)
     {
-        super(context, LayoutRes.rename_dialog, DrawableRes.message_box);
+        super(context, R.layout.rename_dialog, R.drawable.message_box);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.game.dialogs;
 import android.view.View;
 import android.widget.EditText;
 
-import app.strings.IdRes;
+import elmelio.checkers.filipino.R;
 import app.game.MessageDialog;
 
 /**
@@ -21,7 +21,7 @@ public class SubmitClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        String name = ((EditText) dialog.findViewById(IdRes.message)).getText().toString();
+        String name = ((EditText) dialog.findViewById(R.id.message)).getText().toString();
         // The category is read from static state, so it reflects the last selection made in any
         // picker.
         callback.onResult(name, CategoryPickerDialog.selectedCategory);

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.strings.DrawableRes;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.game.MessageDialog;
 import app.util.NewCategoryCallback;
 
@@ -22,18 +20,18 @@ public class TextInputDialog extends MessageDialog
         NewCategoryCallback callback, NewCategoryCallback cancelCallback)
     {
         TextInputDialog dialog = new TextInputDialog(context);
-        TextView header = (TextView) dialog.findViewById(IdRes.header);
+        TextView header = (TextView) dialog.findViewById(R.id.header);
         header.setText(messageId);
-        dialog.setButton(IdRes.dialogButtonA, btnOkId, callback);
+        dialog.setButton(R.id.dialogButtonA, btnOkId, callback);
         // A null cancelCallback makes the second button dismiss only. A non-null one receives the
         // typed text like OK does.
-        dialog.setButton(IdRes.dialogButtonB, btnCancelId, cancelCallback);
+        dialog.setButton(R.id.dialogButtonB, btnCancelId, cancelCallback);
         dialog.show();
     }
 
     public TextInputDialog(Context context)
     {
-        super(context, LayoutRes.text_input_dialog, DrawableRes.message_box);
+        super(context, R.layout.text_input_dialog, R.drawable.message_box);
     }
 
     /**

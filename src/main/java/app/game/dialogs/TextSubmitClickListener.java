@@ -3,7 +3,7 @@ package app.game.dialogs;
 import android.view.View;
 import android.widget.EditText;
 
-import app.strings.IdRes;
+import elmelio.checkers.filipino.R;
 import app.game.MessageDialog;
 import app.util.NewCategoryCallback;
 
@@ -21,7 +21,7 @@ public class TextSubmitClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        String name = ((EditText) dialog.findViewById(IdRes.message)).getText().toString();
+        String name = ((EditText) dialog.findViewById(R.id.message)).getText().toString();
         // No empty-text check is made here, so receivers must handle an empty name themselves.
         callback.add(name);
         dialog.dismiss();

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
-import app.strings.DrawableRes;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.game.MessageDialog;
 
 /**
@@ -51,7 +49,7 @@ public class WaitingDialog extends MessageDialog
 
     public WaitingDialog(Context context)
     {
-        super(context, LayoutRes.waiting_dialog, DrawableRes.message_box);
+        super(context, R.layout.waiting_dialog, R.drawable.message_box);
     }
 
     /**
@@ -59,8 +57,8 @@ public class WaitingDialog extends MessageDialog
      */
     public static void startAnimation(WaitingDialog dialog)
     {
-        ImageView image = (ImageView) dialog.findViewById(IdRes.customProgress);
-        image.setBackgroundResource(DrawableRes.progress);
+        ImageView image = (ImageView) dialog.findViewById(R.id.customProgress);
+        image.setBackgroundResource(R.drawable.progress);
         AnimationDrawable progressAnimation = (AnimationDrawable) image.getBackground();
         progressAnimation.start();
     }

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import app.matchmaking.SignInActivity;
 import game.rules.ResultEntry;
 import game.rules.ResultTable;
-import app.puzzles.CommonIds;
-import app.puzzles.CommonStrings;
+import elmelio.checkers.filipino.R;
+import app.strings.StringResources;
 import app.puzzles.MessageDialog;
 import app.puzzles.ui.DismissListener;
 import app.puzzles.ui.GameHost;
@@ -171,7 +171,7 @@ public abstract class AppBaseActivity extends SignInActivity {
         // Header rows use a fixed dark red background.
         final int bgColor = 0xff481313;
 
-        TableLayout table = (TableLayout) dialog.findViewById(CommonIds.scores_table);
+        TableLayout table = (TableLayout) dialog.findViewById(R.id.scores_table);
         table.setGravity(Gravity.LEFT);
 		table.setStretchAllColumns(true);
 
@@ -183,16 +183,16 @@ public abstract class AppBaseActivity extends SignInActivity {
     	// Header columns must match the optional data columns below in the same order and with the
     	// same flags.
     	StatsDialog.addHeaderCell(this, row, "#");
-    	StatsDialog.addIntCell(this, row, CommonStrings.term_stats_won);
+    	StatsDialog.addIntCell(this, row, StringResources.term_stats_won);
     	if (showDraws) {
-    		StatsDialog.addIntCell(this, row, CommonStrings.term_stats_draw);
+    		StatsDialog.addIntCell(this, row, StringResources.term_stats_draw);
     	}
-    	StatsDialog.addIntCell(this, row, CommonStrings.term_stats_lost);
+    	StatsDialog.addIntCell(this, row, StringResources.term_stats_lost);
     	if (showDuration) {
     		StatsDialog.addHeaderCell(this, row, "MM:SS");
     	}
     	if (showMars) {
-    		StatsDialog.addIntCell(this, row, CommonStrings.term_mars);
+    		StatsDialog.addIntCell(this, row, StringResources.term_mars);
     	}
         table.addView(row, new TableLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -238,15 +238,15 @@ public abstract class AppBaseActivity extends SignInActivity {
         	}
         }
 
-        TextView score = (TextView) dialog.findViewById(CommonIds.scores);
-        StringBuilder msg = new StringBuilder(appState.getString(CommonStrings.term_stats_scores)+": ");
+        TextView score = (TextView) dialog.findViewById(R.id.scores);
+        StringBuilder msg = new StringBuilder(appState.getString(StringResources.term_stats_scores)+": ");
         msg.append(total);
         score.setText(msg.toString());
         
-        Button reset = (Button) dialog.findViewById(CommonIds.dialogButtonReset);
+        Button reset = (Button) dialog.findViewById(R.id.dialogButtonReset);
         reset.setOnClickListener(new ResetStatsListener(this, appState, dialog));
         
-        Button cancel = (Button) dialog.findViewById(CommonIds.dialogButtonCancel);
+        Button cancel = (Button) dialog.findViewById(R.id.dialogButtonCancel);
         cancel.setOnClickListener(new DismissListener(null, dialog));
         
         dialog.show();

@@ -8,6 +8,7 @@ import java.util.List;
 
 import game.rules.Rating;
 import app.util.CountryUtils;
+import elmelio.checkers.filipino.R;
 
 public final class CountrySelectedListener implements AdapterView.OnItemSelectedListener {
     public final Rating info;
@@ -28,7 +29,7 @@ public final class CountrySelectedListener implements AdapterView.OnItemSelected
         // setSelection changes nothing.
         if (!info.playerName.equals(selected)) {
             info.playerName = selected;
-            TextView country = dialog.findViewById(IdRes.country);
+            TextView country = dialog.findViewById(R.id.country);
             country.setText(CountryUtils.getCountryName(info.playerName));
         }
     }

@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import chess.engine.GameUtils;
 import app.puzzles.ui.GameLibrary;
+import elmelio.checkers.filipino.R;
 
 public final class CustomAvatarToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final GameLibrary profile;
@@ -20,7 +21,7 @@ public final class CustomAvatarToggleListener implements CompoundButton.OnChecke
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // The choice is saved before the image is updated.
         profile.preferences.edit().putBoolean("ShowCustomAvatarKey", b).commit();
-        ImageView imgAvatar = dialog.findViewById(IdRes.imgAvatar);
+        ImageView imgAvatar = dialog.findViewById(R.id.imgAvatar);
         if (b) {
             // Checking the box with no custom avatar leaves the current image in place.
             if (profile.hasCustomAvatar()) {
@@ -28,7 +29,7 @@ public final class CustomAvatarToggleListener implements CompoundButton.OnChecke
             }
         } else {
             // Unchecking shows the tap hint, since the avatar view is tapped to pick a new one.
-            imgAvatar.setImageResource(DrawableRes.finger_tap);
+            imgAvatar.setImageResource(R.drawable.finger_tap);
         }
     }
 }

@@ -5,6 +5,7 @@ import app.strings.SoundPlayer;
 import app.ui.board.GameController;
 import app.util.Callback;
 import app.util.DateText;
+import app.strings.StringResources;
 
 // ends the game with a connection-failed message once the time is up
 public class GameOverCallback implements Callback {
@@ -44,9 +45,9 @@ public class GameOverCallback implements Callback {
 
                     MessageDialog.showSingleButtonDialog(
                             game.activity,
-                            StringRes.term_message_header_game_over,
-                            StringRes.term_message_connection_failed,
-                            StringRes.term_button_ok);
+                            StringResources.term_message_header_game_over,
+                            StringResources.term_message_connection_failed,
+                            StringResources.term_button_ok);
                 }
         }
     }

@@ -12,6 +12,7 @@ import app.ui.board.GameController;
 import app.puzzles.ui.GameHost;
 import app.puzzles.ui.ResultDialog;
 import app.util.Callback;
+import elmelio.checkers.filipino.R;
 
 public abstract class GameScreenBase extends GameController implements GameHost {
     public OnlineMatch game2;
@@ -66,7 +67,7 @@ public abstract class GameScreenBase extends GameController implements GameHost 
         ResultDialog.onShow = new Callback() {
             @Override
             public void onCallback(Object view) {
-            	TextView title = (TextView) ((ResultDialog) view).findViewById(IdRes.title);
+            	TextView title = (TextView) ((ResultDialog) view).findViewById(R.id.title);
             	title.setText(title.getText() +
                         " " + (elo > 0 ? " +" : " ") + ((int)(elo * 10)) / 10f + "ELO");
             }

@@ -2,6 +2,7 @@ package app.game.protocol;
 
 import android.view.View;
 import app.game.dialogs.ButtonDialog;
+import app.strings.StringResources;
 
 public class LeaveGameTask implements Runnable {
 
@@ -15,9 +16,9 @@ public class LeaveGameTask implements Runnable {
     public void run() {
         // Only Yes, which finishes the activity, has a handler; Cancel passes null.
         ButtonDialog.createButtonDialog(activity,
-                StringRes.term_notification_header,
-                StringRes.term_message_want_leave_game,
-                StringRes.term_button_yes, StringRes.term_button_cancel,
+                StringResources.term_notification_header,
+                StringResources.term_message_want_leave_game,
+                StringResources.term_button_yes, StringResources.term_button_cancel,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -19,13 +19,15 @@ import app.puzzles.ui.dialogs.SpannedMessageDialog;
 import app.util.AppHolder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import elmelio.checkers.filipino.R;
+import app.strings.StringResources;
 
 public class OnlineGameDialog extends MessageDialog {
     public static OnlineGameDialog currentDialog = null;
     public static boolean inviteEnabled = true;
 
     public OnlineGameDialog(Context context) {
-        super(context, LayoutResources.new_online_game_dialog, DrawableResources.message_box);
+        super(context, R.layout.new_online_game_dialog, R.drawable.message_box);
     }
 
     /**
@@ -41,16 +43,16 @@ public class OnlineGameDialog extends MessageDialog {
 	        final GameLibrary appState2 = appState;
 	        final OnlineGameDialog dialog = new OnlineGameDialog(context);
 	        final CheckBox chAdvancedOpponentBox = (CheckBox)
-	                dialog.findViewById(IdRes.chAdvancedOpponent);
-	        Button inviteFriendButton = (Button)dialog.findViewById(IdRes.dialogButtonInviteFriend);
-	        Button invitationsButton = (Button)dialog.findViewById(IdRes.dialogButtonInvitations);
+	                dialog.findViewById(R.id.chAdvancedOpponent);
+	        Button inviteFriendButton = (Button)dialog.findViewById(R.id.dialogButtonInviteFriend);
+	        Button invitationsButton = (Button)dialog.findViewById(R.id.dialogButtonInvitations);
 	        
 	        if (!inviteEnabled) {
-	        	Drawable left = context.getResources().getDrawable(DrawableResources.invite_disabled);
+	        	Drawable left = context.getResources().getDrawable(R.drawable.invite_disabled);
 	        	inviteFriendButton.setCompoundDrawablesWithIntrinsicBounds(null, left, null, null);
 	        	inviteFriendButton.setEnabled(false);
 	        	
-	        	left = context.getResources().getDrawable(DrawableResources.invitations_disabled);
+	        	left = context.getResources().getDrawable(R.drawable.invitations_disabled);
 	        	invitationsButton.setCompoundDrawablesWithIntrinsicBounds(null, left, null, null);
 	        	invitationsButton.setEnabled(false);
 	        }
@@ -68,10 +70,10 @@ public class OnlineGameDialog extends MessageDialog {
 	        }
 	    	
 	        // Settings entry is always hidden in this dialog.
-	        View settings = dialog.findViewById(IdRes.btnOnlineSettings);
+	        View settings = dialog.findViewById(R.id.btnOnlineSettings);
 	        settings.setVisibility(View.GONE);
 
-	        Button cancel = (Button) dialog.findViewById(IdRes.dialogButtonCancel);
+	        Button cancel = (Button) dialog.findViewById(R.id.dialogButtonCancel);
 	        // Every closing action clears the shared dialog reference so a stale dialog is not
 	        // dismissed later.
 	        cancel.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +83,7 @@ public class OnlineGameDialog extends MessageDialog {
 	                currentDialog = null;
 	            }
 	        });
-	        Button offline = (Button) dialog.findViewById(IdRes.dialogButtonOffline);
+	        Button offline = (Button) dialog.findViewById(R.id.dialogButtonOffline);
 	        offline.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
@@ -90,7 +92,7 @@ public class OnlineGameDialog extends MessageDialog {
 	                match.connectOnline();
 	            }
 	        });
-	        Button avatar = (Button) dialog.findViewById(IdRes.btnAvatar);
+	        Button avatar = (Button) dialog.findViewById(R.id.btnAvatar);
 	        avatar.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
@@ -100,7 +102,7 @@ public class OnlineGameDialog extends MessageDialog {
 	        });
 	        // Achievements need a Play Games sign-in; other sign-ins get an explanatory message
 	        // instead.
-	        Button button = (Button) dialog.findViewById(IdRes.btnAchievements);
+	        Button button = (Button) dialog.findViewById(R.id.btnAchievements);
 	        button.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
@@ -118,7 +120,7 @@ public class OnlineGameDialog extends MessageDialog {
 		            }
 	            }
 	        });
-	        button = (Button) dialog.findViewById(IdRes.btnDescription);
+	        button = (Button) dialog.findViewById(R.id.btnDescription);
 	        button.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
@@ -133,7 +135,7 @@ public class OnlineGameDialog extends MessageDialog {
 	                		description);
 	            }
 	        });
-	        Button leaderboard = (Button) dialog.findViewById(IdRes.btnLeaderboard);
+	        Button leaderboard = (Button) dialog.findViewById(R.id.btnLeaderboard);
 	        leaderboard.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
@@ -142,7 +144,7 @@ public class OnlineGameDialog extends MessageDialog {
 	            }
 	        });
 
-	        Button btnInviteFriend = (Button) dialog.findViewById(IdRes.dialogButtonInviteFriend);
+	        Button btnInviteFriend = (Button) dialog.findViewById(R.id.dialogButtonInviteFriend);
 	        String text1 = (String) btnInviteFriend.getText();
 	        btnInviteFriend.setText(formatButtonText(text1));
 	        btnInviteFriend.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +157,7 @@ public class OnlineGameDialog extends MessageDialog {
 	            }
 	        });
 
-	        Button button1 = (Button) dialog.findViewById(IdRes.dialogButtonInvitations);
+	        Button button1 = (Button) dialog.findViewById(R.id.dialogButtonInvitations);
 	        button1.setText(formatButtonText((String) button1.getText()));
 	        button1.setOnClickListener(new View.OnClickListener() {
 	            @Override
@@ -167,7 +169,7 @@ public class OnlineGameDialog extends MessageDialog {
 	            }
 	        });
 
-	        Button matchButton = (Button) dialog.findViewById(IdRes.dialogButtonMatchOpponent);
+	        Button matchButton = (Button) dialog.findViewById(R.id.dialogButtonMatchOpponent);
 	        matchButton.setText(formatButtonText((String) matchButton.getText()));
 	        matchButton.setOnClickListener(new View.OnClickListener() {
 	            @Override
@@ -182,12 +184,12 @@ public class OnlineGameDialog extends MessageDialog {
 	            }
 	        });
 
-	        Button btnChooseOpponent = (Button) dialog.findViewById(IdRes.dialogButtonChooseOpponent);
+	        Button btnChooseOpponent = (Button) dialog.findViewById(R.id.dialogButtonChooseOpponent);
 	        // This button's label is taken from the match button's text, and it has no click
 	        // handler here.
 	        btnChooseOpponent.setText(formatButtonText((String) matchButton.getText()));
 
-	        Button btnPrivateRoom = (Button) dialog.findViewById(IdRes.dialogButtonPrivateRoom);
+	        Button btnPrivateRoom = (Button) dialog.findViewById(R.id.dialogButtonPrivateRoom);
 	        btnPrivateRoom.setText(formatButtonText((String) btnPrivateRoom.getText()));
 	        btnPrivateRoom.setOnClickListener(new View.OnClickListener() {
 	            @Override
@@ -199,7 +201,7 @@ public class OnlineGameDialog extends MessageDialog {
 	            }
 	        });
 
-	        Button btnViewHistory = (Button) dialog.findViewById(IdRes.dialogButtonViewHistory);
+	        Button btnViewHistory = (Button) dialog.findViewById(R.id.dialogButtonViewHistory);
 	        btnViewHistory.setText(formatButtonText((String) btnViewHistory.getText()));
 	        btnViewHistory.setOnClickListener(new View.OnClickListener() {
 	            @Override

@@ -39,10 +39,9 @@ import game.rules.ResultEntry;
 import game.rules.ResultTable;
 import game.rules.Side;
 import game.rules.TurnTracker;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
+import app.strings.StringResources;
 import app.ui.MessageDialog;
-import app.ui.UiStrings;
 import app.puzzles.ui.AppPreferences;
 import app.ui.base.GameBase;
 import app.puzzles.ui.GameLibrary;
@@ -286,11 +285,11 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             }
         };
 
-        ImageButton helpButton = (ImageButton)menu.findViewById(IdRes.btnMenuHelp);
+        ImageButton helpButton = (ImageButton)menu.findViewById(R.id.btnMenuHelp);
         helpButton.setOnClickListener(listener);
         helpButton.setVisibility(View.VISIBLE);
 
-        ((TextView) menu.findViewById(IdRes.title)).setText(StringResources.term_button_private_room);
+        ((TextView) menu.findViewById(R.id.title)).setText(StringResources.term_button_private_room);
         menu.setSubtitle(settings.getPrivateRoomKey());
         menu.addItem(StringResources.term_menu_new_private_room);
         menu.addItem(StringResources.term_button_online_invite_friend);
@@ -311,10 +310,10 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                 else if (id == StringResources.term_menu_enter_private_room) {
                     PrivateRoomKeyCallback callback = new PrivateRoomKeyCallback(OnlineMatch.this, menu);
                     InputDialog dialog = new InputDialog(activity);
-                    ((TextView) dialog.findViewById(IdRes.header)).setText(StringResources.term_message_enter_private_room_id);
-                    dialog.setButton(IdRes.dialogButtonA, StringResources.term_button_cancel, null);
-                    dialog.setButton(IdRes.dialogButtonB, StringResources.term_button_add, callback);
-                    ((EditText) dialog.findViewById(IdRes.message))
+                    ((TextView) dialog.findViewById(R.id.header)).setText(StringResources.term_message_enter_private_room_id);
+                    dialog.setButton(R.id.dialogButtonA, StringResources.term_button_cancel, null);
+                    dialog.setButton(R.id.dialogButtonB, StringResources.term_button_add, callback);
+                    ((EditText) dialog.findViewById(R.id.message))
                             .setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(12)});
                     dialog.show();
                     return false;
@@ -332,7 +331,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             }
         };
 
-        Button button = (Button)menu.findViewById(IdRes.dialogButtonCancel);
+        Button button = (Button)menu.findViewById(R.id.dialogButtonCancel);
         button.setOnClickListener(new DismissClickListener(menu));
         menu.show();
     }
@@ -775,9 +774,9 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                     activity.showSignInOptions();
                 }
                 else {
-                    MessageDialog dialog = new MessageDialog(activity, LayoutRes.single_button_dialog, MessageDialog.defaultBackground);
-                    dialog.setTitleAndMessageRes(UiStrings.term_error_header, StringResources.term_message_check_connection);
-                    dialog.showOkButton(UiStrings.term_button_ok, null);
+                    MessageDialog dialog = new MessageDialog(activity, R.layout.single_button_dialog, MessageDialog.defaultBackground);
+                    dialog.setTitleAndMessageRes(StringResources.term_error_header, StringResources.term_message_check_connection);
+                    dialog.showOkButton(StringResources.term_button_ok, null);
                     MessageDialog.showIfActivityAlive(activity, dialog);
                 }
             }

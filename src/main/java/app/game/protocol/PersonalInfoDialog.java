@@ -25,7 +25,8 @@ import app.matchmaking.OnlineGame;
 import app.matchmaking.StorageHolder;
 import game.rules.Rating;
 import app.strings.MessageDialog;
-import app.ui.UiIdRes;
+import elmelio.checkers.filipino.R;
+import app.strings.StringResources;
 import app.ui.menu.ActionMenuBuilder;
 import app.ui.menu.DismissClickListener;
 import app.ui.menu.MenuItemListener;
@@ -40,7 +41,7 @@ import elmelio.ui.games.SavedGameInfo;
 public class PersonalInfoDialog extends MessageDialog {
 	
 	public PersonalInfoDialog(Context context) {
-		super(context, LayoutRes.personal_info_dialog, DrawableRes.message_box);
+		super(context, R.layout.personal_info_dialog, R.drawable.message_box);
 	}
 
 	/**
@@ -79,7 +80,7 @@ public class PersonalInfoDialog extends MessageDialog {
                                                   final Rating onlineInfo, PlayerInfo2 ownPlayerInfo, PlayerInfo opponentInfo) {
 		final PersonalInfoDialog dialog = new PersonalInfoDialog(game.activity);
 
-		Button okButton = (Button)dialog.findViewById(IdRes.dialogButtonOK);
+		Button okButton = (Button)dialog.findViewById(R.id.dialogButtonOK);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -150,7 +151,7 @@ public class PersonalInfoDialog extends MessageDialog {
 		}
 
 		Context context = dialog.getContext();
-		final TableLayout layout = dialog.findViewById(IdRes.infoData);
+		final TableLayout layout = dialog.findViewById(R.id.infoData);
 		layout.setGravity(Gravity.LEFT);
 		layout.setStretchAllColumns(true); 
 
@@ -159,29 +160,29 @@ public class PersonalInfoDialog extends MessageDialog {
 		TableRow rowLost = createRow(context, true);
 		TableRow rowDraw = createRow(context, false);
 		
-		addCell(context, rowMask, library.getString(StringRes.term_stats_success), false);
+		addCell(context, rowMask, library.getString(StringResources.term_stats_success), false);
 		// The score ratio is shown as a percentage with one decimal, e.g. 0.625 gives "62.5%".
 		addCell(context, rowMask, String.format("%.1f", 100f * onlineInfo.getScoreRatio())+"%", true);
-		addCell(context, rowMask, library.getString(StringRes.term_stat_elo), false);
+		addCell(context, rowMask, library.getString(StringResources.term_stat_elo), false);
 		addCell(context, rowMask, rating, true);
 
-		addCell(context, rowWon, library.getString(StringRes.term_stats_won), false);
+		addCell(context, rowWon, library.getString(StringResources.term_stats_won), false);
 		addCell(context, rowWon, resultWon, true);
 		if (eloAllowed) {
-			addCell(context, rowWon, library.getString(StringRes.term_stat_elo)+"/+", false);
+			addCell(context, rowWon, library.getString(StringResources.term_stat_elo)+"/+", false);
 			addCell(context, rowWon, MathUtils.formatDelta(eloWon), true);
 		} else {
-			addCell(context, rowWon, library.getString(StringRes.term_stats_scores), false);
+			addCell(context, rowWon, library.getString(StringResources.term_stats_scores), false);
 			addCell(context, rowWon, onlineInfo.getScore()+"", true);
 		}
 
-		addCell(context, rowLost, library.getString(StringRes.term_stats_lost), false);
+		addCell(context, rowLost, library.getString(StringResources.term_stats_lost), false);
 		addCell(context, rowLost, resultLost, true);
 		if (eloAllowed) {
-			addCell(context, rowLost, library.getString(StringRes.term_stat_elo) + "/-", false);
+			addCell(context, rowLost, library.getString(StringResources.term_stat_elo) + "/-", false);
 			addCell(context, rowLost, MathUtils.formatDelta(eloLost), true);
 		} else {
-			addCell(context, rowLost, library.getString(library.coinsMode ? StringRes.term_stats_coins : StringRes.term_stat_sponsor), false);
+			addCell(context, rowLost, library.getString(library.coinsMode ? StringResources.term_stats_coins : StringResources.term_stat_sponsor), false);
 			String value = "";
 			// In coins mode the value is the penalty plus 100 for premium users. Otherwise it is
 			// the move count.
@@ -193,13 +194,13 @@ public class PersonalInfoDialog extends MessageDialog {
 		}
 
 		boolean drawsEnabled = library.showDraws;
-		addCell(context, rowDraw, drawsEnabled ? library.getString(StringRes.term_stats_draw) : "", false);
+		addCell(context, rowDraw, drawsEnabled ? library.getString(StringResources.term_stats_draw) : "", false);
 		addCell(context, rowDraw, drawsEnabled ? resultDraw : "", true);
 		// With rating deltas on but draws hidden, the draw row gets only two cells; otherwise it
 		// gets four.
 		if (eloAllowed) {
 			if (drawsEnabled) {
-				addCell(context, rowDraw, library.getString(StringRes.term_stat_elo)+"/=", false);
+				addCell(context, rowDraw, library.getString(StringResources.term_stat_elo)+"/=", false);
 				addCell(context, rowDraw, MathUtils.formatDelta(eloDraw), true);
 			}
 		} else {
@@ -214,7 +215,7 @@ public class PersonalInfoDialog extends MessageDialog {
 		
 		// The complaint button is wired only for the opponent view and only in debug mode.
 		if (!ownInfo) {
-			Button btnCompl = (Button)dialog.findViewById(IdRes.dialogButtonComplaint);
+			Button btnCompl = (Button)dialog.findViewById(R.id.dialogButtonComplaint);
 			if (GameSettings.debugMode) {
 				btnCompl.setVisibility(View.VISIBLE);
 				btnCompl.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +227,7 @@ public class PersonalInfoDialog extends MessageDialog {
 			}
 		}
 
-		TextView country = dialog.findViewById(IdRes.country);
+		TextView country = dialog.findViewById(R.id.country);
 		// For an anonymous user's own info, the country text is not set and the avatar is replaced
 		// by the mask.
 		boolean showOwnCountry = GameUtils.isAnonymousUser(game) && ownInfo;
@@ -237,9 +238,9 @@ public class PersonalInfoDialog extends MessageDialog {
 		String fullName = "";
 		if (ownInfo) {
 			if (ownPlayerInfo != null) {
-				ImageView imgAvatar = dialog.findViewById(IdRes.imgAvatar);
+				ImageView imgAvatar = dialog.findViewById(R.id.imgAvatar);
 				if (showOwnCountry) {
-					imgAvatar.setImageResource(DrawableRes.avatar_mask);
+					imgAvatar.setImageResource(R.drawable.avatar_mask);
 				} else
 				if (library.hasCustomAvatar()) {
 					Bitmap bitmap = library.getAvatar();
@@ -256,9 +257,9 @@ public class PersonalInfoDialog extends MessageDialog {
 				// blocked.
 				boolean needAvatar = onlineInfo.flagged && !library.isAvatarBlocked(fullName);
 
-				ImageView imgAvatar = dialog.findViewById(IdRes.imgAvatar);
+				ImageView imgAvatar = dialog.findViewById(R.id.imgAvatar);
 				if (!needAvatar) {
-					imgAvatar.setImageResource(!anonymous ? DrawableRes.avatar_user_2 : DrawableRes.avatar_mask_2);
+					imgAvatar.setImageResource(!anonymous ? R.drawable.avatar_user_2 : R.drawable.avatar_mask_2);
 				} else {
 					StorageHolder storage = new StorageHolder();
 					// download the opponent's avatar from storage
@@ -266,7 +267,7 @@ public class PersonalInfoDialog extends MessageDialog {
 					Callback avatarCallback = new Callback() {
 						@Override
 						public void onCallback(Object data) {
-							ImageView imgAvatar = dialog.findViewById(IdRes.imgAvatar);
+							ImageView imgAvatar = dialog.findViewById(R.id.imgAvatar);
 							Bitmap bitmap = GameUtils.decodeBitmap((byte[])data);
 							GameUtils.setRoundedBitmap(game, imgAvatar, bitmap);
 						}
@@ -298,7 +299,7 @@ public class PersonalInfoDialog extends MessageDialog {
 				}
 			}
 		}
-		((TextView)dialog.findViewById(IdRes.fullName)).setText(!TextUtil.isEmpty(onlineInfo.comment) ? onlineInfo.comment : fullName);
+		((TextView)dialog.findViewById(R.id.fullName)).setText(!TextUtil.isEmpty(onlineInfo.comment) ? onlineInfo.comment : fullName);
 
 		return dialog;
 	}
@@ -309,12 +310,12 @@ public class PersonalInfoDialog extends MessageDialog {
 		Rating onlineInfo = library.getOnlineInfo();
 		PersonalInfoDialog dialog = createDialog(true, game, library, onlineInfo, game.getSelfInfo(), null);
 
-		ImageButton btnVip = dialog.findViewById(IdRes.btnVip);
+		ImageButton btnVip = dialog.findViewById(R.id.btnVip);
 		if (onlineInfo.online)
 			btnVip.setVisibility(View.VISIBLE);
 
-		final Button restoreButton = dialog.findViewById(IdRes.dialogButtonRestore);
-		final Button resetButton = dialog.findViewById(IdRes.dialogButtonReset);
+		final Button restoreButton = dialog.findViewById(R.id.dialogButtonRestore);
+		final Button resetButton = dialog.findViewById(R.id.dialogButtonReset);
 		resetButton.setOnClickListener(new ResetClickListener(dialog, library, game));
 		restoreButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -330,7 +331,7 @@ public class PersonalInfoDialog extends MessageDialog {
 			}
 		});
 		if (!GameUtils.isAnonymousUser(game)) {
-			ImageButton changeButton = dialog.findViewById(IdRes.btnOnlineInfoSettings);
+			ImageButton changeButton = dialog.findViewById(R.id.btnOnlineInfoSettings);
 			changeButton.setVisibility(View.VISIBLE);
 			changeButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -344,24 +345,24 @@ public class PersonalInfoDialog extends MessageDialog {
 					Spinner countries = setupCountrySpinner(game, dialog, library);
 					countries.setVisibility(View.VISIBLE);
 
-					TableLayout tl = dialog.findViewById(IdRes.infoData);
+					TableLayout tl = dialog.findViewById(R.id.infoData);
 					// Edit mode hides the stats, name and country and shows the country picker,
 					// avatar controls and one of restore or reset.
 					tl.setVisibility(View.GONE);
-					TextView todayVsYesterday = dialog.findViewById(IdRes.fullName);
+					TextView todayVsYesterday = dialog.findViewById(R.id.fullName);
 					todayVsYesterday.setVisibility(View.INVISIBLE);
-					TextView country = dialog.findViewById(IdRes.country);
+					TextView country = dialog.findViewById(R.id.country);
 					country.setVisibility(View.INVISIBLE);
 
-					ImageView avatarView = dialog.findViewById(IdRes.imgAvatar);
+					ImageView avatarView = dialog.findViewById(R.id.imgAvatar);
 					avatarView.setOnClickListener(new AvatarClickListener(game, dialog));
 
-					ImageView imgAvatar = dialog.findViewById(IdRes.imgAvatar);
+					ImageView imgAvatar = dialog.findViewById(R.id.imgAvatar);
 					if (!library.hasCustomAvatar()) {
-						imgAvatar.setImageResource(DrawableRes.finger_tap);
+						imgAvatar.setImageResource(R.drawable.finger_tap);
 					}
 
-					CheckBox chShowCustomAvatar = dialog.findViewById(IdRes.chShowCustomAvatar);
+					CheckBox chShowCustomAvatar = dialog.findViewById(R.id.chShowCustomAvatar);
 					chShowCustomAvatar.setVisibility(View.VISIBLE);
 					chShowCustomAvatar.setChecked(library.isCustomAvatarShown());
 					chShowCustomAvatar.setOnCheckedChangeListener(new CustomAvatarToggleListener(library, dialog, game));
@@ -374,7 +375,7 @@ public class PersonalInfoDialog extends MessageDialog {
 	public static Spinner setupCountrySpinner(OnlineMatch game, final PersonalInfoDialog dialog, final GameLibrary library) {
 		// Spinner Drop down elements
 		Rating info = library.getOnlineInfo();
-		Spinner countries = dialog.findViewById(IdRes.countryChoice);
+		Spinner countries = dialog.findViewById(R.id.countryChoice);
 		ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(game.activity);
 		countries.setAdapter(adapter);
 		List<String> codes = CountryUtils.getCountryCodes();
@@ -389,7 +390,7 @@ public class PersonalInfoDialog extends MessageDialog {
 
 	public static void showComplaintDialog(Context context, GameLibrary library, OnlineMatch game, boolean flagged) {
 		ActionMenuBuilder dialog = new ActionMenuBuilder(context);
-		((TextView) dialog.findViewById(UiIdRes.title)).setText(StringRes.term_button_complaint);
+		((TextView) dialog.findViewById(R.id.title)).setText(StringResources.term_button_complaint);
         String name = ((OnlineGame)game).opponentPlayer.name;
         // Each flag passed to addItem comes from a condition: no flag or a blocked avatar, chat
         // off, absent or blocked, and a non-premium user.
@@ -397,31 +398,31 @@ public class PersonalInfoDialog extends MessageDialog {
         // The cast assumes the match is an OnlineGame.
         final boolean noChat = !library.isChatEnabled() || !game.chatHistory.contains(name) || library.isChatBlocked(name);
         final boolean anonymous = !library.isPremium();
-		dialog.addItem(StringRes.term_button_avatar, false, hideIndicator);
-		dialog.addItem(StringRes.term_button_chat, false, noChat);
-		dialog.addItem(StringRes.term_menu_block_player, false, anonymous);
-		dialog.addItem(StringRes.term_button_other);
+		dialog.addItem(StringResources.term_button_avatar, false, hideIndicator);
+		dialog.addItem(StringResources.term_button_chat, false, noChat);
+		dialog.addItem(StringResources.term_menu_block_player, false, anonymous);
+		dialog.addItem(StringResources.term_button_other);
         dialog.itemListener = new MenuItemListener() {
             @Override
             public boolean onMenuItemClick(int itemId, int position) {
 				// The clicked position, not itemId, is passed on, so the item order above decides
 				// which complaint is sent.
-				ConfirmDialog.showConfirm(context, StringRes.term_button_complaint, new ComplaintConfirmListener(position, library, game, context));
+				ConfirmDialog.showConfirm(context, StringResources.term_button_complaint, new ComplaintConfirmListener(position, library, game, context));
 				return true;
 			}
 		};
-		((Button) dialog.findViewById(UiIdRes.dialogButtonCancel)).setOnClickListener(new DismissClickListener(dialog));
+		((Button) dialog.findViewById(R.id.dialogButtonCancel)).setOnClickListener(new DismissClickListener(dialog));
 		dialog.show();
 	}
 
 	public static void showOpponentInfo(final OnlineMatch game, final GameLibrary library, Rating rating, PlayerInfo info) {
 		PersonalInfoDialog dialog = PersonalInfoDialog.createDialog(false, game, library, rating, null, info);
-		ImageButton vip = dialog.findViewById(IdRes.btnVip);
+		ImageButton vip = dialog.findViewById(R.id.btnVip);
 		if (rating.online) {
 			vip.setVisibility(View.VISIBLE);
 		}
-		TextView title = dialog.findViewById(IdRes.title);
-		title.setText(StringRes.term_online_about_opponent);
+		TextView title = dialog.findViewById(R.id.title);
+		title.setText(StringResources.term_online_about_opponent);
 		Activity activity = game.activity;
 		// The dialog is not shown once the activity is finishing.
 		if (activity != null && !activity.isFinishing()) {

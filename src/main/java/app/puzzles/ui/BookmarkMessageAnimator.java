@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.strings.IdRes;
+import elmelio.checkers.filipino.R;
 import elmelio.ui.games.ComposeBoardActivity;
 
 public class BookmarkMessageAnimator extends AnimatorListenerAdapter {
@@ -24,7 +24,7 @@ public class BookmarkMessageAnimator extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        ((TextView)activity.findViewById(IdRes.txtBookmarkMessage)).setText(message);
+        ((TextView)activity.findViewById(R.id.txtBookmarkMessage)).setText(message);
         layout.setTranslationX(startX);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(layout, "translationX", new float[]{0.0F});
         animator2.setDuration(500L);

@@ -2,7 +2,7 @@ package app.puzzles.ui;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
-import app.puzzles.R;
+import elmelio.checkers.filipino.R;
 
 public final class LevelSeekListener implements SeekBar.OnSeekBarChangeListener {
 

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import app.common.NewCategoryCallback;
 import app.common.TextUtil;
 import app.strings.MessageDialog;
-import app.puzzles.R;
+import elmelio.checkers.filipino.R;
 import app.game.dialogs.TextInputDialog;
 
 /**

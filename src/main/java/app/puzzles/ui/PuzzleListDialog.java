@@ -9,9 +9,7 @@ import android.widget.LinearLayout;
 
 import app.checkers.ui.Puzzle;
 import chess.engine.GameUtils;
-import app.strings.DrawableRes;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.strings.MessageDialog;
 import app.strings.StringResources;
 import app.puzzles.menu.ActionMenuBuilder;
@@ -58,7 +56,7 @@ public class PuzzleListDialog extends MessageDialog {
 
         List<PuzzleBase> puzzles = PuzzleListDialog.filterPuzzlesByLevel(controller, difficulty);
         final PuzzleListDialog dialog = new PuzzleListDialog(context);
-        LinearLayout puzzlePanel = (LinearLayout) dialog.findViewById(IdRes.PuzzlesPanel);
+        LinearLayout puzzlePanel = (LinearLayout) dialog.findViewById(R.id.PuzzlesPanel);
         for (PuzzleBase puzzle : puzzles) {
             LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, -2);
             buttonLayoutParams.setMargins(4, 4, 4, 2);
@@ -66,7 +64,7 @@ public class PuzzleListDialog extends MessageDialog {
             puzzleButton.setLayoutParams(buttonLayoutParams);
             puzzleButton.setTextColor(castleRightsColor);
             puzzleButton.setGravity(3);
-            puzzleButton.setBackgroundResource(DrawableRes.menu_dialog_button);
+            puzzleButton.setBackgroundResource(R.drawable.menu_dialog_button);
             int padding = (int) GameUtils.dpToPixelsWithContext(3.0f, context);
             puzzleButton.setPadding(padding, padding, padding, padding);
             String difficultyString = controller.getString(StringResources.term_settings_difficulty);
@@ -88,9 +86,9 @@ public class PuzzleListDialog extends MessageDialog {
             puzzleButton.setOnClickListener(new ChallengeTask(dialog, puzzlePanel, puzzleButton, controller, puzzle, context, onPuzzleSelected));
             puzzlePanel.addView(puzzleButton);
         }
-        Button cancelButton = (Button) dialog.findViewById(IdRes.dialogButtonCancel);
+        Button cancelButton = (Button) dialog.findViewById(R.id.dialogButtonCancel);
         cancelButton.setOnClickListener(new CancelClickListener(dialog, dialog));
-        Button resetButton = (Button) dialog.findViewById(IdRes.dialogButtonReset);
+        Button resetButton = (Button) dialog.findViewById(R.id.dialogButtonReset);
         resetButton.setOnClickListener(new ResetClickListener(dialog, dialog, controller, difficulty));
         dialog.show();
     }
@@ -190,7 +188,7 @@ public class PuzzleListDialog extends MessageDialog {
 
 
     public PuzzleListDialog(Context context) {
-        super(context, LayoutRes.game_puzzles_dialog, DrawableRes.back_toolbar_transparent);
+        super(context, R.layout.game_puzzles_dialog, R.drawable.back_toolbar_transparent);
     }
 
 }

@@ -3,7 +3,7 @@ package app.puzzles.ui;
 import android.content.Context;
 import android.view.View;
 import app.core.stats.StatsTable;
-import app.puzzles.R;
+import elmelio.checkers.filipino.R;
 import app.game.dialogs.ConfirmDialog;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import app.common.TextUtil;
 import app.strings.ImmersiveMode;
-import app.puzzles.R;
+import elmelio.checkers.filipino.R;
 
 public class SettingsDialog extends Dialog {
 

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import app.common.AppHolder;
 import app.common.Callback;
-import app.puzzles.R;
+import elmelio.checkers.filipino.R;
 import app.strings.SettingsPrefs;
 
 /**

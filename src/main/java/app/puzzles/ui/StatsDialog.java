@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.TableRow;
 import android.widget.TextView;
 import app.strings.MessageDialog;
-import app.puzzles.R;
+import elmelio.checkers.filipino.R;
 
 public class StatsDialog extends MessageDialog {
 

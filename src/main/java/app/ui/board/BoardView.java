@@ -12,7 +12,7 @@ import checkers.engine.Square;
 import game.rules.Position;
 import app.common.Callback;
 import app.strings.AnimatorStarter;
-import app.strings.DrawableRes;
+import elmelio.checkers.filipino.R;
 import app.board.BoardGameView;
 import elmelio.ui.games.CustomDraw;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 public class BoardView extends BoardGameView 
 {
-	public CustomDraw cancelButton = new CustomDraw(this, DrawableRes.btn_cancel); 
+	public CustomDraw cancelButton = new CustomDraw(this, R.drawable.btn_cancel); 
 	
 	// position a piece is being moved to
 	public Position target = null;

@@ -30,7 +30,6 @@ import checkers.engine.MoveHistory;
 import checkers.engine.Path;
 import app.game.engine.search.VelrezaSearch;
 import app.game.engine.serialization.GameSerializer;
-import app.game.protocol.GameStrings;
 import app.game.protocol.OnlineMatch;
 import app.game.protocol.PersonalInfoDialog;
 import app.game.protocol.ToggleTimerClickListener;
@@ -44,7 +43,6 @@ import game.rules.Rating;
 import game.rules.Side;
 import app.strings.ActionCallback;
 import app.strings.CellState;
-import app.strings.IdRes;
 import app.strings.ImmersiveMode;
 import app.strings.MessageDialog;
 import app.strings.SettingsPrefs;
@@ -213,33 +211,33 @@ public class DamasAppActivity
 		};
 		SettingsDialog dialog = new SettingsDialog(this);
 		
-		CheckBox parentalControl = (CheckBox) dialog.findViewById(IdRes.parentalControlBox);
+		CheckBox parentalControl = (CheckBox) dialog.findViewById(R.id.parentalControlBox);
 		parentalControl.setOnClickListener(new ParentalControlListener(parentalControl, this, settings, dialog));
 		
-		final Button okButton = (Button) dialog.findViewById(IdRes.dialogButtonOK);
+		final Button okButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
 		okButton.setOnClickListener(new SettingsSaveListener(settings, dialog, this, onDialogClosed));
 		
-		CheckBox darkCellsBox = (CheckBox) dialog.findViewById(IdRes.boxDarkCells);
+		CheckBox darkCellsBox = (CheckBox) dialog.findViewById(R.id.boxDarkCells);
 		if (settings.hasDarkCellsOption) {
 			darkCellsBox.setChecked(settings.isDarkCells());
 		} else {
 			darkCellsBox.setVisibility(View.GONE);
 		}
-		CheckBox immersiveModeBox = (CheckBox) dialog.findViewById(IdRes.immersiveModeBox);
+		CheckBox immersiveModeBox = (CheckBox) dialog.findViewById(R.id.immersiveModeBox);
 		if (AppHolder.immersiveAvailable) {
 			immersiveModeBox.setChecked(SettingsPrefs.isImmersiveMode(this));
 		} else {
 			immersiveModeBox.setVisibility(View.GONE);
 		}
-		CheckBox randomBox = (CheckBox) dialog.findViewById(IdRes.randomBox);
+		CheckBox randomBox = (CheckBox) dialog.findViewById(R.id.randomBox);
 		randomBox.setVisibility(View.GONE);
 
 		// The rules checkbox can be absent from this layout, so it is looked up first; the other
 		// boxes are cast without a null check and must exist in the dialog layout.
-		if (dialog.findViewById(IdRes.chooseRulesBox) != null) {
-			((CheckBox) dialog.findViewById(IdRes.chooseRulesBox)).setVisibility(View.GONE);
+		if (dialog.findViewById(R.id.chooseRulesBox) != null) {
+			((CheckBox) dialog.findViewById(R.id.chooseRulesBox)).setVisibility(View.GONE);
 		}
-		CheckBox parentalControlBox = (CheckBox) dialog.findViewById(IdRes.parentalControlBox);
+		CheckBox parentalControlBox = (CheckBox) dialog.findViewById(R.id.parentalControlBox);
 		if (settings.hasParentalControl) {
 			// The box shows as checked whenever a parental code is stored; it does not hold its
 			// own flag.
@@ -247,79 +245,79 @@ public class DamasAppActivity
 		} else {
 			parentalControlBox.setVisibility(View.GONE);
 		}
-		CheckBox forcibleJumps = (CheckBox) dialog.findViewById(IdRes.boxMandatoryJumps);
+		CheckBox forcibleJumps = (CheckBox) dialog.findViewById(R.id.boxMandatoryJumps);
 		forcibleJumps.setVisibility(View.GONE);
 
-		CheckBox boardNumbersBox = (CheckBox) dialog.findViewById(IdRes.numbersBox);
+		CheckBox boardNumbersBox = (CheckBox) dialog.findViewById(R.id.numbersBox);
 		boardNumbersBox.setChecked(settings.sharedPreferences.getBoolean("BoardNumbersKey", false));
 		if (!settings.hasBoardNumbersOption) {
 			boardNumbersBox.setVisibility(View.GONE);
 		}
-		CheckBox showBiggerFiguresBox = (CheckBox) dialog.findViewById(IdRes.boxShowBiggerFigures);
+		CheckBox showBiggerFiguresBox = (CheckBox) dialog.findViewById(R.id.boxShowBiggerFigures);
 		showBiggerFiguresBox.setChecked(settings.sharedPreferences.getBoolean("ShowBiggerFigures", settings.defaultShowBiggerFigures));
 		if (!settings.hasBiggerFiguresOption) {
 			showBiggerFiguresBox.setVisibility(View.GONE);
 		}
 		
-		CheckBox flipHorizontallyBox = (CheckBox) dialog.findViewById(IdRes.boxFlipHorizontally);
+		CheckBox flipHorizontallyBox = (CheckBox) dialog.findViewById(R.id.boxFlipHorizontally);
 		flipHorizontallyBox.setChecked(SettingsPrefs.isFlipBoardHorizontally(this));
 		if (!BoardPreferences.flipHorizontallyAvailable) {
 			flipHorizontallyBox.setVisibility(View.GONE);
 		}
-		CheckBox flipVerticallyBox = (CheckBox) dialog.findViewById(IdRes.boxFlipVertically);
+		CheckBox flipVerticallyBox = (CheckBox) dialog.findViewById(R.id.boxFlipVertically);
 		flipVerticallyBox.setChecked(settings.sharedPreferences.getBoolean("FlipBoardVerticallyKey", false));
 		flipVerticallyBox.setVisibility(View.GONE);
 		
-		CheckBox autoDiceBox = (CheckBox) dialog.findViewById(IdRes.autoDiceBox);
+		CheckBox autoDiceBox = (CheckBox) dialog.findViewById(R.id.autoDiceBox);
 		autoDiceBox.setChecked(settings.sharedPreferences.getBoolean("AutoDiceKey", true));
 		if (!settings.hasAutoDiceOption) {
 			autoDiceBox.setVisibility(View.GONE);
 		}
-		CheckBox longMovesBox = (CheckBox) dialog.findViewById(IdRes.longMovesBox);
+		CheckBox longMovesBox = (CheckBox) dialog.findViewById(R.id.longMovesBox);
 		longMovesBox.setChecked(settings.sharedPreferences.getBoolean("LongMovesKey", true));
 		if (!settings.hasLongMovesOption) {
 			longMovesBox.setVisibility(View.GONE);
 		}
-		CheckBox quickMovesBox = (CheckBox) dialog.findViewById(IdRes.quickMovesBox);
+		CheckBox quickMovesBox = (CheckBox) dialog.findViewById(R.id.quickMovesBox);
 		quickMovesBox.setChecked(settings.isQuickMoves());
 		quickMovesBox.setVisibility(View.GONE);
 
 		
-		CheckBox talkBackBox = (CheckBox) dialog.findViewById(IdRes.boxTalkBack);
+		CheckBox talkBackBox = (CheckBox) dialog.findViewById(R.id.boxTalkBack);
 		talkBackBox.setChecked(settings.sharedPreferences.getBoolean("TalkBackKey", false));
 		talkBackBox.setVisibility(View.GONE);
 		
-		CheckBox maxCapturingBox = (CheckBox) dialog.findViewById(IdRes.maxCapturingBox);
+		CheckBox maxCapturingBox = (CheckBox) dialog.findViewById(R.id.maxCapturingBox);
 		maxCapturingBox.setChecked(settings.sharedPreferences.getBoolean("MaxCapturingKey", true));
 		maxCapturingBox.setVisibility(View.GONE);
 		
-		CheckBox doublingCubeBox = (CheckBox) dialog.findViewById(IdRes.doublingCubeBox);
+		CheckBox doublingCubeBox = (CheckBox) dialog.findViewById(R.id.doublingCubeBox);
 		doublingCubeBox.setChecked(settings.sharedPreferences.getBoolean("DoublingCubeKey", false));
 		if (!settings.hasDoublingCubeOption) {
 			doublingCubeBox.setVisibility(View.GONE);
 		}
 
-		CheckBox enableSoundsBox = (CheckBox) dialog.findViewById(IdRes.playSoundsBox);
+		CheckBox enableSoundsBox = (CheckBox) dialog.findViewById(R.id.playSoundsBox);
 		enableSoundsBox.setChecked(settings.isPlaySounds());
 
-		CheckBox highlightBox = (CheckBox) dialog.findViewById(IdRes.highlightCellsBox);
+		CheckBox highlightBox = (CheckBox) dialog.findViewById(R.id.highlightCellsBox);
 		highlightBox.setChecked(settings.isHighlightCells());
 		if (!settings.hasHighlightCellsOption) {
 			highlightBox.setVisibility(View.GONE);
 		}
 
-		CheckBox highlightHomeBox = (CheckBox) dialog.findViewById(IdRes.highlightHome);
+		CheckBox highlightHomeBox = (CheckBox) dialog.findViewById(R.id.highlightHome);
 		highlightHomeBox.setChecked(settings.sharedPreferences.getBoolean("HighlightHome", false));
 		if (!settings.hasHighlightHomeOption) {
 			highlightHomeBox.setVisibility(View.GONE);
 		}
 
-		CheckBox singlePlayerBox = (CheckBox) dialog.findViewById(IdRes.isSinglePlayerBox);
+		CheckBox singlePlayerBox = (CheckBox) dialog.findViewById(R.id.isSinglePlayerBox);
 		singlePlayerBox.setChecked(settings.isSinglePlayer());
 
 		// When the board-frame option exists, its row replaces the single-player box.
 		// hideSinglePlayerOption can hide that box in either case.
-		CheckBox showBorderFullBox = (CheckBox) dialog.findViewById(IdRes.showBoardFrameBox);
+		CheckBox showBorderFullBox = (CheckBox) dialog.findViewById(R.id.showBoardFrameBox);
 		showBorderFullBox.setChecked(settings.isShowBoardFrame());
 		if (!settings.hasBoardFrameOption) {
 			showBorderFullBox.setVisibility(View.GONE);
@@ -330,38 +328,38 @@ public class DamasAppActivity
 		if (settings.hideSinglePlayerOption) {
 			singlePlayerBox.setVisibility(View.GONE);
 		}
-		CheckBox markLastMoveBox = (CheckBox) dialog.findViewById(IdRes.markLastMoveBox);
+		CheckBox markLastMoveBox = (CheckBox) dialog.findViewById(R.id.markLastMoveBox);
 		markLastMoveBox.setChecked(settings.isMarkLastMove());
 		if (!settings.hasMarkLastMoveOption) {
 			markLastMoveBox.setVisibility(View.GONE);
 		}
-		CheckBox showAttackedPiecesBox = (CheckBox) dialog.findViewById(IdRes.showAttackedPiecesBox);
+		CheckBox showAttackedPiecesBox = (CheckBox) dialog.findViewById(R.id.showAttackedPiecesBox);
 		showAttackedPiecesBox.setChecked(settings.sharedPreferences.getBoolean("UseShowAttackedPiecesKey", settings.defaultShowAttackedPieces));
 		if (!settings.hasShowAttackedPiecesOption) {
 			showAttackedPiecesBox.setVisibility(View.GONE);
 		}
 		
-		CheckBox enableHintBox = (CheckBox) dialog.findViewById(IdRes.enableHintBox);
+		CheckBox enableHintBox = (CheckBox) dialog.findViewById(R.id.enableHintBox);
 		enableHintBox.setChecked(settings.sharedPreferences.getBoolean("EnableHintKey", false));
 		if (!settings.hasHintOption) {
 			enableHintBox.setVisibility(View.GONE);
 		}
-		CheckBox enableUndoMoveBox = (CheckBox) dialog.findViewById(IdRes.enableUndoBox);
+		CheckBox enableUndoMoveBox = (CheckBox) dialog.findViewById(R.id.enableUndoBox);
 		// The preference stores the negative ("DisableUndoMove"), so the box shows its inverse. A
 		// missing key means undo is enabled.
 		enableUndoMoveBox.setChecked(!settings.sharedPreferences.getBoolean("DisableUndoMove", false));
         if (!BoardPreferences.undoAvailable) {
             enableUndoMoveBox.setVisibility(View.GONE);
         }
-		SeekBar difficultyBar = (SeekBar) dialog.findViewById(IdRes.difficultySeekBar);
+		SeekBar difficultyBar = (SeekBar) dialog.findViewById(R.id.difficultySeekBar);
 		if (!settings.hasDifficultyOption) {
 			// The description is made INVISIBLE rather than GONE, presumably so it still holds its
 			// space in the layout, while the bar and its labels are removed.
-			dialog.findViewById(IdRes.difficultyDesc).setVisibility(View.INVISIBLE);
-			dialog.findViewById(IdRes.difficultySeekBar).setVisibility(View.GONE);
-			dialog.findViewById(IdRes.difficultyMinValue).setVisibility(View.GONE);
-			dialog.findViewById(IdRes.difficultyMaxValue).setVisibility(View.GONE);
-			dialog.findViewById(IdRes.difficultyLevel).setVisibility(View.GONE);
+			dialog.findViewById(R.id.difficultyDesc).setVisibility(View.INVISIBLE);
+			dialog.findViewById(R.id.difficultySeekBar).setVisibility(View.GONE);
+			dialog.findViewById(R.id.difficultyMinValue).setVisibility(View.GONE);
+			dialog.findViewById(R.id.difficultyMaxValue).setVisibility(View.GONE);
+			dialog.findViewById(R.id.difficultyLevel).setVisibility(View.GONE);
 		} else {
 			// The seek bar is zero-based, so the level is offset by minLevel. For example,
 			// minLevel 1 and maxLevel 10 give a bar of 0..9, and stored level 4 shows at progress
@@ -369,7 +367,7 @@ public class DamasAppActivity
 			difficultyBar.setMax(settings.maxLevel - settings.minLevel);
 			difficultyBar.setProgress(settings.getDifficultyLevel() - settings.minLevel);
 
-			TextView levelCaption = (TextView) dialog.findViewById(IdRes.difficultyLevel);
+			TextView levelCaption = (TextView) dialog.findViewById(R.id.difficultyLevel);
 			// The caption counts levels from 1. With minLevel 1, level 4 reads "level 4"; with
 			// minLevel 0, level 4 reads "level 5".
 			levelCaption.setText(settings.getResourceString(StringResources.term_stats_level).toLowerCase() + " "
@@ -377,10 +375,10 @@ public class DamasAppActivity
 
 			difficultyBar.setOnSeekBarChangeListener(new LevelSeekListener(levelCaption, settings));
 		}
-		final TextView boardSizeDesc = (TextView) dialog.findViewById(IdRes.boardSizeDesc);
-		final SeekBar boardSizeBox = (SeekBar) dialog.findViewById(IdRes.boardSizeSeekBar);
-		final TextView minBoardSizeValue = (TextView) dialog.findViewById(IdRes.boardSizeMinValue);
-		final TextView maxBoardSizeValue = (TextView) dialog.findViewById(IdRes.boardSizeMaxValue);
+		final TextView boardSizeDesc = (TextView) dialog.findViewById(R.id.boardSizeDesc);
+		final SeekBar boardSizeBox = (SeekBar) dialog.findViewById(R.id.boardSizeSeekBar);
+		final TextView minBoardSizeValue = (TextView) dialog.findViewById(R.id.boardSizeMinValue);
+		final TextView maxBoardSizeValue = (TextView) dialog.findViewById(R.id.boardSizeMaxValue);
 		if (!settings.hasBoardSizeOption) {
 			boardSizeDesc.setVisibility(View.GONE);
 			boardSizeBox.setVisibility(View.GONE);
@@ -392,9 +390,9 @@ public class DamasAppActivity
 			boardSizeBox.setMax(settings.maxBoardSize);
 			boardSizeBox.setProgress(settings.sharedPreferences.getInt("BoardSizeValue", settings.defaultBoardSize));
 		}
-		ImageButton btnChangePrev = (ImageButton) dialog.findViewById(IdRes.btnChangeImageSkin);
-		ImageButton btnSkinPrev = (ImageButton) dialog.findViewById(IdRes.btnChangeSkinPrev);
-		ImageButton btnSkinNext = (ImageButton) dialog.findViewById(IdRes.btnChangeSkinNext);
+		ImageButton btnChangePrev = (ImageButton) dialog.findViewById(R.id.btnChangeImageSkin);
+		ImageButton btnSkinPrev = (ImageButton) dialog.findViewById(R.id.btnChangeSkinPrev);
+		ImageButton btnSkinNext = (ImageButton) dialog.findViewById(R.id.btnChangeSkinNext);
 
 		if (settings.hasSkinOption) {
 			// The image button and the "next" arrow share one listener, so tapping the preview
@@ -702,9 +700,9 @@ public class DamasAppActivity
 					if (onlineMatch != null) {
 						OnlineMatch match = onlineMatch;
 						if (!match.timerDisabled) {
-							ButtonDialog.show(match.context, GameStrings.term_menu_turn_off_timer,
-									GameStrings.term_message_approve_turn_off_timer, GameStrings.term_button_yes,
-									GameStrings.term_button_cancel, new ToggleTimerClickListener(match), null);
+							ButtonDialog.show(match.context, StringResources.term_menu_turn_off_timer,
+									StringResources.term_message_approve_turn_off_timer, StringResources.term_button_yes,
+									StringResources.term_button_cancel, new ToggleTimerClickListener(match), null);
 						}
 					}
 				} else if (messageId == R.string.term_menu_vip) {

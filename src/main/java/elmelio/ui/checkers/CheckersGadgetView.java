@@ -13,7 +13,7 @@ import android.view.View;
 
 import chess.engine.GameUtils;
 import checkers.engine.Material;
-import app.main.StyleableRes;
+import elmelio.checkers.filipino.R;
 import app.ui.board.BoardSkin;
 
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ public class CheckersGadgetView extends View {
         // Default height is 54dp, used when no attributes are given or maxHeight is not set.
         textHeight = (int)GameUtils.dpToPixelsWithContext(54, context);
         if (attrs != null) {
-            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleableRes.elmelio_ui_checkers_CheckersGadgetView);
-            showText = styledAttributes.getBoolean(StyleableRes.elmelio_ui_checkers_CheckersGadgetView_showText, false);
-            textHeight = (int)styledAttributes.getDimension(StyleableRes.elmelio_ui_checkers_CheckersGadgetView_maxHeight, GameUtils.dpToPixelsWithContext(54, context));
+            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.elmelio_ui_checkers_CheckersGadgetView);
+            showText = styledAttributes.getBoolean(R.styleable.elmelio_ui_checkers_CheckersGadgetView_showText, false);
+            textHeight = (int)styledAttributes.getDimension(R.styleable.elmelio_ui_checkers_CheckersGadgetView_maxHeight, GameUtils.dpToPixelsWithContext(54, context));
             styledAttributes.recycle();
         }
 

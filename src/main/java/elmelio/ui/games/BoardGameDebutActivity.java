@@ -13,8 +13,7 @@ import android.widget.TextView;
 import app.checkers.ui.DebutController;
 import game.rules.GameHeader;
 import app.game.engine.util.Opening;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.puzzles.ui.GameLibrary;
 import app.core.AppHolder;
 
@@ -52,8 +51,8 @@ public class BoardGameDebutActivity extends Activity {
                 debutController.index = -1;
                 debutController.updateView(boardView, true);
 
-                TextView debutMoves = (TextView) findViewById(IdRes.debutMoves);
-                TextView debutTitle = (TextView) findViewById(IdRes.debutTitle);
+                TextView debutMoves = (TextView) findViewById(R.id.debutMoves);
+                TextView debutTitle = (TextView) findViewById(R.id.debutTitle);
                 debutMoves.setText(Html.fromHtml(debutController.getMovesText()));
                 debutTitle.setText(currentDebut.whitePlayer);
             }
@@ -87,7 +86,7 @@ public class BoardGameDebutActivity extends Activity {
             }
         }
 
-        TextView debutMoves = (TextView)findViewById(IdRes.debutMoves);
+        TextView debutMoves = (TextView)findViewById(R.id.debutMoves);
         debutMoves.setText(Html.fromHtml(debutController.getMovesText()));
     }
 
@@ -114,8 +113,8 @@ public class BoardGameDebutActivity extends Activity {
                 debutController.index = -1;
                 debutController.updateView(boardView, true);
 
-                TextView debutMoves = (TextView) findViewById(IdRes.debutMoves);
-                TextView debutTitle = (TextView) findViewById(IdRes.debutTitle);
+                TextView debutMoves = (TextView) findViewById(R.id.debutMoves);
+                TextView debutTitle = (TextView) findViewById(R.id.debutTitle);
                 debutMoves.setText(Html.fromHtml(debutController.getMovesText()));
                 debutTitle.setText(currentDebut.whitePlayer);
             }
@@ -126,7 +125,7 @@ public class BoardGameDebutActivity extends Activity {
     {
         debutController.index = -1;
         debutController.updateView(boardView, false);
-        TextView debutMoves = (TextView)findViewById(IdRes.debutMoves);
+        TextView debutMoves = (TextView)findViewById(R.id.debutMoves);
         debutMoves.setText(Html.fromHtml(debutController.getMovesText()));
     }
 
@@ -142,7 +141,7 @@ public class BoardGameDebutActivity extends Activity {
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.board_game_debut);
+        setContentView(R.layout.board_game_debut);
 
         final GameLibrary model = (GameLibrary)AppHolder.instance;
         debutController = model.debutController;
@@ -169,7 +168,7 @@ public class BoardGameDebutActivity extends Activity {
             lp.height = 100;
 
             boardView.setLayoutParams(lp);
-            ((RelativeLayout) findViewById(IdRes.boardContainer)).addView(boardView);
+            ((RelativeLayout) findViewById(R.id.boardContainer)).addView(boardView);
 
             // The view is updated before the debut is loaded, so it first shows whatever the
             // controller already held.
@@ -178,8 +177,8 @@ public class BoardGameDebutActivity extends Activity {
             currentDebut = model.getFirstDebut();
             debutController.load(currentDebut);
 
-            TextView debutMoves = (TextView) findViewById(IdRes.debutMoves);
-            TextView debutTitle = (TextView) findViewById(IdRes.debutTitle);
+            TextView debutMoves = (TextView) findViewById(R.id.debutMoves);
+            TextView debutTitle = (TextView) findViewById(R.id.debutTitle);
             debutMoves.setText(Html.fromHtml(debutController.getMovesText()));
             debutTitle.setText(currentDebut.whitePlayer);
         }
@@ -193,7 +192,7 @@ public class BoardGameDebutActivity extends Activity {
     public void onClickNext(View view)
     {
         debutController.next(true);
-        TextView debutMoves = (TextView)findViewById(IdRes.debutMoves);
+        TextView debutMoves = (TextView)findViewById(R.id.debutMoves);
         debutMoves.setText(Html.fromHtml(debutController.getMovesText()));
     }
 }

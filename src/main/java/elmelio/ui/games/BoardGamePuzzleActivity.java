@@ -13,8 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.checkers.ui.Puzzle;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.strings.StringResources;
 import app.main.menu.ActionMenuBuilder;
 import app.main.menu.OptionSelectListener;
@@ -83,7 +82,7 @@ public class BoardGamePuzzleActivity extends Activity {
                 loadCurrentPuzzle(model);
                 ((BoardPuzzle) puzzleController).attachView(this, boardView);
 
-                TextView puzzleDescription = (TextView) findViewById(IdRes.puzzleDescription);
+                TextView puzzleDescription = (TextView) findViewById(R.id.puzzleDescription);
                 puzzleDescription.setText(Html.fromHtml(((BoardPuzzle) puzzleController).describe()));
 
                 model.selectPuzzle(currentPuzzle.number);
@@ -166,7 +165,7 @@ public class BoardGamePuzzleActivity extends Activity {
                 }
             }
 
-            TextView puzzleDescription = (TextView)findViewById(IdRes.puzzleDescription);
+            TextView puzzleDescription = (TextView)findViewById(R.id.puzzleDescription);
             puzzleDescription.setText(Html.fromHtml(((BoardPuzzle)puzzleController).describe()));
         }
     }
@@ -177,14 +176,14 @@ public class BoardGamePuzzleActivity extends Activity {
         setupWindowFlags();
 
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.board_game_puzzle);
+        setContentView(R.layout.board_game_puzzle);
 
         final GameLibrary model = (GameLibrary)AppHolder.instance;
         if (model != null) {
 
             loadCurrentPuzzle(model);
 
-            RelativeLayout boardContainer1 = (RelativeLayout) findViewById(IdRes.boardContainer);
+            RelativeLayout boardContainer1 = (RelativeLayout) findViewById(R.id.boardContainer);
 
             // The description needs puzzleController, so it comes after loadCurrentPuzzle.
             showDescription();
@@ -204,7 +203,7 @@ public class BoardGamePuzzleActivity extends Activity {
 
             boardContainer1.addView(boardView);
 
-            RelativeLayout layout = (RelativeLayout) findViewById(IdRes.puzzlesParent);
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.puzzlesParent);
             ((Puzzle)puzzleController).setupLayout(this, layout, boardContainer1);
 
             model.selectPuzzle(currentPuzzle.number);
@@ -229,7 +228,7 @@ public class BoardGamePuzzleActivity extends Activity {
 
     public void showDescription()
     {
-        TextView puzzleDescription = (TextView)findViewById(IdRes.puzzleDescription);
+        TextView puzzleDescription = (TextView)findViewById(R.id.puzzleDescription);
         puzzleDescription.setText(Html.fromHtml(((BoardPuzzle)puzzleController).describe()));
     }
 
@@ -288,7 +287,7 @@ public class BoardGamePuzzleActivity extends Activity {
                         loadCurrentPuzzle(model);
                         ((BoardPuzzle) puzzleController).attachView(BoardGamePuzzleActivity.this, boardView);
 
-                        TextView puzzleDescription = (TextView) findViewById(IdRes.puzzleDescription);
+                        TextView puzzleDescription = (TextView) findViewById(R.id.puzzleDescription);
                         puzzleDescription.setText(Html.fromHtml(((BoardPuzzle) puzzleController).describe()));
 
                         model.selectPuzzle(currentPuzzle.number);

@@ -15,8 +15,7 @@ import game.rules.Side;
 import app.game.engine.Move;
 import checkers.engine.MoveHistory;
 import app.strings.ImmersiveMode;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.puzzles.ui.GameLibrary;
 import app.puzzles.ui.GameBoardPreview;
 import app.util.AppHolder;
@@ -50,7 +49,7 @@ public class BoardGameReviewActivity extends Activity {
 		ImmersiveMode.applyImmersiveMode(getWindow());
 		
 		super.onCreate (savedInstanceState);
-		setContentView(LayoutRes.board_game_review);
+		setContentView(R.layout.board_game_review);
 
 		// Everything below needs the library; if the holder is not one, the screen stays empty and
 		// every handler that casts the controller will fail.
@@ -59,12 +58,12 @@ public class BoardGameReviewActivity extends Activity {
 			currentGame = lib.selectedGame;
 			controller = lib.createPreview(currentGame);
 			
-			RelativeLayout gameContainer = (RelativeLayout)(findViewById (IdRes.reviewGameParent));			
+			RelativeLayout gameContainer = (RelativeLayout)(findViewById (R.id.reviewGameParent));			
 			topView = controller.createTopView(this);
 			if (topView != null) {
 				gameContainer.addView(topView);
 			}
-			RelativeLayout boardContainer = (RelativeLayout)findViewById(IdRes.boardContainer);
+			RelativeLayout boardContainer = (RelativeLayout)findViewById(R.id.boardContainer);
 			boardView = controller.createBoardView(this);
 			// 54dp of top margin keeps the board clear of the top view, applied only when that
 			// view exists and is not GONE.
@@ -141,7 +140,7 @@ public class BoardGameReviewActivity extends Activity {
 			TextUtil.trim(historyStr, ' ');
 		}
 		
-		TextView txt = (TextView)findViewById(IdRes.txtHistory);
+		TextView txt = (TextView)findViewById(R.id.txtHistory);
 		if (TextUtil.isNullOrEmpty(historyStr)) 
 			txt.setVisibility (View.INVISIBLE);
 		else {

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import app.strings.ImmersiveMode;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.strings.SoundPlayer;
 import app.puzzles.ui.ComposeBoard;
 import app.puzzles.ui.BoardListener;
@@ -53,7 +52,7 @@ public class ComposeBoardActivity extends Activity {
 		ImmersiveMode.applyImmersiveMode(getWindow());
 		
 		super.onCreate (savedInstanceState);
-		setContentView(LayoutRes.compose_board_game);
+		setContentView(R.layout.compose_board_game);
 
 		GameLibrary lib = (GameLibrary)AppHolder.instance;
 		// Without a compose board, board stays null; the operation, bookmark and message handlers
@@ -62,7 +61,7 @@ public class ComposeBoardActivity extends Activity {
 			return;
 		}
 		if (lib != null) {			
-			RelativeLayout boardContainer = (RelativeLayout)findViewById(IdRes.boardContainer);
+			RelativeLayout boardContainer = (RelativeLayout)findViewById(R.id.boardContainer);
 			board = lib.getComposeBoard();
 			board.operation = ComposeBoard.Operation.Move;
 			board.listener = new BoardListener() {};
@@ -76,7 +75,7 @@ public class ComposeBoardActivity extends Activity {
 					// set.
 					if (!TextUtil.isNullOrEmpty ("")) {
 						
-						 ((TextView)findViewById(IdRes.txtInfo)).setText("");
+						 ((TextView)findViewById(R.id.txtInfo)).setText("");
 					}
 				}
 			};
@@ -85,9 +84,9 @@ public class ComposeBoardActivity extends Activity {
 			boardView.setLayoutParams(boardParams);
 			boardContainer.addView(boardView);
 			
-			ToggleButton btnChangeFigure = (ToggleButton)findViewById(IdRes.btnChangeFigure);
-			ToggleButton btnMove = (ToggleButton)findViewById(IdRes.btnMove);
-			ToggleButton btnCopy = (ToggleButton)findViewById(IdRes.btnCopy);
+			ToggleButton btnChangeFigure = (ToggleButton)findViewById(R.id.btnChangeFigure);
+			ToggleButton btnMove = (ToggleButton)findViewById(R.id.btnMove);
+			ToggleButton btnCopy = (ToggleButton)findViewById(R.id.btnCopy);
 			board.prepare();
 			board.start();
 			board.draw();
@@ -96,34 +95,34 @@ public class ComposeBoardActivity extends Activity {
 	
 	public void onClickOperation(View v) {
 	
-		ToggleButton btnMove = (ToggleButton)findViewById(IdRes.btnMove);
-		ToggleButton btnCopy = (ToggleButton)findViewById(IdRes.btnCopy);
-		ToggleButton btnRemove = (ToggleButton)findViewById(IdRes.btnRemove);
-		ToggleButton btnChangeFigure = (ToggleButton)findViewById(IdRes.btnChangeFigure);
+		ToggleButton btnMove = (ToggleButton)findViewById(R.id.btnMove);
+		ToggleButton btnCopy = (ToggleButton)findViewById(R.id.btnCopy);
+		ToggleButton btnRemove = (ToggleButton)findViewById(R.id.btnRemove);
+		ToggleButton btnChangeFigure = (ToggleButton)findViewById(R.id.btnChangeFigure);
 		// The four tool toggles act as one radio group: choosing one unchecks the others before
 		// the board's operation changes.
-		if (v.getId() == IdRes.btnChangeFigure) {
+		if (v.getId() == R.id.btnChangeFigure) {
 			btnCopy.setChecked(false);
 			btnRemove.setChecked(false);
 			btnMove.setChecked(false);
 			if (board == null) {return;}
 			board.operation = ComposeBoard.Operation.ChangeFigure;
 		}
-		else if (v.getId() == IdRes.btnMove) {
+		else if (v.getId() == R.id.btnMove) {
 			btnCopy.setChecked(false);
 			btnRemove.setChecked(false);
 			btnChangeFigure.setChecked(false);
 			if (board == null) {return;}
 			board.operation = ComposeBoard.Operation.Move;
 		}
-		else if (v.getId() == IdRes.btnCopy) {
+		else if (v.getId() == R.id.btnCopy) {
 			btnMove.setChecked(false);
 			btnRemove.setChecked(false);
 			btnChangeFigure.setChecked(false);
 			if (board == null) {return;}
 			board.operation = ComposeBoard.Operation.Copy;
 		}
-		else if (v.getId() == IdRes.btnRemove) {
+		else if (v.getId() == R.id.btnRemove) {
 			btnMove.setChecked(false);
 			btnCopy.setChecked(false);
 			btnChangeFigure.setChecked(false);
@@ -166,7 +165,7 @@ public class ComposeBoardActivity extends Activity {
 			board.clearSelection();
 			// Slides the message panel left by its own width over 500 ms; the listener is handed
 			// the panel and that width.
-			final RelativeLayout bookmarkContainer = (RelativeLayout) findViewById(IdRes.containerBookmarkMessage);
+			final RelativeLayout bookmarkContainer = (RelativeLayout) findViewById(R.id.containerBookmarkMessage);
 			float containerWidth = bookmarkContainer.getWidth();
 			ObjectAnimator anim = ObjectAnimator.ofFloat(bookmarkContainer, "translationX",
 					-containerWidth);

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.core.AppHolder;
-import app.engine.res.R;
+import elmelio.checkers.filipino.R;
 
 import java.util.Set;
 
