@@ -129,7 +129,7 @@ public class CheckersBoard extends Board {
 	        			Piece checker = new Piece();
 	        			checker.king = true;
 	        			checker.color = Side.BLACK;
-	            		getSquare(x, y).setChecker(checker);
+	            		squareAt(x, y).setChecker(checker);
 	            		blackKings++;        			
 
 	        		} else if (text.charAt(i) == 'b') {
@@ -137,7 +137,7 @@ public class CheckersBoard extends Board {
 	        			Piece checker = new Piece();
 	        			checker.king = false;
 	        			checker.color = Side.BLACK;
-	        			getSquare(x, y).setChecker(checker);
+	        			squareAt(x, y).setChecker(checker);
 	            		blackCount++;        			
 	            		
 	        		} else if (text.charAt(i) == 'W') {
@@ -145,7 +145,7 @@ public class CheckersBoard extends Board {
 	        			Piece checker = new Piece();
 	        			checker.king = true;
 	        			checker.color = Side.WHITE;
-	            		getSquare(x, y).setChecker(checker);
+	            		squareAt(x, y).setChecker(checker);
 	            		whiteKings++;        			
 	            		
 	        		} else if (text.charAt(i) == 'w') {
@@ -153,7 +153,7 @@ public class CheckersBoard extends Board {
 	        			Piece checker = new Piece();
 	        			checker.king = false;
 	        			checker.color = Side.WHITE;
-	            		getSquare(x, y).setChecker(checker);
+	            		squareAt(x, y).setChecker(checker);
 	            		whiteCount++;        			
 	        		}
 	        		
@@ -232,7 +232,7 @@ public class CheckersBoard extends Board {
         	}
         }
 
-    	squareOrder();
+    	shuffleSquares();
 	}
 	
 	public CheckersBoard() {

@@ -3,14 +3,14 @@ package checkers.engine;
 import java.util.Collections;
 import java.util.List;
 
-import checkers.game.rules.EndListener;
+import game.rules.EndListener;
 import game.rules.GameOutcome;
 import game.rules.GameStatus;
 import game.rules.Position;
 import game.rules.Side;
-import checkers.util.DateText;
+import app.util.DateText;
 
-public class Game extends checkers.game.rules.Game {
+public class Game extends game.rules.Game {
 	public EndListener endListener = null;
 	public Undoable moveListener = null;
 	public Playable turnListener = null;
@@ -155,9 +155,9 @@ public class Game extends checkers.game.rules.Game {
 	public void updateState(boolean ourTurn) {
 		synchronized (this) {
 			counter = new PlayerRecord();
-			counter.key = board.toKey();
-			counter.side = (ourTurn ? turn : turn.opposite());
-			counter.color = whitePlayer.color;
+			counter.name = board.toKey();
+			counter.firstSide = (ourTurn ? turn : turn.opposite());
+			counter.secondSide = whitePlayer.color;
 		}
 	}
 	

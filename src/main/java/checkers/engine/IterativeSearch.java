@@ -1,6 +1,5 @@
 package checkers.engine;
 
-import app.checkers.engine.brain.Brain;
 import game.rules.MoveLimitRule;
 import game.rules.Side;
 import java.util.List;
@@ -26,7 +25,7 @@ public class IterativeSearch implements Searcher {
 	/** Positions with more branches than this reduce the remaining depth. */
 	public int branchLimit = 1;
 	/** Brain for which to perform the search. */
-	public Brain brain;
+	public chess.engine.SearchThread brain;
 	/** Heuristic evaluator. */
 	public Evaluator heuristic;
 
@@ -34,7 +33,7 @@ public class IterativeSearch implements Searcher {
 	 * @param playerBrain - brain for which to search
 	 * @param h heuristic
 	 */
-	public IterativeSearch(Brain playerBrain, Evaluator h) {
+	public IterativeSearch(chess.engine.SearchThread playerBrain, Evaluator h) {
 		brain = playerBrain;
 		heuristic = h;
 	}
@@ -69,7 +68,7 @@ public class IterativeSearch implements Searcher {
 		else {// Only need to find best move if there are valid moves.
 			MoveLimitRule limiter = new MoveLimitRule(3, depth, l.size(), limit);
 
-			limiter.memo.clear();
+			limiter.memo.reset(0L);
 
 			beststart = Evaluation.minValue();
 			beta = Evaluation.maxValue();
@@ -90,7 +89,7 @@ public class IterativeSearch implements Searcher {
 				// The repeat check is made only while a king is on the board.
 				if ((b.blackKings + b.whiteKings != 0)
 						&& brain.gameState.game.history != null) {
-					repeatedPosition = brain.gameState.game.history.positionCounts.count(brain.gameState.color,
+					repeatedPosition = brain.gameState.game.history.positionCounts.getCount(brain.gameState.color,
 							b.toKey()) >= 1;
 				}
 
@@ -166,7 +165,7 @@ public class IterativeSearch implements Searcher {
 
 				if((i + j)%2 == 1) {
 
-					Piece p = cb.squares[i][j].piece;
+					Piece p = cb.squares[i][j].checker;
 					if(p != null) {
 						// Low bits hold color (2 white, 1 black), bit 0x08 marks a king.
 						state[stateIndex] = (p.color == Side.WHITE) ? (byte) 2 : (byte) 1;

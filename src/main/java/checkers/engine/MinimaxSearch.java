@@ -1,6 +1,5 @@
 package checkers.engine;
 
-import app.checkers.engine.brain.Brain;
 import game.rules.MoveLimitRule;
 import game.rules.Side;
 import java.util.List;
@@ -21,7 +20,7 @@ public class MinimaxSearch implements Searcher {
 	/** Positions with more branches than this reduce the remaining depth. */
 	public int branchLimit = 1;
 	/** Brain for which to perform the search. */
-	public Brain brain;
+	public chess.engine.SearchThread brain;
 	/** Heuristic evaluator. */
 	public Evaluator heuristic;
 
@@ -29,7 +28,7 @@ public class MinimaxSearch implements Searcher {
 	 * @param playerBrain - brain for which to search
 	 * @param h heuristic
 	 */
-	public MinimaxSearch(Brain playerBrain, Evaluator h) {
+	public MinimaxSearch(chess.engine.SearchThread playerBrain, Evaluator h) {
 		brain = playerBrain;
 		heuristic = h;
 	}
@@ -66,7 +65,7 @@ public class MinimaxSearch implements Searcher {
 			// searched deeper or shallower.
 			MoveLimitRule limiter = new MoveLimitRule(3, depth, l.size(), limit);
 
-			limiter.memo.clear();
+			limiter.memo.reset(0L);
 
 			beststart = Evaluation.minValue();
 			beta = Evaluation.maxValue();

@@ -3,13 +3,13 @@ package checkers.engine;
 import game.rules.Direction;
 import game.rules.MoveType;
 import game.rules.Position;
-import lib.common.text.util.PrefsUtils;
+import app.util.PrefsUtils;
 
 /**
  * Rich representation of move in checkers, considering moving and capture
  * moves
  */
-public class Move extends app.checkers.rules.Move {
+public class Move extends game.rules.Move {
 	/** if it's a capture move, the piece that has been jumped */
 	public Piece captured2; //in addition to superclass's 'captured'.
 
@@ -28,7 +28,7 @@ public class Move extends app.checkers.rules.Move {
 	public Move(Board board, Position from, Position to, MoveType type, Position captured) {
 		super(from, to);
 		
-		Piece p = board.squares[from.row][from.col].piece;
+		Piece p = board.squares[from.row][from.col].checker;
 		captured2 = p;
 		
 		Direction dir = Direction.UNDEFINED;
@@ -44,16 +44,16 @@ public class Move extends app.checkers.rules.Move {
 		this.captured = captured;
 		// captured2 first held the moving piece, and here becomes the captured piece or null.
 		this.captured2 = (captured==null) ? null 
-			: board.squares[captured.row][captured.col].piece;
+			: board.squares[captured.row][captured.col].checker;
 
 		// a non-king reaching the far row is promoted
 		if( ( (dir == Direction.DOWN && to.row == Board.size -1) 
 					|| (dir == Direction.UP && to.row == 0))
 						&& ! p.king) {
-			promoted = true;
+			promotes = true;
 		}
 		else {
-			promoted = false;
+			promotes = false;
 		}
 	
 	}
@@ -75,7 +75,7 @@ public class Move extends app.checkers.rules.Move {
 	public String toNotation() {
 		// Side letter is upper case only for a promoting move.
 		String s = PrefsUtils.newBuilder("").append(side.toChar()).toString();
-		if(!promoted) {
+		if(!promotes) {
 			s = s.toLowerCase();
 		}
 

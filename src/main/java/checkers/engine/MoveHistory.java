@@ -8,7 +8,7 @@ import game.rules.MoveType;
 import game.rules.PieceCounter;
 import game.rules.Position;
 import game.rules.Side;
-import checkers.util.TextUtil;
+import app.util.TextUtil;
 
 public class MoveHistory {
 	public PieceCounter positionCounts = new PieceCounter(); 
@@ -179,7 +179,7 @@ public class MoveHistory {
 						if (coordinates.length == 3) {
 							char capturedChar = coordinates[1].charAt(0); 
 							move.captured2 = new Piece(Side.fromChar(capturedChar), Character.isUpperCase(capturedChar));
-							move.capturedAt = Position.parse(coordinates[1].substring(1));
+							move.captured = Position.parse(coordinates[1].substring(1));
 						}
 					} else if (notation.contains("-")) {
 						String[] coordinates = notation.split("-");

@@ -1,5 +1,6 @@
 package checkers.engine;
 
-/** Marker interface. */
+/** Told when a draw countdown starts or a position repeats. */
 public interface MoveSource {	
+	void onDrawCheck(int estimate, int stepsLeft);
 }

@@ -1,5 +1,6 @@
 package checkers.engine;
 
-/** Marker interface. */
+/** Told of each step taken back, with the history and the player to move next. */
 public interface Playable {
+	void restoreState(Move move, MoveHistory history, Player player);
 }

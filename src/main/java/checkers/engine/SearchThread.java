@@ -1,17 +1,16 @@
 package checkers.engine;
 
-import app.checkers.engine.brain.Brain;
 
 /**
  * Player whose moves are searched by its brain on a separate thread.
  */
-public class SearchThread extends Player2 {
-	public Brain brain = null;
+public class SearchThread extends Player {
+	public chess.engine.SearchThread brain = null;
 
 	/**
 	 * @param brain that searches for this player
 	 */
-	public SearchThread(Brain brain) {
+	public SearchThread(chess.engine.SearchThread brain) {
 		this.brain = brain;
 
 		// The brain reads its color and game from this player.

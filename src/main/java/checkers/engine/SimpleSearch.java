@@ -1,6 +1,5 @@
 package checkers.engine;
 
-import app.checkers.engine.brain.Brain;
 import game.rules.MoveLimitRule;
 import game.rules.Side;
 import java.util.List;
@@ -17,11 +16,11 @@ public class SimpleSearch implements Searcher {
 	/** Passed to the move limit rule. */
 	public int limit = 10000;
 	/** Brain for which to perform the search. */
-	public Brain brain;
+	public chess.engine.SearchThread brain;
 	/**
 	 * @param playerBrain - brain for which to search
 	 */
-	public SimpleSearch(Brain playerBrain) {
+	public SimpleSearch(chess.engine.SearchThread playerBrain) {
 		brain = playerBrain;
 	}
 
@@ -53,7 +52,7 @@ public class SimpleSearch implements Searcher {
 		else {// Only need to find best move if there are valid moves.
 			MoveLimitRule limiter = new MoveLimitRule(3, depth, l.size(), limit);
 
-			limiter.memo.clear();
+			limiter.memo.reset(0L);
 
 			beststart = Evaluation.minValue();
 			beta = Evaluation.maxValue();
@@ -98,7 +97,7 @@ public class SimpleSearch implements Searcher {
 
 		if(depth <= 0) return prev;
 
-		Brain brain = this.brain;
+		chess.engine.SearchThread brain = this.brain;
 		Side brainColor = brain.gameState.color;
 		Engine board = brain.gameState.game.engine;
 

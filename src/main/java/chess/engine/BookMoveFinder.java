@@ -1,7 +1,7 @@
 package chess.engine;
 
 import checkers.engine.CheckersBoard;
-import app.checkers.engine.Move;
+import checkers.engine.Move;
 import checkers.engine.MoveHistory;
 import checkers.engine.MoveTree;
 import checkers.engine.Path;
@@ -39,7 +39,7 @@ public class BookMoveFinder {
        for (Path path : moves) {
            // The first path whose opening move leads to the book move wins, so list order decides
            // ties.
-           if (path.moves.get(0).child(move)) return path;
+           if (path.moves.get(0).matches(move)) return path;
        }
         return null;
     }

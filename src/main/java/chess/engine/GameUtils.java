@@ -11,9 +11,6 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import game.checkers.engine.Move;
-import checkers.engine.Path;
-import game.rules.Side;
 import app.game.protocol.OnlineMatch;
 import app.matchmaking.AuthManager;
 import app.strings.LayoutRes;
@@ -221,75 +218,5 @@ public class GameUtils {
 		String res = buffer.toString();
 
 		return res;
-	}
-
-	public static List<Move> parseMoves(String str, VelrezaRules engine)
-	throws Exception {
-		List<Move> moves = new ArrayList<>();
-		List<String> notation = new ArrayList<>();
-
-		String lowerStr = str.toLowerCase();
-
-		while (lowerStr.length() > 0) {
-			while (lowerStr.length() > 0) {
-				char ch = lowerStr.charAt(0);
-				lowerStr = lowerStr.substring(1);
-				if (ch == '.') {
-					lowerStr = lowerStr.trim();
-					break;
-				}
-			}
-
-			for (int cnt = 0; cnt < 2; cnt++) {
-				if (lowerStr.length() > 0) {
-					int spacePos = lowerStr.indexOf(" ");
-					if (spacePos == -1) {
-						notation.add(lowerStr);
-						lowerStr = "";
-					} else {
-						notation.add(lowerStr.substring(0, spacePos));
-						lowerStr = lowerStr.substring(spacePos + 1);
-					}
-				}
-			}
-		}
-
-		Side color = Side.WHITE;
-		for (int ind = 0; ind < notation.size(); ) {
-			List<Move> legalMoves = new ArrayList<>();
-			List<Path> legalSequences = engine.legalSequences(color);
-			color = color.opposite();
-
-			for (Path path : legalSequences) {
-				legalMoves.add(path.moves.get(0));
-			}
-
-			String pgnMove = notation.get(ind);
-			String pgnMove1 = pgnMove.replace(":", "");
-			if (pgnMove1.length() != 3) {
-				throw new Exception("Move '" + pgnMove + "' has incorrect length.");
-			}
-			char col = pgnMove1.charAt(0);
-
-			String toStr = pgnMove1.substring(1);
-			boolean found = false;
-			for (Move move : legalMoves) {
-				boolean colMatch = move.from.getColumnLetter().equals(new Character(col).toString());
-				boolean toMatch = move.to.toString().equals(toStr);
-				if (colMatch && toMatch) {
-					moves.add(move);
-					engine.continuations(move, true);
-					found = true;
-					break;
-				}
-			}
-
-			if (!found) {
-				throw new Exception("Move '" + pgnMove + "' not found.");
-			}
-			ind++;
-		}
-
-		return moves;
 	}
 }

@@ -5,9 +5,9 @@ import checkers.engine.Engine;
 import checkers.engine.Path;
 import checkers.engine.Piece;
 import app.zalnovio.bearoff.BearoffDatabase;
-import game.checkers.engine.endgame.BearoffPosition;
+import app.zalnovio.bearoff.Position;
 import game.rules.Side;
-import game.util.RandomProvider;
+import app.util.RandomProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MoveChooser {
 			engine.apply((Path) path);
 			Board board = engine.board;
 
-			BearoffPosition bg = new BearoffPosition();
+			Position bg = new Position();
 			int dx = 0;
 
 			// index the playable squares into the position bitboards

@@ -2,7 +2,7 @@ package chess.engine;
 
 import checkers.engine.Board;
 import checkers.engine.Engine;
-import app.checkers.engine.Move;
+import checkers.engine.Move;
 import checkers.engine.Path;
 import checkers.engine.Square;
 import game.rules.MoveType;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class MoveGenerator extends Engine
+public abstract class MoveGenerator extends Engine
 {
 
   public MoveGenerator(Board board) throws Exception
@@ -30,8 +30,8 @@ public class MoveGenerator extends Engine
   public Move makeBeatMove(Side side, Position position, Position p2,Position p3)
   {
   
-    if (board.isOnBoard(p2) && board.isOnBoard(p3) && board.squares[p2.y][p2.x].checker !=null && 
-        board.squares[p3.y][p3.x].checker==null && board.squares[p2.y][p2.x].checker.opposite() == side )
+    if (board.isOnBoard(p2) && board.isOnBoard(p3) && board.squares[p2.row][p2.col].checker !=null && 
+        board.squares[p3.row][p3.col].checker==null && board.squares[p2.row][p2.col].checker.opposite() == side )
     {
       return new Move(board, position, p3, MoveType.BeatMove,p2);
     }
@@ -46,8 +46,8 @@ public class MoveGenerator extends Engine
   public List<Move> collectRayMoves(Path path, Side side, Square square, int incX, int incY, boolean immediate)
   {
     List<Move> result = new ArrayList<Move>();
-    int x=square.position.x+incX;
-    int y=square.position.y+incY;
+    int x=square.position.col+incX;
+    int y=square.position.row+incY;
     // p2 is the opponent piece to jump over, once one is found on the ray
     Position p2;
     p2=null;
@@ -55,8 +55,8 @@ public class MoveGenerator extends Engine
     
     while (board.isOnBoard(p3))
     {
-      x=p3.x;
-      y=p3.y;
+      x=p3.col;
+      y=p3.row;
       if (board.squares[y][x].checker !=null && board.squares[y][x].checker.color == side)
         break;
       // In a capture chain, squares the path cannot reach end the ray.
@@ -94,11 +94,11 @@ public class MoveGenerator extends Engine
   {
     List<Move> result = new ArrayList<Move>();
     Position p1 = square.position;
-    Position p2 = new Position(p1.x + incX, p1.y + incY);
-    while (board.isOnBoard(p2) && board.squares[p2.y][p2.x].checker ==null)
+    Position p2 = new Position(p1.col + incX, p1.row + incY);
+    while (board.isOnBoard(p2) && board.squares[p2.row][p2.col].checker ==null)
     {
       result.add(new Move(board, square.position, p2, MoveType.SimpleMove));
-      p2 = new Position(p2.x + incX, p2.y + incY);
+      p2 = new Position(p2.col + incX, p2.row + incY);
     }
     return result;
   }

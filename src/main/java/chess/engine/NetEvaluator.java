@@ -2,8 +2,7 @@ package chess.engine;
 
 import checkers.engine.Board;
 import checkers.engine.CheckersBoard;
-import app.checkers.engine.Evaluator;
-import app.checkers.engine.ai.net.NetworkModel;
+import checkers.engine.Evaluator;
 import game.rules.Side;
 
 public class NetEvaluator implements Evaluator {
@@ -19,13 +18,13 @@ public class NetEvaluator implements Evaluator {
 
         // The evaluation is handed over through static fields of NetworkModel, so concurrent calls
         // on different boards interfere.
-        NetworkModel.pieceCounts[6] = blackMen;
-        NetworkModel.pieceCounts[5] = whiteMen;
-        NetworkModel.pieceCounts[10] = blackKings;
-        NetworkModel.pieceCounts[9] = whiteKings;
-        NetworkModel.margin = depth;
+        velreza.eval.Evaluator.pieceCounts[6] = blackMen;
+        velreza.eval.Evaluator.pieceCounts[5] = whiteMen;
+        velreza.eval.Evaluator.pieceCounts[10] = blackKings;
+        velreza.eval.Evaluator.pieceCounts[9] = whiteKings;
+        velreza.eval.Evaluator.margin = depth;
         // Side is passed as 2 for black and 1 for white.
-        int evaluate = NetworkModel.evaluate(board.packPieces(), side == Side.BLACK ? 2 : 1, alpha, beta, false);
+        int evaluate = velreza.eval.Evaluator.evaluate(board.packPieces(), side == Side.BLACK ? 2 : 1, alpha, beta, false);
         return evaluate;
     }
 }

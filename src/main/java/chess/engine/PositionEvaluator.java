@@ -1,7 +1,7 @@
 package chess.engine;
 
 import checkers.engine.Board;
-import app.checkers.engine.Evaluator;
+import checkers.engine.Evaluator;
 import checkers.engine.Material;
 import checkers.engine.Piece;
 import checkers.engine.Square;

@@ -62,7 +62,7 @@ public class SearchEngine extends SearchThread
       }
       pathEvaluator.recordGame((CheckersBoard) board, gameState.color == Side.WHITE);
 
-      byte[][] rawMove = pathEvaluator.writer.forDepth(depth).toBytes();
+      byte[][] rawMove = pathEvaluator.writer.chooseMove(depth).toByteCoords();
       // The recorder's move is mapped to a legal path. The first test matches single-step paths,
       // the second matches by start square and final landing square. If nothing matches, the
       // result is null.
@@ -160,7 +160,7 @@ public class SearchEngine extends SearchThread
     clock = DateText.now();
     pause();
 
-    app.checkers.rules.Move m = null;
+    game.rules.Move m = null;
     List<Path> variation;
 
     // enabled set means a new turn, so any leftover chain is dropped.

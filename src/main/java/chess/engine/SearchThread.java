@@ -1,7 +1,7 @@
 package chess.engine;
 
 import checkers.engine.Path;
-import checkers.engine.Player2;
+import checkers.engine.Player;
 import checkers.engine.Searcher;
 import checkers.engine.SimpleSearch;
 import game.rules.ThrottledSleeper;
@@ -16,7 +16,7 @@ import java.util.List;
 public class SearchThread extends ThrottledSleeper implements Runnable
 {
   public Searcher checkerBoard = null;
-  public Player2 gameState = null;
+  public Player gameState = null;
   public Path pendingVariation = new Path();
   public List<Duration> searchTimes = new ArrayList<Duration>();
 

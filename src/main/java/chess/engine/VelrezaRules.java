@@ -2,7 +2,7 @@ package chess.engine;
 
 import checkers.engine.Board;
 import checkers.engine.Engine;
-import game.checkers.engine.Move;
+import checkers.engine.Move;
 import checkers.engine.MoveDirection;
 import checkers.engine.MoveHistory;
 import checkers.engine.Path;
@@ -10,10 +10,10 @@ import checkers.engine.Piece;
 import checkers.engine.Square;
 import game.rules.GameOutcome;
 import game.rules.MoveType;
-import game.checkers.rules.Position;
+import game.rules.Position;
 import game.rules.Side;
 import lombok.SneakyThrows;
-import shared.board.game.core.history.draw.DrawDetector;
+import common.game.board.logic.end.draw.DrawCheck;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,7 +89,7 @@ public class VelrezaRules extends Engine {
 		if (list.get(0).type == MoveType.BeatMove) {
 			return GameOutcome.Undefined;
 		}
-		if (DrawDetector.isDraw(moveHistory, this.board)) {
+		if (DrawCheck.isDraw(moveHistory, this.board)) {
 			return GameOutcome.Draw;
 		}
 		return GameOutcome.Undefined;
@@ -134,7 +134,7 @@ public class VelrezaRules extends Engine {
 			Piece piece = playSquare.checker;
 			if (piece == null || piece.color != color) continue;
 			if (!piece.king) {
-				int yStep = this.board.lastMoveOf(color).forward;
+				int yStep = this.board.lastMoveOf(color).value;
 				Position position = null;
 				ArrayList<Move> pieceBeats = new ArrayList<Move>();
 				if (moveDirection == null ||

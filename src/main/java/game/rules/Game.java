@@ -1,6 +1,6 @@
 package game.rules;
 
-import checkers.engine.Player2;
+import checkers.engine.Player;
 
 /**
  * Holds the two players and whose turn it is; switchSides keeps turn and currentPlayer in step.
@@ -8,9 +8,9 @@ import checkers.engine.Player2;
 public class Game {
 
     public GameStatus state = GameStatus.NotStarted;
-    public Player2 whitePlayer;
-    public Player2 blackPlayer;
-    public Player2 currentPlayer;
+    public Player whitePlayer;
+    public Player blackPlayer;
+    public Player currentPlayer;
     public Side turn;
     public GameOutcome result = GameOutcome.Undefined;
 
@@ -39,7 +39,7 @@ public class Game {
     /**
      * Returns null when currentPlayer is neither player.
      */
-    public Player2 getOpponent() {
+    public Player getOpponent() {
         if (currentPlayer == whitePlayer) {
             return blackPlayer;
         }

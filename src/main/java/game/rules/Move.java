@@ -7,7 +7,7 @@ public class Move {
     public Position from;
     public Position to;
     public Position captured;
-    public boolean promoted;
+    public boolean promotes;
     public MoveType type;
     public Side side;
 

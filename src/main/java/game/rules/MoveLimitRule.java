@@ -30,23 +30,23 @@ public class MoveLimitRule {
         int first = totalMoves / 3;
         int second = (totalMoves / 3) * 2;
         LazyCache cache = memo;
-        if (!cache.valid) {
-            cache.snapshot = cache.current();
-            cache.valid = true;
+        if (!cache.frozen) {
+            cache.cached = cache.compute();
+            cache.frozen = true;
         }
-        if (movesPlayed == first && (int) cache.current().value > baseValue / 3) {
+        if (movesPlayed == first && (int) cache.compute().millis > baseValue / 3) {
             remaining--;
         }
-        else if (movesPlayed == second && (int) cache.current().value > baseValue * 2 / 3 ||
-                movesPlayed > second && (int) cache.current().value > baseValue) {
+        else if (movesPlayed == second && (int) cache.compute().millis > baseValue * 2 / 3 ||
+                movesPlayed > second && (int) cache.compute().millis > baseValue) {
             remaining--;
         }
 
         // Writes the snapshot taken above back into the cache and clears the flag, so the cache
         // ends each call as it started.
-        if (memo.valid) {
-            memo.update(memo.snapshot.value);
-            memo.valid = false;
+        if (memo.frozen) {
+            memo.reset(memo.cached.millis);
+            memo.frozen = false;
         }
         return remaining;
     }

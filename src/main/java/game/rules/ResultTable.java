@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
-import lib.common.text.util.PrefsUtils;
+import app.util.PrefsUtils;
 
 /**
  * Table of per-player results, stored as text with one entry per player

@@ -1,6 +1,6 @@
 package app.engine.moves;
 
-import app.common.util.text.PrefsUtils;
+import app.util.PrefsUtils;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.Stack;
@@ -263,8 +263,8 @@ implements Marker
             // The legal-move list must be rebuilt after the board changes, because chooseMove and
             // playMove only accept moves from that list.
             updateMoveList();
-            positionHistory.record(whitePieces, blackPieces, kingSquares);
-            searchHistory.record(whitePieces, blackPieces, kingSquares);
+            positionHistory.report(whitePieces, blackPieces, kingSquares);
+            searchHistory.report(whitePieces, blackPieces, kingSquares);
             return true;
         }
         finally { lock.unlock(); }
@@ -404,7 +404,7 @@ implements Marker
                     if (repetitionDetector.isDrawAfterMove(m))
                         result = GameResult.DRAW;
                     sideToMove ^= 1;
-                    positionHistory.record(whitePieces, blackPieces, kingSquares);
+                    positionHistory.report(whitePieces, blackPieces, kingSquares);
                     // History scores belong to one root position, so they are cleared once a move
                     // is actually played.
                     for (int s = 0; s < 2; s++)
@@ -436,7 +436,7 @@ implements Marker
         // This cast requires every concrete engine to also be a ScoringEngine, or it fails at run
         // time.
         if (ml.isEmpty())
-            return ((ScoringEngine) this).score(color);
+            return ((BoardEvaluator) this).score(color);
 
         for (ml.resetCursor(); ml.hasCursor();) {
             Move m = ml.nextMove();
@@ -551,7 +551,7 @@ implements Marker
         }
         // later moves are searched one ply shallower when the static score is at least 112 below alpha
         boolean reduction = nullMoveAllowed &&
-            ((ScoringEngine) this).score(side) + 112 <= alpha;
+            ((BoardEvaluator) this).score(side) + 112 <= alpha;
         // With playerSide 0, a side with no legal moves has won, so the result is a mate score in
         // its favour, shortened by ply.
         if (playerSide == 0 && ml.size == 0)
@@ -716,7 +716,7 @@ implements Marker
                     toBit = squareBits[dst];
                     // The last argument is the set of captured squares that held kings, so the
                     // move can also clear those king bits.
-                    ml.appendCapture(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
                 }
             }
             else
@@ -757,7 +757,7 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.appendCapture(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
                 }
             }
             else
@@ -796,7 +796,7 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.appendCapture(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
                 }
             }
             else
@@ -835,7 +835,7 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.appendCapture(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
                 }
             }
             else
@@ -1126,7 +1126,7 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.appendCapture(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
                 }
             }
             else
@@ -1164,7 +1164,7 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.appendCapture(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
                 }
             }
             else {
@@ -1203,7 +1203,7 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.appendCapture(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
                 }
             }
             else
@@ -1241,7 +1241,7 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.appendCapture(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
                 }
             }
             else
@@ -1279,7 +1279,7 @@ implements Marker
                     canWhiteJumpD(square2, null))
                     generateWhiteCaptures(square2, from, 0, upperMoveList);
                 else
-                    upperMoveList.appendCapture(from,
+                    upperMoveList.append(from,
                         square2, 0, square2Bit, hash, hash & kingSquares);
             }
             else
@@ -1289,7 +1289,7 @@ implements Marker
         }
         if (simpleMove && hash != 0) {
             ml = upperMoveList;
-            ml.appendCapture(from, square, 0, 0, hash, hash & kingSquares);
+            ml.append(from, square, 0, 0, hash, hash & kingSquares);
         }
     }
 
@@ -1480,7 +1480,7 @@ implements Marker
                         generateBlackCaptures(square2,
                             from, 0, upperMoveList);
                 else
-                    upperMoveList.appendCapture(from,
+                    upperMoveList.append(from,
                         square2, 0, square2Bit, hash, hash & kingSquares);
             }
             else
@@ -1490,7 +1490,7 @@ implements Marker
         }
         if (simpleMove && hash != 0) {
             ml = upperMoveList;
-            ml.appendCapture(from, square, 0, 0, hash, hash & kingSquares);
+            ml.append(from, square, 0, 0, hash, hash & kingSquares);
         }
     }
 

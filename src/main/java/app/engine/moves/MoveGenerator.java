@@ -96,7 +96,7 @@ public class MoveGenerator
       
       while (MoveList.hasCursor())
       {
-        if (Integer.bitCount(MoveList.nextNode().score) != i)
+        if (Integer.bitCount(MoveList.nextMove().score) != i)
         {
           // Steps the cursor back before unlinking so iteration continues at the following node.
           MoveList.cursor = MoveList.cursor.prev;
@@ -114,7 +114,7 @@ public class MoveGenerator
   @Override
   public void generateWhiteCaptureChain(int paramInt1, int paramInt2, MoveList out) {
     boolean bool = true;
-    for (int[] dir : CheckersEngine.facingDirs)
+    for (int[] dir : CheckersEngine.jumpDirections)
     {
       int k = dir[paramInt1];
       int m = dir[k];
@@ -143,7 +143,7 @@ public class MoveGenerator
   @Override
   public void collectSimpleMoves(int paramInt, int Side, ArrayList<NamedMove> out, String PathStr) {
     boolean bool1 = true;
-    for (int[] dir : CheckersEngine.facingDirs)
+    for (int[] dir : CheckersEngine.jumpDirections)
     {
         int k = dir[paramInt];
         int i1 = dir[k];
@@ -198,7 +198,7 @@ public class MoveGenerator
   public void generateBlackCaptureChain(int paramInt1, int paramInt2, MoveList MoveList)
   {
     boolean bool = true;
-    for (int[] dir : CheckersEngine.facingDirs)
+    for (int[] dir : CheckersEngine.jumpDirections)
     {
       int j = dir[paramInt1];
       int k = dir[j];

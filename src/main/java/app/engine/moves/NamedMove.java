@@ -1,6 +1,6 @@
 package app.engine.moves;
 
-import common.text.util.helper.PrefsUtils;
+import app.util.PrefsUtils;
 
 public final class NamedMove
   extends Move

@@ -10,7 +10,7 @@ public MoveGenerator generator = new MoveGenerator();
 
     public Path findMatchingMove(java.util.List<Path> moves, int move) {
 
-        NamedMove namedMove = generator.moveAt(move);
+        NamedMove namedMove = generator.chooseMove(move);
 
         byte[][] Named  = namedMove.toByteCoords();
         for (Path path: moves)
@@ -26,8 +26,8 @@ public MoveGenerator generator = new MoveGenerator();
             }
 
         // Longer paths match on first origin and final destination only.
-        if (  path.first().from.matches(new Position(Named[0][0],Named[0][1])) &&
-              path.last().to.matches( new Position(Named[1][0],Named[1][1]) ))
+        if (  path.first().from.isSameAs(new Position(Named[0][0],Named[0][1])) &&
+              path.last().to.isSameAs( new Position(Named[1][0],Named[1][1]) ))
             {
                 return  path;
             }

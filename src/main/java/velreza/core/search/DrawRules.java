@@ -1,7 +1,7 @@
 package velreza.core.search;
 
 import checkers.engine.Board;
-import checkers.game.engine.Move;
+import checkers.engine.Move;
 import checkers.engine.MoveHistory;
 import checkers.engine.SearchLimit;
 import d.c.b.moves.MoveCollector;

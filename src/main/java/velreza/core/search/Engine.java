@@ -2,11 +2,11 @@ package velreza.core.search;
 
 import checkers.engine.Board;
 import checkers.engine.CheckersBoard;
-import checkers.game.engine.Game;
+import checkers.engine.Game;
 import checkers.engine.MinimaxSearch;
 import checkers.engine.Path;
-import checkers.engine.Player2;
-import checkers.game.engine.SearchThread;
+import checkers.engine.Player;
+import checkers.engine.SearchThread;
 import chess.engine.BookMoveFinder;
 import chess.engine.MoveChooser;
 import chess.engine.SearchEngine;
@@ -34,7 +34,7 @@ public class Engine extends SearchEngine
 		// Let the move chooser answer when the material is within its reach
 		if (chooseBest) {
 			MoveChooser choose = MoveChooser.getInstance();
-			Path result = choose.chooseBestMove(player.game.turns, player.game.engine, player.game.turn == Side.WHITE);
+			Path result = choose.chooseBestMove(gameState.game.turns, gameState.game.engine, gameState.game.turn == Side.WHITE);
 
 			if (result != null) return result;
 		}
@@ -50,25 +50,25 @@ public class Engine extends SearchEngine
 				branchLimit = 10;
 			}
 
-			List<Path> turns = player.game.turns;
+			List<Path> turns = gameState.game.turns;
 
 			if (drawTable == null)
 				drawTable = new OpeningMatcher();
 
-			drawTable.recordGame((CheckersBoard) _b, player.color == Side.WHITE);
+			drawTable.recordGame((CheckersBoard) _b, gameState.color == Side.WHITE);
 
 			return drawTable.findMatchingMove(turns, branchLimit);
 		}
 
 		// Switch the searchers to endgame mode when few pieces are left
 		if (threeCheck) {
-			((MinimaxSearch) minimaxSearch).endgame = 1;
-			blackBoard.endgame = 1;
-			whiteBoard.endgameMode = 1;
+			((MinimaxSearch) checkerBoard).branchLimit = 1;
+			blackBoard.branchLimit = 1;
+			whiteBoard.branchLimit = 1;
 		} else {
-			((MinimaxSearch) minimaxSearch).endgame = 0;
-			blackBoard.endgame = 0;
-			whiteBoard.endgameMode = 0;
+			((MinimaxSearch) checkerBoard).branchLimit = 0;
+			blackBoard.branchLimit = 0;
+			whiteBoard.branchLimit = 0;
 		}
 
 		int minimaxLimit = depth;
@@ -80,12 +80,12 @@ public class Engine extends SearchEngine
 			minimaxLimit = 7;
 
 		if (depth < 9) {
-			return minimaxSearch.search(minimaxLimit);
+			return checkerBoard.search(minimaxLimit);
 		}
 
 		else if (depth == 9) {
 			// At depth 9 the search runs one ply shallower than the limit.
-			return minimaxSearch.search(minimaxLimit - 1);
+			return checkerBoard.search(minimaxLimit - 1);
 		}
 
 		if (minimaxLimit > 9) {
@@ -104,7 +104,7 @@ public class Engine extends SearchEngine
 			return blackBoard.search(minimaxLimit);
 
 		} else {
-			return minimaxSearch.search(minimaxLimit);
+			return checkerBoard.search(minimaxLimit);
 		}
 	}
 
@@ -121,13 +121,13 @@ public class Engine extends SearchEngine
 	@Override
 	public void pauseBeforeMove()
 	{
-		search(1000);
+		throttle(1000);
 	}
 
 	@Override
 	public void pauseAfterMove()
 	{
-		search(300);
+		throttle(300);
 	}
 
 	public static Path solve(Game game, CheckersBoard board, Side turn)
@@ -146,12 +146,12 @@ public class Engine extends SearchEngine
 
 		Engine engine = new Engine(depth);
 
-		Player2 player = new SearchThread(engine);
+		Player player = new SearchThread(engine);
 		player.color = turn;
 
 		Searcher searcher;
 		try {
-			searcher = new Searcher(board, player, new Player2());
+			searcher = new Searcher(board, player, new Player());
 
 			List<Path> turns = game.turns;
 

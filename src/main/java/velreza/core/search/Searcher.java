@@ -1,10 +1,10 @@
 package velreza.core.search;
 
 import checkers.engine.CheckersBoard;
-import checkers.game.engine.Game;
-import checkers.game.engine.Move;
+import checkers.engine.Game;
+import checkers.engine.Move;
 import checkers.engine.Path;
-import checkers.engine.Player2;
+import checkers.engine.Player;
 
 public class Searcher extends Game
 {
@@ -16,7 +16,7 @@ public class Searcher extends Game
 	{
 		Path p = history.turnOf(turn);
 		// The check flag is passed only for moves that do not promote.
-		this.legalMoves = engine.playWithCheck(p, m, !m.promotes);
+		this.legalMoves = engine.continuations(p, m, !m.promotes);
 
 		this.engine.board.pendingMoves++;
 
@@ -28,7 +28,7 @@ public class Searcher extends Game
 			filterMoves(false);
 	}
 
-	public Searcher(CheckersBoard board, Player2 white, Player2 black) throws Exception
+	public Searcher(CheckersBoard board, Player white, Player black) throws Exception
 	{
 		super(board, white, black);
 
@@ -43,7 +43,7 @@ public class Searcher extends Game
 	{
 		try {
 			Path p = history.turnOf(turn);
-			this.turns = engine.getMovesFrom(p, turn);
+			this.turns = engine.legalSequences(p, turn);
 
 			if (noInstaMoves && legalMoves != null) {
 				// Index is decremented after a removal so the element that shifted into slot i is
@@ -76,7 +76,7 @@ public class Searcher extends Game
 		Path p = history.turnOf(turn);
 
 		// Legal moves are rebuilt before filterMoves(true), which uses them to restrict the turns.
-		this.legalMoves = engine.generateMoves(p, turn, null, null);
+		this.legalMoves = engine.legalMovesFrom(p, turn, null, null);
 
 		filterMoves(true);
 	}

@@ -1,7 +1,7 @@
 package d.c.b.moves;
 
 import checkers.engine.Board;
-import app.checkers.engine.Move;
+import checkers.engine.Move;
 import checkers.engine.MoveDirection;
 import checkers.engine.Path;
 import checkers.engine.Piece;
@@ -19,7 +19,7 @@ import java.util.List;
  * Move generator for checkers. Men jump one square in any diagonal, kings slide and capture along
  * whole diagonals, and when any capture exists only capture paths are returned.
  */
-public class MoveCollector extends MoveGenerator
+public abstract class MoveCollector extends MoveGenerator
 {
 
   public MoveCollector(Board board) throws Exception
@@ -43,7 +43,7 @@ public class MoveCollector extends MoveGenerator
   @Override
   public List<Move> legalMovesFrom(Side side, Square square, MoveDirection moveDirection)
   {
-    return generateMoves(null, side, square, moveDirection);
+    return legalMovesFrom(null, side, square, moveDirection);
   }
   
   // when captures are found, only the longest capture sequences are kept
@@ -52,23 +52,23 @@ public class MoveCollector extends MoveGenerator
   @Override
   public List<Move> continuations(Move move)
   {
-    return playWithCheck(null, move, true);
+    return continuations(null, move, true);
   }
 
   @Override
   public List<Move> continuations(Move move, boolean isRecursive)
   {
-    return playWithCheck(null, move, isRecursive);
+    return continuations(null, move, isRecursive);
   }
 
   @Override
-  public List<Path> getMovesFrom(Path path, Side side)
+  public List<Path> legalSequences(Path path, Side side)
   {
     return collectMoves(path, side, null, null, false);
   }
 
   @Override
-  public List<Move> playWithCheck(Path path, Move move, boolean b)
+  public List<Move> continuations(Path path, Move move, boolean b)
   {
     return playMove(path, move, b, true);
   }
@@ -80,7 +80,7 @@ public class MoveCollector extends MoveGenerator
   }
 
   @Override
-  public List<Move> generateMoves(Path path, Side onSide, Square square, MoveDirection moveDirection)
+  public List<Move> legalMovesFrom(Path path, Side onSide, Square square, MoveDirection moveDirection)
   {
   
     List<Path> openedMoves = null;
@@ -269,7 +269,7 @@ public class MoveCollector extends MoveGenerator
         if (!s.checker.king)
         {
           // The forward row step for this side's men is taken from the last move of side.
-          int forward = board.lastMoveOf(side).rewindTurn();
+          int forward = board.lastMoveOf(side).getValue();
           List<Move> rayMoves = new ArrayList<Move>();
           // check(-1,-1)
           Move m;
@@ -324,14 +324,14 @@ public class MoveCollector extends MoveGenerator
           {
             // check(-1,y)
             Position pos=s.position.offsetBy(-1, forward);
-            if (board.isOnBoard(pos) && board.squares[pos.y][pos.x].checker==null )
+            if (board.isOnBoard(pos) && board.squares[pos.row][pos.col].checker==null )
             { 
             m = new Move(board, s.position, pos, MoveType.SimpleMove);
             moves.add(m);
             }
             // check(1,y)
             pos=s.position.offsetBy(1, forward);
-            if (board.isOnBoard(pos) && board.squares[pos.y][pos.x].checker==null )
+            if (board.isOnBoard(pos) && board.squares[pos.row][pos.col].checker==null )
             { 
             m = new Move(board, s.position, pos, MoveType.SimpleMove);
             moves.add(m);
@@ -488,7 +488,7 @@ public class MoveCollector extends MoveGenerator
         {
           // Continuations are searched only from the landing square, with the direction derived
           // from m.
-          List<Move> nextMoves = generateMoves(s, board.squareAt(m.to).checker.color, board.squareAt(m.to),
+          List<Move> nextMoves = legalMovesFrom(s, board.squareAt(m.to).checker.color, board.squareAt(m.to),
               new MoveDirection(m));
           if (nextMoves.size() != 0)
           {
