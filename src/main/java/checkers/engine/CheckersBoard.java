@@ -80,8 +80,7 @@ public class CheckersBoard extends Board {
 						else
 							result[id] = 2;
 
-						if (piece.king)
-							result[id] |= 1 << 3;
+						result[id] |= piece.king ? 1 << 3 : 1 << 2;
 					}
 					index++;
 				}
