@@ -198,6 +198,20 @@ public class Game extends game.rules.Game {
 		turnListener = null;
 	}
 	
+	/** True while the computer player is to move. */
+	public boolean isComputerTurn() {
+		return currentPlayer instanceof SearchThread;
+	}
+
+	/** The side to move hands the turn to the other side without moving. */
+	public void passTurn() {
+		if (state != GameStatus.Started) return;
+		switchSides();
+		resetTurn();
+		updateState(true);
+		currentPlayer.markDirty();
+	}
+
 	public boolean hasPendingTurn() {
 		if (history.size() == 0) return false;
 		return history.lastMove().side == turn;
