@@ -19,7 +19,7 @@ public class AdManager {
     public AdView currentBanner = null;
     public Callback failListener = null;
     public Callback shownListener = null;
-    public AppHolder preferences = AppHolder.DEFAULT;
+    public AppHolder preferences = AppHolder.instance;
     public long intervalSeconds = 600;
     public c.b.b.a.a.x.a_2 interstitial = null;
     public Callback pendingCallback = null;
@@ -147,11 +147,11 @@ public class AdManager {
                     public void h() {
                         AppHolder holder = AdManager.this.preferences;
                         int clickCount = holder.getAdClickCount();
-                        holder.prefs.edit().putInt("AdClickCountKey", clickCount + 1).commit();
+                        holder.preferences.edit().putInt("AdClickCountKey", clickCount + 1).commit();
                         long today = DateText.today().toMillis();
-                        holder.prefs.edit().putLong("AdClickKey", today).commit();
+                        holder.preferences.edit().putLong("AdClickKey", today).commit();
                         long now = DateText.now().toMillis();
-                        holder.prefs.edit().putLong("AdClickTimeKey", now).commit();
+                        holder.preferences.edit().putLong("AdClickTimeKey", now).commit();
                     }
 
                     @Override
@@ -187,7 +187,7 @@ public class AdManager {
         if (!(this.preferences.isPremium() || this.interstitial == null || this.preferences.hasSubscription() || this.preferences.isBlocked())) {
             // An ad shows only after intervalSeconds since the last shown time; with 600 s the gap
             // is 600000 ms, and a missing record (0) always passes.
-            if (this.adUnitId != null && DateText.now().toMillis() - this.preferences.prefs.getLong("IsFullAdShownNowKey", 0L) >= intervalMillis) {
+            if (this.adUnitId != null && DateText.now().toMillis() - this.preferences.preferences.getLong("IsFullAdShownNowKey", 0L) >= intervalMillis) {
                 this.pendingCallback = onShowCallback;
                 this.interstitial.a(this.activity);
                 showAd = true;

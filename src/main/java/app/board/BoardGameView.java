@@ -323,7 +323,7 @@ public class BoardGameView extends BaseBoardView implements View.OnTouchListener
 
                 @Override
                 public void onAnimationEnd(Animator arg0) {
-                    onFinishCallback.onTick(this);
+                    onFinishCallback.onResult(this);
                 }
 
                 @Override

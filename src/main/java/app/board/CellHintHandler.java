@@ -39,7 +39,7 @@ public class CellHintHandler implements Callback {
     }
 
     @Override
-    public void onTick(Object caller) {
+    public void onResult(Object caller) {
         // Only react once the pointer has stayed still since the previous tick.
         if (hintPending) {
             // Each point is folded into one number as x*2024+y; a difference under 3 counts as no

@@ -23,6 +23,6 @@ public class AvatarUploadSuccessListener implements c.b.b.a.m.g {
     public void a(Object o) {
         // The snapshot is not used; success alone triggers the callback with null.
         h0.b_2 taskSnapshot = (h0.b_2) o;
-        listener.onCallback(null);
+        listener.onResult(null);
     }
 }

@@ -11,7 +11,7 @@ public class ByteArraySuccessListener implements c.b.b.a.m.g<byte[]> {
     /**
      * The callback to be invoked when the operation succeeds.
      * The byte array result will be passed as an argument to
-     * the onCallback method.
+     * the onResult method.
      */
     public final Callback listener;
 
@@ -35,6 +35,6 @@ public class ByteArraySuccessListener implements c.b.b.a.m.g<byte[]> {
     @Override
     public void a(byte[] bytes) {
         // The byte array is passed to the callback exactly as the task delivered it.
-        listener.onCallback(bytes);
+        listener.onResult(bytes);
     }
 }

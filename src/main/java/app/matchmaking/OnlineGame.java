@@ -34,7 +34,7 @@ import app.strings.MessageDialog;
 import app.strings.SoundPlayer;
 import app.ui.board.GameController;
 import app.puzzles.ui.GameLibrary;
-import app.ui.common.dialogs.ConfirmDialogs;
+import app.game.dialogs.ButtonDialog;
 import app.game.dialogs.WaitingCloseClickListener;
 import app.game.dialogs.WaitingDialog;
 import app.game.dialogs.WaitingDismissListener;
@@ -131,7 +131,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // invoke waiting dialog
             final Callback cancelImpl = new Callback() {
                 @Override
-                public void onCallback(Object param) {
+                public void onResult(Object param) {
                     ChallengeTask runningTask = sessionState.task;
                     if (runningTask != null) {
                         runningTask.cancel();
@@ -225,7 +225,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
         final String playerId = ownRating.PlayerId;
         final Callback uploadRequested = new Callback() {
             @Override
-            public void onCallback(Object arg) {
+            public void onResult(Object arg) {
                 // uploaded
                 settings.preferences.edit().putBoolean("IsAvatarUploadKey" + ownRating.PlayerId, true).commit();
                 settings.preferences.edit().putInt("IsAvatarCensoredKey", 0).commit();
@@ -398,7 +398,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // show the confirmation dialog if needed
             if (!timeoutFlag) {
                 timeoutFlag = true;
-                ConfirmDialogs.createButtonDialog(activity,
+                ButtonDialog.createButtonDialog(activity,
                         Strings.term_notification_header,
                         Strings.term_message_request_turn_off_timer,
                         Strings.term_button_accept,
@@ -417,7 +417,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // show the confirmation dialog if needed
             if (!startPending) {
                 startPending = true;
-                ConfirmDialogs.createButtonDialog(activity,
+                ButtonDialog.createButtonDialog(activity,
                         Strings.term_newgame_header,
                         Strings.term_message_opponent_rematch,
                         Strings.term_button_accept,

@@ -229,7 +229,7 @@ public abstract class SignInActivity extends b.h.d.n implements AuthManager.Auth
 
             menu.setOnSelectListener(new OptionSelectListener() {
                 @Override
-                public void onOptionSelected(int selectedOption, int currentAppType) {
+                public boolean onSelect(int selectedOption, int currentAppType) {
                     // The option indexes follow the order in which items were added: 0 is Play
                     // Games, 1 is Google, 2 is Guest.
                     switch (selectedOption) {
@@ -258,6 +258,7 @@ public abstract class SignInActivity extends b.h.d.n implements AuthManager.Auth
                             menu.dismiss();
                             break;
                     }
+                    return true;
                 }
             });
         }

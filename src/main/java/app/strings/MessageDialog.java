@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
-import d.e.Callback;
+import app.util.Callback;
 
 /**
  * Dialog with a title, a message and an ok button, using the given layout and
@@ -88,6 +88,22 @@ public class MessageDialog extends Dialog
 		showIfActivityAlive(context, dialog);	
 	}	
 	
+	/**
+	 * Shows a message under a title (which may be null) with an ok button.
+	 */
+	public static void showMessage(Context context, String title, CharSequence message)
+	{
+		showMessageDialog(context, title, message, context.getString(StringResources.term_button_ok));
+	}
+
+	/**
+	 * Ties the dialog to the activity that shows it, so a later show can check that it is alive.
+	 */
+	public static void setupDialog(Activity activity, Dialog dialog)
+	{
+		dialog.setOwnerActivity(activity);
+	}
+
 	/**
 	 * Shows the dialog unless the context is an activity that is finishing, since showing on a
 	 * finishing activity can fail. Contexts that are not activities always show.

@@ -2,7 +2,7 @@ package app.strings;
 
 import android.view.MotionEvent;
 import android.view.View;
-import d.e.Callback;
+import app.util.Callback;
 
 /**
  * Dismisses the dialog on a touch released inside the view, then calls the callback with that
@@ -11,12 +11,12 @@ import d.e.Callback;
 public class OkButtonTouchListener implements View.OnTouchListener
 {
 	public final MessageDialog dialog;
-	public final d.e.Callback callback;
+	public final Callback callback;
 	
 	/**
 	 * The owner argument is not stored.
 	 */
-	public OkButtonTouchListener(MessageDialog owner, MessageDialog dialog, d.e.Callback callback)
+	public OkButtonTouchListener(MessageDialog owner, MessageDialog dialog, Callback callback)
 	{	
 		this.dialog=dialog;
 		this.callback=callback;
@@ -33,7 +33,7 @@ public class OkButtonTouchListener implements View.OnTouchListener
 			dialog.dismiss();				
 			if (callback!=null)
 			{
-				callback.call(dialog);
+				callback.onResult(dialog);
 			}			
 		}
 		

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 
-import app.common.AppHolder;
+import app.util.AppHolder;
 
 import java.util.HashMap;
 

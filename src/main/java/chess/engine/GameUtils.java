@@ -20,8 +20,8 @@ import app.strings.LayoutRes;
 import app.strings.MessageDialog;
 import app.strings.StringResources;
 import app.puzzles.ui.GameLibrary;
-import game.util.AppHolder;
-import game.util.TextUtil;
+import app.util.AppHolder;
+import app.util.TextUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

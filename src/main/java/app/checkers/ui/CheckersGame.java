@@ -36,10 +36,10 @@ public class CheckersGame extends BaseGame implements CellTapListener {
         try {
             // A saved composed position is restored when present, otherwise the start position is
             // used.
-            if (TextUtil.isEmpty(this.library.prefs.getString("ComposedGameLastPosition", ""))) {
+            if (TextUtil.isEmpty(this.library.preferences.getString("ComposedGameLastPosition", ""))) {
                 this.position = new CheckersBoard("_b_b_b_bb_b_b_b__b___b_b____B______W____w_w___w__w_w_w_ww_w_w_w_");
             } else {
-                this.position = new CheckersBoard(this.library.prefs.getString("ComposedGameLastPosition", ""));
+                this.position = new CheckersBoard(this.library.preferences.getString("ComposedGameLastPosition", ""));
             }
             this.boardView.loadBoard(this.position);
         } catch (Exception e) {

@@ -118,7 +118,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
                 {
 	                if (playerWon)
 	                {
-	                	soundPlayer.playSound(soundPlayer.getJoySoundId(), 1.f);
+	                	soundPlayer.playSound(soundPlayer.getWin2SoundId(), 1.f);
 	                }
 	                else
 	                {
@@ -146,7 +146,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
                 {
 	                if (playerWon)
 	                {
-	                	soundPlayer.playSound(soundPlayer.getJoySoundId(), 1.f);
+	                	soundPlayer.playSound(soundPlayer.getWin2SoundId(), 1.f);
 	                }
 	                else
 	                {
@@ -297,7 +297,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
     	{
     		// The last move is marked only when nothing is selected and the history is non-empty,
     		// so lastMoves(1).get(0) has an element.
-    		if (preferences.sharedPreferences.getBoolean("UseMarkLastMove", true) && from == null && isInputLocked() && game.moveHistory != null && game.moveHistory.size() > 0)
+    		if (preferences.preferences.getBoolean("UseMarkLastMove", true) && from == null && isInputLocked() && game.moveHistory != null && game.moveHistory.size() > 0)
     		{
     			CheckersMove lastMove = game.moveHistory.lastMoves(1).get(0);
     			
@@ -333,7 +333,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	 */
 	public void startGame(boolean fresh) throws Exception
 	{
-        SharedPreferences prefs = preferences.sharedPreferences;
+        SharedPreferences prefs = preferences.preferences;
 
         Side whites = prefs.getBoolean("MyCheckersAreWhites", true) ? Side.WHITE : Side.BLACK;
         
@@ -348,7 +348,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         }
         else
         {
-	        board = new CheckersBoard(preferences.getGameId());
+	        board = new CheckersBoard(preferences.getSavedGameBoardData());
 	        boardView2.board = board;
 	        
 	        singlePlayer = prefs.getBoolean("SavedGameIsSinglePlayer", true);
@@ -481,7 +481,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
 			// With quick moves on, tapping a piece that has a move plays that move straight away,
 			// using the target from findMove.
-			if (preferences.sharedPreferences.getBoolean("QuickMovesKey", false) && findMove(to) != null)
+			if (preferences.preferences.getBoolean("QuickMovesKey", false) && findMove(to) != null)
 			{
 				this.from = to;
 				to = findMove(to).to;
@@ -682,7 +682,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	{
         // A fresh request or an anonymous game id opens the new-game launcher. Otherwise the
         // stored game is restarted, and resetBoard is always false on that path.
-        boolean resetBoard = fresh || TextUtil.isAnonymous(preferences.getGameId());
+        boolean resetBoard = fresh || TextUtil.isAnonymous(preferences.getSavedGameBoardData());
 		
 		if (resetBoard)
         {
@@ -701,7 +701,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	{
 		try
 		{
-	        boolean resetBoard = TextUtil.isAnonymous(preferences.getGameId());	        					
+	        boolean resetBoard = TextUtil.isAnonymous(preferences.getSavedGameBoardData());	        					
 	        	
 			if (!resetBoard)
 				startGame(resetBoard);

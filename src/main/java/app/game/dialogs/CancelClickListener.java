@@ -2,7 +2,7 @@ package app.game.dialogs;
 
 import android.view.View;
 
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 
 /**
  * Closes the category picker without calling any callback.

@@ -14,7 +14,7 @@ import java.util.List;
 import app.strings.DrawableRes;
 import app.strings.IdRes;
 import app.strings.LayoutRes;
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 import app.strings.StringResources;
 import app.util.NewCategoryCallback;
 import app.util.TextUtil;

@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.util.CountryUtils;
 
 /**
  * String spinner adapter that tints the text in both the closed view and the drop-down rows.
@@ -18,6 +21,14 @@ public class ColorSpinnerAdapter extends ArrayAdapter<String>
     {
         super(context, android.R.layout.simple_spinner_item, items);
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    }
+
+    /** The countries of CountryUtils.getCountryCodes(), by name, in the same order. */
+    public ColorSpinnerAdapter(Context context)
+    {
+        this(context, new ArrayList<String>());
+        for (String code : CountryUtils.getCountryCodes())
+            add(CountryUtils.getCountryName(code));
     }
 
     @Override

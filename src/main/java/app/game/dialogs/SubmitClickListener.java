@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.strings.IdRes;
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 
 /**
  * OK handler for the picker. It passes the typed title and the static selected category, then

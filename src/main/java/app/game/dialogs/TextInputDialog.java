@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.strings.DrawableRes;
 import app.strings.IdRes;
 import app.strings.LayoutRes;
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 import app.util.NewCategoryCallback;
 
 /**

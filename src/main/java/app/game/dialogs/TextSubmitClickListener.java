@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.strings.IdRes;
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 import app.util.NewCategoryCallback;
 
 /**

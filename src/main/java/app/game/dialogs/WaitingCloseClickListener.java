@@ -13,7 +13,7 @@ public final class WaitingCloseClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        host.accept(dialog);
+        host.onResult(dialog);
         dialog.dismiss();
         // Clearing current keeps dismissCurrent from acting on a dialog that is already closed.
         WaitingDialog.current = null;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.strings.DrawableRes;
 import app.strings.IdRes;
 import app.strings.LayoutRes;
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 
 /**
  * Animated progress dialog. At most one is tracked in the static current field.
@@ -47,6 +47,16 @@ public class WaitingDialog extends MessageDialog
             current.dismiss();
 
         current = dialog;
+    }
+
+    /**
+     * Shows a dialog that was set up by its caller and starts its animation.
+     */
+    public static void display(WaitingDialog dialog)
+    {
+        Context owner = dialog.getOwnerActivity();
+        showIfActivityAlive(owner != null ? owner : dialog.getContext(), dialog);
+        startAnimation(dialog);
     }
 
     public WaitingDialog(Context context)

@@ -12,7 +12,7 @@ public final class WaitingDismissListener implements DialogInterface.OnDismissLi
     @Override
     public void onDismiss(DialogInterface dialogInterface)
     {
-        host.accept(dialog);
+        host.onResult(dialog);
         dialog.dismiss();
         WaitingDialog.current = null;
     }

@@ -22,7 +22,7 @@ import game.rules.ResultEntry;
 import game.rules.ResultTable;
 import app.puzzles.CommonIds;
 import app.puzzles.CommonStrings;
-import app.puzzles.MessageDialog;
+import app.strings.MessageDialog;
 import app.puzzles.ui.DismissListener;
 import app.puzzles.ui.GameHost;
 import app.puzzles.ui.GameLibrary;
@@ -59,7 +59,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 			return;
 		}
 		// Stops for good once the user has opened the review page.
-		if (appState.prefs.getBoolean("IsAppRatedOrReviewed", false)) { // app was already rated/reviewed, don't show
+		if (appState.preferences.getBoolean("IsAppRatedOrReviewed", false)) { // app was already rated/reviewed, don't show
 			return;
 		}
 		if (!appState.shouldPrompt()) {
@@ -100,7 +100,7 @@ public abstract class AppBaseActivity extends SignInActivity {
         if ((cnt < 5) || ((cnt + 5) % 7 != 0)) {
             return;
         }
-        if (appState.prefs.getBoolean("IsAppSharedKey", false)) {
+        if (appState.preferences.getBoolean("IsAppSharedKey", false)) {
             return;
         }
         if (force) {
@@ -124,7 +124,7 @@ public abstract class AppBaseActivity extends SignInActivity {
                         public void onClick(View v) {
                             // The shared flag is stored before the share sheet opens, so the
                             // prompt is not repeated even if the share is cancelled.
-                            appState.prefs.edit().putBoolean("IsAppSharedKey", true).commit();
+                            appState.preferences.edit().putBoolean("IsAppSharedKey", true).commit();
                             shareApp();
                         }
                     }, null, activity.appState, "showShareDialog", false);
@@ -137,7 +137,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 	 */
 	public void btnOtherApps_Click(View v) {
 		try {
-			appState.prefs.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
+			appState.preferences.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
 			Uri myUri = Uri.parse("market://search?q=pub:Sample Publisher");
 			Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, myUri);
 			startActivity(myAppLinkToMarket);				
@@ -150,7 +150,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 		try {
 			// The rated flag is set before launching the store, so it stays set even when no store
 			// app handles the link.
-			appState.prefs.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
+			appState.preferences.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
 			Uri myUri = Uri.parse("market://details?id="+getPackageName());
 			Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, myUri);
 			startActivity(myAppLinkToMarket);				
@@ -287,7 +287,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 				new NewCategoryCallback() {
 					
 					@Override
-					public void onEntered(String message) {
+					public void add(String message) {
 						boolean validCode = false;
 						for (String unlockCode : unlockCodes) {
 							// Entered text is uppercased before comparison, so codes must be

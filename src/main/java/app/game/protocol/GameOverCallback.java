@@ -16,7 +16,7 @@ public class GameOverCallback implements Callback {
     }
 
     @Override
-    public void onCallback(Object data) {
+    public void onResult(Object data) {
         // Nothing happens without a move timer; the timer is also needed for the remaining-time
         // test below.
         if (game.moveTimer != null) {

@@ -65,7 +65,7 @@ public abstract class GameScreenBase extends GameController implements GameHost 
         if (elo == 0) return;
         ResultDialog.onShow = new Callback() {
             @Override
-            public void onCallback(Object view) {
+            public void onResult(Object view) {
             	TextView title = (TextView) ((ResultDialog) view).findViewById(IdRes.title);
             	title.setText(title.getText() +
                         " " + (elo > 0 ? " +" : " ") + ((int)(elo * 10)) / 10f + "ELO");

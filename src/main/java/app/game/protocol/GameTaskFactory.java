@@ -2,7 +2,7 @@ package app.game.protocol;
 
 import android.content.Context;
 
-import app.common.Callback;
+import app.util.Callback;
 import app.puzzles.ui.AppPreferences;
 import app.puzzles.ui.TaskFactory;
 

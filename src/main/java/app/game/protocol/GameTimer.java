@@ -54,7 +54,7 @@ public class GameTimer {
         	pauseTimer.callback = new Callback() {
 
     			@Override
-    			public void onCallback(Object data) {
+    			public void onResult(Object data) {
     				pauseTimer.setRunning(false);
     				((OnlineMatch)listener).handleTimeout(true);
     			}
@@ -62,7 +62,7 @@ public class GameTimer {
         	
         	mainTimer = Sleeper.create(activity, timeLimitMs, new Callback() {
     			@Override
-    			public void onCallback(Object data) {
+    			public void onResult(Object data) {
     	            // main timer reached 0
     	            stop();
     	            // A positive return grants a grace period: the pause timer is armed with that
@@ -80,7 +80,7 @@ public class GameTimer {
         	clockTimer.setDelay(1000L);
         	clockTimer.callback = new Callback() {
     			@Override
-    			public void onCallback(Object data) {
+    			public void onResult(Object data) {
     				OnlineMatch l = (OnlineMatch)listener;
     	            ((GameScreenBase) l.game).showCountdown(timeLimitMs/1000 - stopwatch.compute().getSeconds());
     			}

@@ -12,10 +12,9 @@ import app.game.protocol.history.HistoryDialog;
 import app.game.protocol.matchmaking.MatchmakingClient;
 import app.matchmaking.LoginMethod;
 import game.rules.Rating;
-import app.puzzles.MessageDialog;
+import app.strings.MessageDialog;
 import app.puzzles.ui.DialogHelper;
 import app.puzzles.ui.GameLibrary;
-import app.puzzles.ui.dialogs.SpannedMessageDialog;
 import app.util.AppHolder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -124,11 +123,11 @@ public class OnlineGameDialog extends MessageDialog {
 	            public void onClick(View view) {
 	                OnlineGame l = match;
 
-	                String onlineDescription = l.settings.getHtmlString(StringResources.term_message_desc_elo) + "<br><br>" +
-	                        l.settings.getHtmlString(StringResources.term_message_desc_score) + "<br><br>" +
-	                        l.settings.getHtmlString(StringResources.term_message_desc_sponsor);
+	                String onlineDescription = l.settings.getString(StringResources.term_message_desc_elo) + "<br><br>" +
+	                        l.settings.getString(StringResources.term_message_desc_score) + "<br><br>" +
+	                        l.settings.getString(StringResources.term_message_desc_sponsor);
 	                Spanned description = Html.fromHtml(onlineDescription);
-	                SpannedMessageDialog.showMessage(l.activity, 
+	                MessageDialog.showMessage(l.activity, 
 	                		AppHolder.instance.context.getString(StringResources.term_online_description), 
 	                		description);
 	            }

@@ -29,7 +29,7 @@ import elmelio.ui.games.SavedGameInfo;
 import app.checkers.ui.GameScreen;
 import chess.engine.GameUtils;
 import app.game.protocol.dialogs.CharacterFilter;
-import app.game.protocol.dialogs.InputDialog;
+import app.game.dialogs.TextInputDialog;
 import app.matchmaking.AuthManager;
 import app.matchmaking.OnlineGame;
 import app.game.rules.Game;
@@ -41,7 +41,7 @@ import game.rules.Side;
 import game.rules.TurnTracker;
 import app.strings.IdRes;
 import app.strings.LayoutRes;
-import app.ui.MessageDialog;
+import app.strings.MessageDialog;
 import app.ui.UiStrings;
 import app.puzzles.ui.AppPreferences;
 import app.ui.base.GameBase;
@@ -49,12 +49,11 @@ import app.puzzles.ui.GameLibrary;
 import app.ui.base.LoginFlow;
 import app.ui.base.SideCallback;
 import app.game.dialogs.ButtonDialog;
-import app.ui.base.dialogs.HelpDialog;
 import app.game.dialogs.WaitingDialog;
 import app.ui.board.GameController;
 import app.ui.menu.ActionMenuBuilder;
 import app.ui.menu.DismissClickListener;
-import app.ui.menu.OnMenuItemListener;
+import app.ui.menu.OptionSelectListener;
 import app.util.Callback;
 import app.util.DateText;
 import app.util.Duration;
@@ -281,8 +280,8 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Spanned text = Html.fromHtml(settings.getHtmlString(StringResources.term_private_room_help));
-                HelpDialog.showMessage(activity, null, text);
+                Spanned text = Html.fromHtml(settings.getString(StringResources.term_private_room_help));
+                MessageDialog.showMessage(activity, null, text);
             }
         };
 
@@ -299,9 +298,9 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
         // The listener's return value decides whether the menu closes: false keeps it open, true
         // closes it. Only matching an opponent, or an unknown item, closes it.
-        menu.listener = new OnMenuItemListener() {
+        menu.listener = new OptionSelectListener() {
             @Override
-            public boolean onItemSelected(int index, int id) {
+            public boolean onSelect(int index, int id) {
                 if (id == StringResources.term_menu_new_private_room) {
                     settings.createPrivateRoomKey();
                     menu.setSubtitle(settings.getPrivateRoomKey());
@@ -310,7 +309,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                 }
                 else if (id == StringResources.term_menu_enter_private_room) {
                     PrivateRoomKeyCallback callback = new PrivateRoomKeyCallback(OnlineMatch.this, menu);
-                    InputDialog dialog = new InputDialog(activity);
+                    TextInputDialog dialog = new TextInputDialog(activity);
                     ((TextView) dialog.findViewById(IdRes.header)).setText(StringResources.term_message_enter_private_room_id);
                     dialog.setButton(IdRes.dialogButtonA, StringResources.term_button_cancel, null);
                     dialog.setButton(IdRes.dialogButtonB, StringResources.term_button_add, callback);
@@ -380,7 +379,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
         // it counts as a win with +1 coin, but only when won is true.
         if (gameStarted && opponentDamaged) {
             if (((GameScreenBase) game).hasMoreTimeThan(5)) {
-                ((GameController) game).soundPlayer.play(((GameController) game).soundPlayer.getLoseSound(), 1f);
+                ((GameController) game).soundPlayer.playSound(((GameController) game).soundPlayer.getLostSoundId(), 1f);
                 ((GameController) game).getMoveCount();
                 finishMatch(false, false, 0L, -2, 0);
                 message = StringResources.term_message_timeout_you_lost;
@@ -391,7 +390,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                 return 4000;
             }
 
-            ((GameController) game).soundPlayer.play(((GameController) game).soundPlayer.getWinSound(), 1f);
+            ((GameController) game).soundPlayer.playSound(((GameController) game).soundPlayer.getWin2SoundId(), 1f);
             ((GameController) game).getMoveCount();
             finishMatch(false, true, 0L, 1, 0);
             message = StringResources.term_message_timeout_you_won;
@@ -530,7 +529,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
         // The turn timer is re-enabled after each move unless the "EscapeGameKey" preference is
         // set.
-        boolean timed = settings.prefs.getBoolean("EscapeGameKey", false);
+        boolean timed = settings.preferences.getBoolean("EscapeGameKey", false);
 
         if (!timed) {
             settings.setTimerOn(true);
@@ -583,7 +582,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                 return;
             }
             else {
-                long lastAdClick = settings.prefs.getLong("AdClickTimeKey", 0);
+                long lastAdClick = settings.preferences.getLong("AdClickTimeKey", 0);
                 // Online results are skipped entirely if an ad was clicked less than 10 seconds
                 // ago. In that case nothing is rated, counted or saved.
                 boolean canReceiveCoins = DateText.now().toMillis() - lastAdClick > 10000;
@@ -633,7 +632,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                         }
 
                         savedGameInfo.savedGame = ((GameScreen) game).buildSavedGame();
-                        settings.getSavedGames().add(savedGameInfo);
+                        settings.getGamesHistory().add(savedGameInfo);
                         // Cleared so the same saved game cannot be added twice.
                         savedGameInfo = null;
                     }
@@ -650,8 +649,8 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
                     rating.penalty += addedCoins;
 
-                    settings.commitRating();
-                    settings.saveGameState();
+                    settings.saveEncryptedOnlineInfo();
+                    settings.saveGamesHistory();
 
                     saveSnapshot(settings, false);
                 }
@@ -769,7 +768,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                 settings.setAutologin(true);
                 activity.onNoOp();
 
-                boolean success = settings.hasConnection();
+                boolean success = settings.isNetworkAvailable();
 
                 if (success) {
                     activity.showSignInOptions();

@@ -28,10 +28,11 @@ import app.strings.MessageDialog;
 import app.ui.UiIdRes;
 import app.ui.menu.ActionMenuBuilder;
 import app.ui.menu.DismissClickListener;
-import app.ui.menu.MenuItemListener;
+import app.ui.menu.OptionSelectListener;
 import app.puzzles.ui.GameLibrary;
-import app.game.dialogs.ConfirmDialog;
+import app.game.dialogs.ButtonDialog;
 import app.util.Callback;
+import app.game.dialogs.ColorSpinnerAdapter;
 import app.util.CountryUtils;
 import app.util.MathUtils;
 import app.util.TextUtil;
@@ -265,7 +266,7 @@ public class PersonalInfoDialog extends MessageDialog {
 					String playerId = opponentInfo.playerId;
 					Callback avatarCallback = new Callback() {
 						@Override
-						public void onCallback(Object data) {
+						public void onResult(Object data) {
 							ImageView imgAvatar = dialog.findViewById(IdRes.imgAvatar);
 							Bitmap bitmap = GameUtils.decodeBitmap((byte[])data);
 							GameUtils.setRoundedBitmap(game, imgAvatar, bitmap);
@@ -401,12 +402,12 @@ public class PersonalInfoDialog extends MessageDialog {
 		dialog.addItem(StringRes.term_button_chat, false, noChat);
 		dialog.addItem(StringRes.term_menu_block_player, false, anonymous);
 		dialog.addItem(StringRes.term_button_other);
-        dialog.itemListener = new MenuItemListener() {
+        dialog.listener = new OptionSelectListener() {
             @Override
-            public boolean onMenuItemClick(int itemId, int position) {
+            public boolean onSelect(int position, int itemId) {
 				// The clicked position, not itemId, is passed on, so the item order above decides
 				// which complaint is sent.
-				ConfirmDialog.showConfirm(context, StringRes.term_button_complaint, new ComplaintConfirmListener(position, library, game, context));
+				ButtonDialog.showConfirm(context, StringRes.term_button_complaint, new ComplaintConfirmListener(position, library, game, context));
 				return true;
 			}
 		};

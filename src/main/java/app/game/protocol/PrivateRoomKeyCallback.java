@@ -18,7 +18,7 @@ public class PrivateRoomKeyCallback implements NewCategoryCallback {
     }
 
     @Override
-    public void onKeyEntered(String dialogText) {
+    public void add(String dialogText) {
         if (dialogText == null)
             return;
 
@@ -35,7 +35,7 @@ public class PrivateRoomKeyCallback implements NewCategoryCallback {
         // commit writes synchronously, so the key read back on the next line is the new one.
         game.prefs.preferences.edit().putString("PrivateRoomKey", newRoomKey).commit();
         // The stored key is shown, not the typed text.
-        dialog.showKey(game.prefs.getPrivateRoomKey());
+        dialog.setSubtitle(game.prefs.getPrivateRoomKey());
     }
 
 }

@@ -2,7 +2,7 @@ package app.game.protocol;
 
 import android.view.View;
 import app.puzzles.ui.GameLibrary;
-import app.game.dialogs.ConfirmDialog;
+import app.game.dialogs.ButtonDialog;
 
 /**
  * Stats are reset only after a second confirmation, which runs ResetConfirmClickListener.
@@ -20,6 +20,6 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConfirmDialog.showConfirm(dialog.getContext(), StringRes.term_button_stats_reset, new ResetConfirmClickListener(ResetClickListener.this));
+        ButtonDialog.showConfirm(dialog.getContext(), StringRes.term_button_stats_reset, new ResetConfirmClickListener(ResetClickListener.this));
     }
 }

@@ -15,7 +15,7 @@ public class UpgradeSoundCallback implements Callback {
 	}
 
 	@Override
-	public void onCallback(Object data) {
+	public void onResult(Object data) {
 		SoundPlayer player = screen.soundPlayer;
 		player.playSound(player.loadSound(SoundResources.sound_upgrade), 1.0F);
 	}

@@ -1,6 +1,9 @@
 package app.puzzles.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
@@ -10,6 +13,9 @@ import game.rules.ResultTable;
 import app.util.AppHolder;
 import app.util.DateText;
 import app.util.TextUtil;
+
+import elmelio.ui.games.SavedBoardGame;
+import elmelio.ui.games.SavedGameInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -422,5 +428,112 @@ public class AppPreferences extends AppHolder {
 
     public boolean isSinglePlayer() {
         return preferences.getBoolean("IsSinglePlayer", true);
+    }
+
+    /** Options of the settings dialog that this build offers; GameSettings turns on its own. */
+    public boolean hasDarkCellsOption, hasParentalControl, hasBoardNumbersOption, hasBiggerFiguresOption,
+            hasAutoDiceOption, hasLongMovesOption, hasDoublingCubeOption, hasHighlightCellsOption,
+            hasHighlightHomeOption, hasBoardFrameOption, hideSinglePlayerOption, hasMarkLastMoveOption,
+            hasShowAttackedPiecesOption, hasHintOption, hasDifficultyOption, hasBoardSizeOption, hasSkinOption;
+    public boolean defaultShowBiggerFigures, defaultShowAttackedPieces;
+    public int maxBoardSize, defaultBoardSize;
+    public static boolean flipHorizontallyAvailable, undoAvailable;
+    public boolean onlineEnabled;
+
+    /** A position from the board composer waiting to be played. */
+    public SavedBoardGame composedGame;
+    public List<SavedGameInfo> gamesHistory;
+
+    public boolean isPlaySounds() {
+        return preferences.getBoolean("PlaySounds", true);
+    }
+
+    public boolean isParentalLocked() {
+        return !TextUtil.isEmpty(getParentalControlPassword());
+    }
+
+    /** Set while an online game runs, so leaving it counts as a loss on the next start. */
+    public void setEscapeGame(boolean escaped) {
+        preferences.edit().putBoolean("EscapeGameKey", escaped).commit();
+    }
+
+    /** Finished online games, newest last (stored under "GamesHistoryKey"). */
+    @SuppressWarnings("unchecked")
+    public List<SavedGameInfo> getGamesHistory() {
+        if (gamesHistory == null) {
+            try {
+                gamesHistory = (List<SavedGameInfo>) GameUtils.deserialize(preferences.getString("GamesHistoryKey", ""));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (gamesHistory == null) {
+                gamesHistory = new ArrayList<>();
+            }
+        }
+        return gamesHistory;
+    }
+
+    public void saveGamesHistory() {
+        try {
+            preferences.edit().putString("GamesHistoryKey", GameUtils.serialize(new ArrayList<>(getGamesHistory()))).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Players that reported this player are no longer matched with it. */
+    public void blockPlayer(String name) {
+        Set<String> players = new HashSet<>(preferences.getStringSet("InvisibleBlockedPlayersListKey", new HashSet<String>()));
+        players.add(name);
+        preferences.edit().putStringSet("InvisibleBlockedPlayersListKey", players).commit();
+    }
+
+    /** Called after each report of the avatar; once it counts as censored it is no longer shown. */
+    public void onAvatarCensored() {
+        if (isAvatarCensored()) {
+            avatarBitmap = null;
+            preferences.edit().remove("myCustomAvatarKey2").putBoolean("ShowCustomAvatarKey", false).commit();
+        }
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** A yes/no flag of the app, such as whether a prompt may still be shown. */
+    public boolean isEnabled(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    public void setEnabled(String key, boolean enabled) {
+        preferences.edit().putBoolean(key, enabled).commit();
+    }
+
+    /** Names of the folders the saved games are sorted into (stored under "CategoriesKey"). */
+    public List<String> categories;
+
+    @SuppressWarnings("unchecked")
+    public List<String> getCategories() {
+        if (categories == null) {
+            try {
+                categories = (List<String>) GameUtils.deserialize(preferences.getString("CategoriesKey", ""));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (categories == null) {
+                categories = new ArrayList<>();
+            }
+        }
+        return categories;
+    }
+
+    public void saveCategories() {
+        try {
+            preferences.edit().putString("CategoriesKey", GameUtils.serialize(new ArrayList<>(getCategories()))).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

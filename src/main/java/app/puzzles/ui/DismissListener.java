@@ -1,7 +1,7 @@
 package app.puzzles.ui;
 
 import android.view.View;
-import app.common.Callback;
+import app.util.Callback;
 
 /**
  * Closes the stats dialog after calling the optional callback, which sees the dialog before it is
@@ -20,7 +20,7 @@ public final class DismissListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (listener != null) {
-			listener.onClose(dialog);
+			listener.onResult(dialog);
 		}
 		dialog.dismiss();
 	}

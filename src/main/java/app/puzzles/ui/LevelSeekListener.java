@@ -17,7 +17,7 @@ public final class LevelSeekListener implements SeekBar.OnSeekBarChangeListener 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Progress is zero-based, so 0 is shown as "level 1".
-		String txt = game.getTerm(R.string.term_stats_level).toLowerCase() + " " + (progress + 1);
+		String txt = game.getString(R.string.term_stats_level).toLowerCase() + " " + (progress + 1);
 		label.setText(txt);
 	}
 

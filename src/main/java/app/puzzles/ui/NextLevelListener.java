@@ -20,6 +20,6 @@ public final class NextLevelListener implements View.OnClickListener {
 		int sc = game.getChosenSkin() + 1;
 		if (sc > game.skins.size()) { sc = 1; }
 		game.setChosenSkin(sc);
-		button.setImageResource(game.getCurrentSkin().imageResId);
+		button.setImageResource(game.getCurrentSkin().previewImage);
 	}
 }

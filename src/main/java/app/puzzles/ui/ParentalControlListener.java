@@ -3,8 +3,8 @@ package app.puzzles.ui;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
-import app.common.NewCategoryCallback;
-import app.common.TextUtil;
+import app.util.NewCategoryCallback;
+import app.util.TextUtil;
 import app.strings.MessageDialog;
 import app.puzzles.R;
 import app.game.dialogs.TextInputDialog;
@@ -36,7 +36,7 @@ public final class ParentalControlListener implements View.OnClickListener {
 		TextInputDialog.showMessage(context, R.string.term_message_enter_password, R.string.term_button_ok,
 				R.string.term_button_cancel, new NewCategoryCallback() {
 					@Override
-					public void onInput(String txt) {
+					public void add(String txt) {
 						int msg;
 						Context ctx;
 						String ttl;
@@ -45,14 +45,14 @@ public final class ParentalControlListener implements View.OnClickListener {
 						if (checkBox.isChecked()) {
 							if (!txt.equals(game.getParentalControlPassword())) {
 								ctx = context;
-								ttl = game.getTerm(R.string.term_settings_parental_control);
+								ttl = game.getString(R.string.term_settings_parental_control);
 								msg = R.string.term_message_incorrect_password;
 							} else {
-								game.prefs.edit().putString("ParentalControlPsw", "").commit();
+								game.preferences.edit().putString("ParentalControlPsw", "").commit();
 								checkBox.setChecked(false);
 								SettingsDialog.updateControls(game, dialog);
 								ctx = context;
-								ttl = game.getTerm(R.string.term_settings_parental_control);
+								ttl = game.getString(R.string.term_settings_parental_control);
 								msg = R.string.term_message_settings_unlocked;
 							}
 						} else {
@@ -60,15 +60,15 @@ public final class ParentalControlListener implements View.OnClickListener {
 							// unchecked.
 							if (TextUtil.isEmpty(txt)) { return; }
 
-							game.prefs.edit().putString("ParentalControlPsw", txt).commit();
+							game.preferences.edit().putString("ParentalControlPsw", txt).commit();
 							checkBox.setChecked(true);
 							SettingsDialog.updateControls(game, dialog);
 							ctx = context;
-							ttl = game.getTerm(R.string.term_settings_parental_control);
+							ttl = game.getString(R.string.term_settings_parental_control);
 							msg = R.string.term_message_settings_locked;
 						}
-						MessageDialog.showMessageDialog(ctx, ttl, game.getTerm(msg),
-								game.getTerm(R.string.term_button_ok));
+						MessageDialog.showMessageDialog(ctx, ttl, game.getString(msg),
+								game.getString(R.string.term_button_ok));
 					}
 				}, null);
 	}

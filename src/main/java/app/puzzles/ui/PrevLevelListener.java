@@ -20,6 +20,6 @@ public final class PrevLevelListener implements View.OnClickListener {
 		int sc = game.getChosenSkin() - 1;
 		if (sc < 1) { sc = game.skins.size(); }
 		game.setChosenSkin(sc);
-		button.setImageResource(game.getCurrentSkin().imageResId);
+		button.setImageResource(game.getCurrentSkin().previewImage);
 	}
 }

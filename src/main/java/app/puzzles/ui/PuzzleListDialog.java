@@ -14,8 +14,9 @@ import app.strings.IdRes;
 import app.strings.LayoutRes;
 import app.strings.MessageDialog;
 import app.strings.StringResources;
-import app.puzzles.menu.ActionMenuBuilder;
-import app.puzzles.menu.OptionSelectListener;
+import app.ui.menu.ActionMenuBuilder;
+import app.ui.menu.DismissClickListener;
+import app.ui.menu.OptionSelectListener;
 import d.d.r.puzzle.BoardPuzzle;
 import d.d.r.puzzle.PuzzleBase;
 import app.util.Callback;
@@ -75,7 +76,7 @@ public class PuzzleListDialog extends MessageDialog {
             String descriptionText = puzzle.serial + ". " + difficultyString + ": " + puzzle.difficulty;
 
             String statusText = "";
-            String marksString = ((BoardPuzzle)puzzle.createHost(puzzle)).getMoveCount();
+            String marksString = String.valueOf(((BoardPuzzle)puzzle.createHost(puzzle)).getMoveCount());
             if(puzzle.locked && !puzzle.solved)
                 statusText += ", <b>" + controller.getString(StringResources.term_button_puzzle_new) + "</b>";
             else if(puzzle.solved)
@@ -89,7 +90,7 @@ public class PuzzleListDialog extends MessageDialog {
             puzzlePanel.addView(puzzleButton);
         }
         Button cancelButton = (Button) dialog.findViewById(IdRes.dialogButtonCancel);
-        cancelButton.setOnClickListener(new CancelClickListener(dialog, dialog));
+        cancelButton.setOnClickListener(new DismissClickListener(dialog));
         Button resetButton = (Button) dialog.findViewById(IdRes.dialogButtonReset);
         resetButton.setOnClickListener(new ResetClickListener(dialog, dialog, controller, difficulty));
         dialog.show();
@@ -173,9 +174,9 @@ public class PuzzleListDialog extends MessageDialog {
         puzzleGroupsDialog.addItem("[*] " + controller.getString(StringResources.term_stats_level) + "(" + PuzzleListDialog.filterPuzzlesByLevel(controller, 0).size() + ")");
         puzzleGroupsDialog.addItem(controller.getString(StringResources.term_button_continue));
 
-        puzzleGroupsDialog.setListener(new OptionSelectListener() {
+        puzzleGroupsDialog.setOnSelectListener(new OptionSelectListener() {
             @Override
-            public void onSelect(int i, int data) {
+            public boolean onSelect(int i, int data) {
                 if(i == maxLevel + 1) {
                     PuzzleListDialog.continueLastPuzzle(context, controller);
                 }
@@ -183,6 +184,7 @@ public class PuzzleListDialog extends MessageDialog {
                     PuzzleListDialog.showPuzzleList(context, controller, 0);
                 else
                     PuzzleListDialog.showPuzzleList(context, controller, i + 1);
+                return true;
             }
         });
 

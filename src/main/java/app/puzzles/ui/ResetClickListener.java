@@ -3,7 +3,7 @@ package app.puzzles.ui;
 import android.view.View;
 
 import app.strings.StringResources;
-import app.game.dialogs.ConfirmDialog;
+import app.game.dialogs.ButtonDialog;
 import d.d.r.puzzle.PuzzleBase;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ConfirmDialog.showConfirm(this.dialog.getContext(), StringResources.term_button_stats_reset, new View.OnClickListener() {
+        ButtonDialog.showConfirm(this.dialog.getContext(), StringResources.term_button_stats_reset, new View.OnClickListener() {
             @Override
             public void onClick(View confirmView) {
                 ResetClickListener listener = ResetClickListener.this;

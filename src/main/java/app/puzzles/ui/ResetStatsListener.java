@@ -2,9 +2,9 @@ package app.puzzles.ui;
 
 import android.content.Context;
 import android.view.View;
-import app.core.stats.StatsTable;
+import game.rules.ResultTable;
 import app.puzzles.R;
-import app.game.dialogs.ConfirmDialog;
+import app.game.dialogs.ButtonDialog;
 
 /**
  * Asks for confirmation, then replaces the stats with an empty table sized to the level range and
@@ -24,14 +24,14 @@ public final class ResetStatsListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ConfirmDialog.showConfirm(context, R.string.term_button_stats_reset, new View.OnClickListener() {
+		ButtonDialog.showConfirm(context, R.string.term_button_stats_reset, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				AppPreferences game = ResetStatsListener.this.game;
-				AppPreferences.statsCache = StatsTable.fromData("",
+				AppPreferences.statsCache = ResultTable.parse("",
 						game.maxLevel - game.minLevel + 1);
 				String statsData = AppPreferences.statsCache.toString();
-				game.prefs.edit().putString("StatsData", statsData).commit();
+				game.preferences.edit().putString("StatsData", statsData).commit();
 				// The stats dialog is closed rather than refreshed, so old figures are never shown
 				// after the reset.
 				statsDialog.dismiss();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
-import app.common.TextUtil;
+import app.util.TextUtil;
 import app.strings.ImmersiveMode;
 import app.puzzles.R;
 
@@ -25,7 +25,7 @@ public class SettingsDialog extends Dialog {
 
 	// Disables the protected settings while a parental-control password is set.
 	public static void updateControls(AppPreferences activity, SettingsDialog dialog) {
-		if (activity.parentalControlAvailable) {
+		if (activity.hasParentalControl) {
 			boolean isParentalControlEnabled =
 					!TextUtil.isEmpty(activity.getParentalControlPassword());
 

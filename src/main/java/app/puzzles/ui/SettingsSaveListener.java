@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
-import app.common.AppHolder;
-import app.common.Callback;
+import app.util.AppHolder;
+import app.util.Callback;
 import app.puzzles.R;
 import app.strings.SettingsPrefs;
 
@@ -33,76 +33,76 @@ public final class SettingsSaveListener implements View.OnClickListener {
 		AppPreferences game = this.game;
 		// The algorithm is read from the static field, not from a control, so whatever was last
 		// assigned there is stored even if this dialog never changed it.
-		game.prefs.edit().putInt("RandomAlgorithmKey", SettingsDialog.randomAlgorithm).commit();
+		game.preferences.edit().putInt("RandomAlgorithmKey", SettingsDialog.randomAlgorithm).commit();
 
 		CheckBox box = (CheckBox) dialog.findViewById(R.id.boxDarkCells);
 		// The checkbox is looked up regardless, but its state is stored only when dark cells are
 		// offered; otherwise the stored value stays as it was.
-		if (game.darkCellsAvailable) {
+		if (game.hasDarkCellsOption) {
 			boolean darkCells = box.isChecked();
-			game.prefs.edit().putBoolean("DarkCellsKey", darkCells).commit();
+			game.preferences.edit().putBoolean("DarkCellsKey", darkCells).commit();
 		}
 
 		box = (CheckBox) dialog.findViewById(R.id.immersiveModeBox);
 		// Immersive mode goes to the shared settings store through SettingsPrefs rather than this
 		// game's prefs, and only on devices that support it.
-		if (AppHolder.immersiveModeSupported) {
+		if (AppHolder.immersiveAvailable) {
 			SettingsPrefs.setPreference(context, "KEY_IMMERSIVE_MODE", box.isChecked());
 		}
 
 		box = (CheckBox) dialog.findViewById(R.id.maxCapturingBox);
 		boolean maxCapturing = box.isChecked();
-		game.prefs.edit().putBoolean("MaxCapturingKey", maxCapturing).commit();
+		game.preferences.edit().putBoolean("MaxCapturingKey", maxCapturing).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.boxTalkBack);
 		boolean talkBack = box.isChecked();
-		game.prefs.edit().putBoolean("TalkBackKey", talkBack).commit();
+		game.preferences.edit().putBoolean("TalkBackKey", talkBack).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.quickMovesBox);
 		boolean quickMoves = box.isChecked();
-		game.prefs.edit().putBoolean("QuickMovesKey", quickMoves).commit();
+		game.preferences.edit().putBoolean("QuickMovesKey", quickMoves).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.numbersBox);
 		boolean boardNumbers = box.isChecked();
-		game.prefs.edit().putBoolean("BoardNumbersKey", boardNumbers).commit();
+		game.preferences.edit().putBoolean("BoardNumbersKey", boardNumbers).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.boxShowBiggerFigures);
 		boolean showBiggerFigures = box.isChecked();
-		game.prefs.edit().putBoolean("ShowBiggerFigures", showBiggerFigures).commit();
+		game.preferences.edit().putBoolean("ShowBiggerFigures", showBiggerFigures).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.boxMandatoryJumps);
 		boolean forceJumps = box.isChecked();
-		game.prefs.edit().putBoolean("ForceJumps", forceJumps).commit();
+		game.preferences.edit().putBoolean("ForceJumps", forceJumps).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.autoDiceBox);
 		boolean autoDice = box.isChecked();
-		game.prefs.edit().putBoolean("AutoDiceKey", autoDice).commit();
+		game.preferences.edit().putBoolean("AutoDiceKey", autoDice).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.longMovesBox);
 		boolean longMoves = box.isChecked();
-		game.prefs.edit().putBoolean("LongMovesKey", longMoves).commit();
+		game.preferences.edit().putBoolean("LongMovesKey", longMoves).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.doublingCubeBox);
 		boolean doublingCube = box.isChecked();
-		game.prefs.edit().putBoolean("DoublingCubeKey", doublingCube).commit();
+		game.preferences.edit().putBoolean("DoublingCubeKey", doublingCube).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.enableUndoBox);
 		// The box shows "enable undo" while the key stores the opposite, so a checked box writes
 		// false.
 		boolean undo = !box.isChecked();
-		game.prefs.edit().putBoolean("DisableUndoMove", undo).commit();
+		game.preferences.edit().putBoolean("DisableUndoMove", undo).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.playSoundsBox);
 		boolean playSounds = box.isChecked();
-		game.prefs.edit().putBoolean("PlaySounds", playSounds).commit();
+		game.preferences.edit().putBoolean("PlaySounds", playSounds).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.highlightCellsBox);
 		boolean highlightCells = box.isChecked();
-		game.prefs.edit().putBoolean("HighlightCells", highlightCells).commit();
+		game.preferences.edit().putBoolean("HighlightCells", highlightCells).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.highlightHome);
 		boolean highlightHome = box.isChecked();
-		game.prefs.edit().putBoolean("HighlightHome", highlightHome).commit();
+		game.preferences.edit().putBoolean("HighlightHome", highlightHome).commit();
 
 		// Single-player mode cannot be switched during an online session; the box is ignored
 		// there.
@@ -113,19 +113,19 @@ public final class SettingsSaveListener implements View.OnClickListener {
 
 		box = (CheckBox) dialog.findViewById(R.id.showBoardFrameBox);
 		boolean showBoardFrame = box.isChecked();
-		game.prefs.edit().putBoolean("ShowBoardFrame", showBoardFrame).commit();
+		game.preferences.edit().putBoolean("ShowBoardFrame", showBoardFrame).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.enableHintBox);
 		boolean enableHint = box.isChecked();
-		game.prefs.edit().putBoolean("EnableHintKey", enableHint).commit();
+		game.preferences.edit().putBoolean("EnableHintKey", enableHint).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.markLastMoveBox);
 		boolean markLastMove = box.isChecked();
-		game.prefs.edit().putBoolean("UseMarkLastMove", markLastMove).commit();
+		game.preferences.edit().putBoolean("UseMarkLastMove", markLastMove).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.showAttackedPiecesBox);
 		boolean showAttackedPieces = box.isChecked();
-		game.prefs.edit().putBoolean("UseShowAttackedPiecesKey", showAttackedPieces).commit();
+		game.preferences.edit().putBoolean("UseShowAttackedPiecesKey", showAttackedPieces).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.boxFlipHorizontally);
 		// Horizontal flip is kept in the shared settings store, unlike vertical flip just below.
@@ -133,23 +133,23 @@ public final class SettingsSaveListener implements View.OnClickListener {
 
 		box = (CheckBox) dialog.findViewById(R.id.boxFlipVertically);
 		boolean flipVertically = box.isChecked();
-		game.prefs.edit().putBoolean("FlipBoardVerticallyKey", flipVertically).commit();
+		game.preferences.edit().putBoolean("FlipBoardVerticallyKey", flipVertically).commit();
 
 		SeekBar levelCtl = (SeekBar) dialog.findViewById(R.id.difficultySeekBar);
 		// Seek bar progress starts at 0, so the level is offset by the minimum; with minLevel 1
 		// and progress 4 the stored difficulty is 5.
 		int diff = game.minLevel + levelCtl.getProgress();
-		game.prefs.edit().putInt("DifficultyValue", diff).commit();
+		game.preferences.edit().putInt("DifficultyValue", diff).commit();
 
 		SeekBar sizeCtl = (SeekBar) dialog.findViewById(R.id.boardSizeSeekBar);
 		// Board size is stored as the raw progress value with no offset.
 		int size = sizeCtl.getProgress();
-		game.prefs.edit().putInt("BoardSizeValue", size).commit();
+		game.preferences.edit().putInt("BoardSizeValue", size).commit();
 
 		// The callback runs before dismiss, while the dialog and its views still exist; it is
 		// optional.
 		if (listener != null) {
-			listener.onClose(dialog);
+			listener.onResult(dialog);
 		}
 		dialog.dismiss();
 	}

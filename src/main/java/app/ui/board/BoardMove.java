@@ -2,7 +2,7 @@ package app.ui.board;
 
 import checkers.engine.Piece;
 import game.rules.Position;
-import app.common.Callback;
+import app.util.Callback;
 
 /**
  * One queued piece animation with optional callbacks fired at animation start and end.

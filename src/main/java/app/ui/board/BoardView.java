@@ -10,7 +10,7 @@ import checkers.engine.Board;
 import checkers.engine.Piece;
 import checkers.engine.Square;
 import game.rules.Position;
-import app.common.Callback;
+import app.util.Callback;
 import app.strings.AnimatorStarter;
 import app.strings.DrawableRes;
 import app.board.BoardGameView;
@@ -150,7 +150,7 @@ public class BoardView extends BoardGameView
 		this.moveFigure(from.col, from.row, to.col, to.row, new Callback()
 		{
 			@Override
-			public void call(Object var)
+			public void onResult(Object var)
 			{
 				finishMove(movedChecker);
 			}
@@ -173,7 +173,7 @@ public class BoardView extends BoardGameView
 					// notify listeners, they will use this.target position
 					if(this.moveListener != null)
 					{
-						this.moveListener.call(this);
+						this.moveListener.onResult(this);
 					}
 					
 					this.getFigures()[this.target.row][this.target.col] = null;
@@ -233,7 +233,7 @@ public class BoardView extends BoardGameView
 			{
 				if(move.startListener != null)
 				{
-					move.startListener.call(null);
+					move.startListener.onResult(null);
 				}
 			}
 			
@@ -249,7 +249,7 @@ public class BoardView extends BoardGameView
 				animating = false;
 				if(move.endListener != null)
 				{
-					move.endListener.call(null);
+					move.endListener.onResult(null);
 				}
 				// Chains queued moves: each animation end starts the next pending move.
 				runNextMove();

@@ -53,7 +53,6 @@ import app.ui.board.GameController;
 import app.ui.menu.ActionMenuBuilder;
 import app.ui.menu.OptionSelectListener;
 import app.puzzles.ui.AppPreferences;
-import app.ui.puzzles.BoardPreferences;
 import app.puzzles.ui.GameSelectionCallback;
 import app.puzzles.ui.LevelSeekListener;
 import app.puzzles.ui.NextLevelListener;
@@ -128,12 +127,12 @@ public class DamasAppActivity
 		AppPreferences settings = prefs;
 		// The key keeps its spelling because the stored preference is read under this exact name;
 		// renaming it would make every existing install look like a first launch again.
-		boolean isFirstLaunching = settings.sharedPreferences.getBoolean("IsFirstLounching", true);
+		boolean isFirstLaunching = settings.preferences.getBoolean("IsFirstLounching", true);
 
 		// The flag is cleared and committed before the game starts, so a crash during the first
 		// game still counts the first launch as used.
 		if (isFirstLaunching) {
-			settings.sharedPreferences.edit().putBoolean("IsFirstLounching", false).commit();
+			settings.preferences.edit().putBoolean("IsFirstLounching", false).commit();
 		}
 		// The first launch starts the game at once. Later launches wait for the ad SDK's ready
 		// callback, so resumeGame runs asynchronously and possibly after this method returns.
@@ -190,13 +189,13 @@ public class DamasAppActivity
 				GameScreen ctrl = getGameController();
 				// A running AI picks up a new difficulty immediately. The toast shows only when
 				// the value actually changed, not on every OK.
-				if (ctrl.aiPlayer != null && ctrl.aiPlayer.checkInterval != ctrl.renderer.getDifficultyLevel()) {
-					ctrl.aiPlayer.checkInterval = ctrl.renderer.getDifficultyLevel();
-					Toast.makeText(ctrl.context, ctrl.renderer.getResourceString(R.string.term_toast_difficulty_changed), Toast.LENGTH_SHORT).show();
+				if (ctrl.aiPlayer != null && ctrl.aiPlayer.checkInterval != ctrl.renderer.getDifficulty()) {
+					ctrl.aiPlayer.checkInterval = ctrl.renderer.getDifficulty();
+					Toast.makeText(ctrl.context, ctrl.renderer.getString(R.string.term_toast_difficulty_changed), Toast.LENGTH_SHORT).show();
 				}
 				onAction();
 
-				boardView.setShowBoardFrame(prefs.isShowBoardFrame());
+				boardView.setShowBoardFrame(prefs.isBoardFrameShown());
 				boardView.updateLayout();
 				Window window = getWindow();
 				// Runs only when immersive mode is enabled and on KitKat or later. When the user
@@ -243,7 +242,7 @@ public class DamasAppActivity
 		if (settings.hasParentalControl) {
 			// The box shows as checked whenever a parental code is stored; it does not hold its
 			// own flag.
-			parentalControlBox.setChecked(!TextUtil.isEmpty(settings.getParentalCode()));
+			parentalControlBox.setChecked(!TextUtil.isEmpty(settings.getParentalControlPassword()));
 		} else {
 			parentalControlBox.setVisibility(View.GONE);
 		}
@@ -251,50 +250,50 @@ public class DamasAppActivity
 		forcibleJumps.setVisibility(View.GONE);
 
 		CheckBox boardNumbersBox = (CheckBox) dialog.findViewById(IdRes.numbersBox);
-		boardNumbersBox.setChecked(settings.sharedPreferences.getBoolean("BoardNumbersKey", false));
+		boardNumbersBox.setChecked(settings.preferences.getBoolean("BoardNumbersKey", false));
 		if (!settings.hasBoardNumbersOption) {
 			boardNumbersBox.setVisibility(View.GONE);
 		}
 		CheckBox showBiggerFiguresBox = (CheckBox) dialog.findViewById(IdRes.boxShowBiggerFigures);
-		showBiggerFiguresBox.setChecked(settings.sharedPreferences.getBoolean("ShowBiggerFigures", settings.defaultShowBiggerFigures));
+		showBiggerFiguresBox.setChecked(settings.preferences.getBoolean("ShowBiggerFigures", settings.defaultShowBiggerFigures));
 		if (!settings.hasBiggerFiguresOption) {
 			showBiggerFiguresBox.setVisibility(View.GONE);
 		}
 		
 		CheckBox flipHorizontallyBox = (CheckBox) dialog.findViewById(IdRes.boxFlipHorizontally);
 		flipHorizontallyBox.setChecked(SettingsPrefs.isFlipBoardHorizontally(this));
-		if (!BoardPreferences.flipHorizontallyAvailable) {
+		if (!AppPreferences.flipHorizontallyAvailable) {
 			flipHorizontallyBox.setVisibility(View.GONE);
 		}
 		CheckBox flipVerticallyBox = (CheckBox) dialog.findViewById(IdRes.boxFlipVertically);
-		flipVerticallyBox.setChecked(settings.sharedPreferences.getBoolean("FlipBoardVerticallyKey", false));
+		flipVerticallyBox.setChecked(settings.preferences.getBoolean("FlipBoardVerticallyKey", false));
 		flipVerticallyBox.setVisibility(View.GONE);
 		
 		CheckBox autoDiceBox = (CheckBox) dialog.findViewById(IdRes.autoDiceBox);
-		autoDiceBox.setChecked(settings.sharedPreferences.getBoolean("AutoDiceKey", true));
+		autoDiceBox.setChecked(settings.preferences.getBoolean("AutoDiceKey", true));
 		if (!settings.hasAutoDiceOption) {
 			autoDiceBox.setVisibility(View.GONE);
 		}
 		CheckBox longMovesBox = (CheckBox) dialog.findViewById(IdRes.longMovesBox);
-		longMovesBox.setChecked(settings.sharedPreferences.getBoolean("LongMovesKey", true));
+		longMovesBox.setChecked(settings.preferences.getBoolean("LongMovesKey", true));
 		if (!settings.hasLongMovesOption) {
 			longMovesBox.setVisibility(View.GONE);
 		}
 		CheckBox quickMovesBox = (CheckBox) dialog.findViewById(IdRes.quickMovesBox);
-		quickMovesBox.setChecked(settings.isQuickMoves());
+		quickMovesBox.setChecked(settings.isQuickMovesEnabled());
 		quickMovesBox.setVisibility(View.GONE);
 
 		
 		CheckBox talkBackBox = (CheckBox) dialog.findViewById(IdRes.boxTalkBack);
-		talkBackBox.setChecked(settings.sharedPreferences.getBoolean("TalkBackKey", false));
+		talkBackBox.setChecked(settings.preferences.getBoolean("TalkBackKey", false));
 		talkBackBox.setVisibility(View.GONE);
 		
 		CheckBox maxCapturingBox = (CheckBox) dialog.findViewById(IdRes.maxCapturingBox);
-		maxCapturingBox.setChecked(settings.sharedPreferences.getBoolean("MaxCapturingKey", true));
+		maxCapturingBox.setChecked(settings.preferences.getBoolean("MaxCapturingKey", true));
 		maxCapturingBox.setVisibility(View.GONE);
 		
 		CheckBox doublingCubeBox = (CheckBox) dialog.findViewById(IdRes.doublingCubeBox);
-		doublingCubeBox.setChecked(settings.sharedPreferences.getBoolean("DoublingCubeKey", false));
+		doublingCubeBox.setChecked(settings.preferences.getBoolean("DoublingCubeKey", false));
 		if (!settings.hasDoublingCubeOption) {
 			doublingCubeBox.setVisibility(View.GONE);
 		}
@@ -309,7 +308,7 @@ public class DamasAppActivity
 		}
 
 		CheckBox highlightHomeBox = (CheckBox) dialog.findViewById(IdRes.highlightHome);
-		highlightHomeBox.setChecked(settings.sharedPreferences.getBoolean("HighlightHome", false));
+		highlightHomeBox.setChecked(settings.preferences.getBoolean("HighlightHome", false));
 		if (!settings.hasHighlightHomeOption) {
 			highlightHomeBox.setVisibility(View.GONE);
 		}
@@ -320,7 +319,7 @@ public class DamasAppActivity
 		// When the board-frame option exists, its row replaces the single-player box.
 		// hideSinglePlayerOption can hide that box in either case.
 		CheckBox showBorderFullBox = (CheckBox) dialog.findViewById(IdRes.showBoardFrameBox);
-		showBorderFullBox.setChecked(settings.isShowBoardFrame());
+		showBorderFullBox.setChecked(settings.isBoardFrameShown());
 		if (!settings.hasBoardFrameOption) {
 			showBorderFullBox.setVisibility(View.GONE);
 		} else {
@@ -331,26 +330,26 @@ public class DamasAppActivity
 			singlePlayerBox.setVisibility(View.GONE);
 		}
 		CheckBox markLastMoveBox = (CheckBox) dialog.findViewById(IdRes.markLastMoveBox);
-		markLastMoveBox.setChecked(settings.isMarkLastMove());
+		markLastMoveBox.setChecked(settings.isMarkLastMoveEnabled());
 		if (!settings.hasMarkLastMoveOption) {
 			markLastMoveBox.setVisibility(View.GONE);
 		}
 		CheckBox showAttackedPiecesBox = (CheckBox) dialog.findViewById(IdRes.showAttackedPiecesBox);
-		showAttackedPiecesBox.setChecked(settings.sharedPreferences.getBoolean("UseShowAttackedPiecesKey", settings.defaultShowAttackedPieces));
+		showAttackedPiecesBox.setChecked(settings.preferences.getBoolean("UseShowAttackedPiecesKey", settings.defaultShowAttackedPieces));
 		if (!settings.hasShowAttackedPiecesOption) {
 			showAttackedPiecesBox.setVisibility(View.GONE);
 		}
 		
 		CheckBox enableHintBox = (CheckBox) dialog.findViewById(IdRes.enableHintBox);
-		enableHintBox.setChecked(settings.sharedPreferences.getBoolean("EnableHintKey", false));
+		enableHintBox.setChecked(settings.preferences.getBoolean("EnableHintKey", false));
 		if (!settings.hasHintOption) {
 			enableHintBox.setVisibility(View.GONE);
 		}
 		CheckBox enableUndoMoveBox = (CheckBox) dialog.findViewById(IdRes.enableUndoBox);
 		// The preference stores the negative ("DisableUndoMove"), so the box shows its inverse. A
 		// missing key means undo is enabled.
-		enableUndoMoveBox.setChecked(!settings.sharedPreferences.getBoolean("DisableUndoMove", false));
-        if (!BoardPreferences.undoAvailable) {
+		enableUndoMoveBox.setChecked(!settings.preferences.getBoolean("DisableUndoMove", false));
+        if (!AppPreferences.undoAvailable) {
             enableUndoMoveBox.setVisibility(View.GONE);
         }
 		SeekBar difficultyBar = (SeekBar) dialog.findViewById(IdRes.difficultySeekBar);
@@ -367,13 +366,13 @@ public class DamasAppActivity
 			// minLevel 1 and maxLevel 10 give a bar of 0..9, and stored level 4 shows at progress
 			// 3.
 			difficultyBar.setMax(settings.maxLevel - settings.minLevel);
-			difficultyBar.setProgress(settings.getDifficultyLevel() - settings.minLevel);
+			difficultyBar.setProgress(settings.getDifficulty() - settings.minLevel);
 
 			TextView levelCaption = (TextView) dialog.findViewById(IdRes.difficultyLevel);
 			// The caption counts levels from 1. With minLevel 1, level 4 reads "level 4"; with
 			// minLevel 0, level 4 reads "level 5".
-			levelCaption.setText(settings.getResourceString(StringResources.term_stats_level).toLowerCase() + " "
-					+ (settings.getDifficultyLevel() + 1 - settings.minLevel));
+			levelCaption.setText(settings.getString(StringResources.term_stats_level).toLowerCase() + " "
+					+ (settings.getDifficulty() + 1 - settings.minLevel));
 
 			difficultyBar.setOnSeekBarChangeListener(new LevelSeekListener(levelCaption, settings));
 		}
@@ -390,7 +389,7 @@ public class DamasAppActivity
 			// Unlike difficulty, the board size is not offset: progress runs from 0 to
 			// maxBoardSize and is stored as is.
 			boardSizeBox.setMax(settings.maxBoardSize);
-			boardSizeBox.setProgress(settings.sharedPreferences.getInt("BoardSizeValue", settings.defaultBoardSize));
+			boardSizeBox.setProgress(settings.preferences.getInt("BoardSizeValue", settings.defaultBoardSize));
 		}
 		ImageButton btnChangePrev = (ImageButton) dialog.findViewById(IdRes.btnChangeImageSkin);
 		ImageButton btnSkinPrev = (ImageButton) dialog.findViewById(IdRes.btnChangeSkinPrev);
@@ -402,7 +401,7 @@ public class DamasAppActivity
 			NextLevelListener listener = new NextLevelListener(settings, btnChangePrev);
 			PrevLevelListener listener2 = new PrevLevelListener(settings, btnChangePrev);
 			btnChangePrev.setVisibility(View.VISIBLE);
-			btnChangePrev.setImageResource(settings.getSkin().iconResId);
+			btnChangePrev.setImageResource(settings.getCurrentSkin().previewImage);
 			btnChangePrev.setOnClickListener(listener);
 
 			btnSkinPrev.setVisibility(View.VISIBLE);
@@ -431,7 +430,7 @@ public class DamasAppActivity
 		onAction();
 		SavedBoardGame game = prefs.composedGame;
 		if (null == game) {
-			String gameAsText = prefs.sharedPreferences.getString("ComposedGamePosition", "");
+			String gameAsText = prefs.preferences.getString("ComposedGamePosition", "");
 			if (!TextUtil.isEmpty(gameAsText)) {
 				try {
 					// A deserialize failure only prints the error; composedGame stays null and the
@@ -448,7 +447,7 @@ public class DamasAppActivity
 			// The position is cleared in memory and in storage before it is shown, so onResume and
 			// onCreate cannot offer the same composition twice.
 			prefs.composedGame = null;
-			prefs.sharedPreferences.edit().putString("ComposedGamePosition", "").commit();
+			prefs.preferences.edit().putString("ComposedGamePosition", "").commit();
 
 			final SavedBoardGame gameToLoad = game;
 
@@ -487,13 +486,13 @@ public class DamasAppActivity
 		BoardGame.PlayerRecord counter = null;
 		if (null != controller.game) {
 			counter = controller.game.getCounter();
-			controller.renderer.setSavedGameIsSinglePlayer(controller.animating);
-			controller.renderer.setSavedGamePosition(counter.position);
-			controller.renderer.setSavedGameBeginWhites(counter.beginSide == Side.WHITE);
+			controller.renderer.setSavedGameSinglePlayer(controller.animating);
+			controller.renderer.setSavedGameBoardData(counter.position);
+			controller.renderer.setSavedGameBeginWhite(counter.beginSide == Side.WHITE);
 			// The comparison with BLACK is deliberate: a player on black becomes white after the
 			// swap. onStop compares with WHITE because it keeps the side unchanged.
-			controller.renderer.setSavedGameMyCheckersAreWhites(counter.playerSide == Side.BLACK);
-			controller.renderer.setPlayWhites(counter.playerSide == Side.BLACK);
+			controller.renderer.setSavedGameMyCheckersWhite(counter.playerSide == Side.BLACK);
+			controller.renderer.setMyCheckersWhite(counter.playerSide == Side.BLACK);
 			controller.renderer.setSavedIsFreshGame(false);
 			MoveHistory history = controller.game.history;
 			if (null != history) {
@@ -529,10 +528,10 @@ public class DamasAppActivity
 		prefs = createSettings();
 		// The result is discarded; the same key is read again below to decide whether to start a
 		// game.
-		prefs.sharedPreferences.getBoolean("AutologinKey", false);
+		prefs.preferences.getBoolean("AutologinKey", false);
 		preloadServices();
 		boardView.initHints(this);
-		board.setShowBoardFrame(prefs.isShowBoardFrame());
+		board.setShowBoardFrame(prefs.isBoardFrameShown());
 		board.redrawBoard();
 
 		// The match handler and the controller refer to each other, so the handler is built first
@@ -545,7 +544,7 @@ public class DamasAppActivity
 		// on, in which case the online flow decides what to play.
 		if (!loadComposedGame()) {
 			if (!shouldSkipIntro()) {
-				if (!prefs.sharedPreferences.getBoolean("AutologinKey", false)) {
+				if (!prefs.preferences.getBoolean("AutologinKey", false)) {
 					((GameScreen) gameScreen).startGame();
 				}
 			}
@@ -569,7 +568,7 @@ public class DamasAppActivity
 		// The flag is still set when the app was left during an online game. Leaving then counts
 		// as a loss with a fixed opponent rating of 1287 and two coins removed, and a matching
 		// entry is written to the games history.
-		if (settings.sharedPreferences.getBoolean("EscapeGameKey", false)) {
+		if (settings.preferences.getBoolean("EscapeGameKey", false)) {
 			// Penalty for leaving an online game before it ended.
 			Rating onlineInfo = settings.getOnlineInfo();
 			onlineInfo.losses++;
@@ -582,7 +581,7 @@ public class DamasAppActivity
 
 			SavedGameInfo savedGameInfo = new SavedGameInfo();
 			savedGameInfo.PlayerName = new StringBuilder("[").append(
-					settings.getLocalizedString(StringResources.term_message_escape)).append(
+					settings.getString(StringResources.term_message_escape)).append(
 					"]").toString();
 			savedGameInfo.PlayerELO = 1287;
 			savedGameInfo.addedCoins = -2;
@@ -592,7 +591,7 @@ public class DamasAppActivity
 
 			settings.getGamesHistory().add(savedGameInfo);
 
-			settings.saveOnlineInfo();
+			settings.saveEncryptedOnlineInfo();
 			settings.saveGamesHistory();
 			Toast.makeText(this, "Online game escape is applied. Don't cheet!",
 					Toast.LENGTH_LONG).show();
@@ -611,20 +610,20 @@ public class DamasAppActivity
 		if (gameScreen != null && controller.game != null
 				&& controller.game.status == GameStatus.Started) {
 			BoardGame.PlayerRecord counter = controller.game.getCounter();
-			prefs.sharedPreferences.edit().putBoolean("SavedGameIsSinglePlayer", controller.animating).commit();
-			prefs.setSavedGamePosition(counter.position);
-			prefs.sharedPreferences.edit().putBoolean("SavedGameBeginWhites", counter.beginSide == Side.WHITE).commit();
+			prefs.preferences.edit().putBoolean("SavedGameIsSinglePlayer", controller.animating).commit();
+			prefs.setSavedGameBoardData(counter.position);
+			prefs.preferences.edit().putBoolean("SavedGameBeginWhites", counter.beginSide == Side.WHITE).commit();
 			// Stores the player's own side, unlike swapSides, which inverts it.
-			prefs.sharedPreferences.edit().putBoolean("SavedGameMyCheckersAreWhites", counter.playerSide == Side.WHITE).commit();
-			prefs.sharedPreferences.edit().putBoolean("SavedIsFreshGame", BoardPreferences.isFreshGame).commit();
+			prefs.preferences.edit().putBoolean("SavedGameMyCheckersAreWhites", counter.playerSide == Side.WHITE).commit();
+			prefs.preferences.edit().putBoolean("SavedIsFreshGame", AppPreferences.isFirstLaunch).commit();
 			MoveHistory history = controller.game.history;
 			if (null != history) {
 				String h = history.toNotation();
-				prefs.sharedPreferences.edit().putString("ExtentedSavedGameHistory", h).commit();
+				prefs.preferences.edit().putString("ExtentedSavedGameHistory", h).commit();
 			}
 			prefs.commitSavedGame();
 		} else {
-			prefs.setSavedGamePosition("");
+			prefs.setSavedGameBoardData("");
 			if (onlineMatch != null) {
 				((OnlineGame) onlineMatch).sessionState.finishOnlineBack();
 			}
@@ -645,44 +644,44 @@ public class DamasAppActivity
 
 		if (this.prefs.canResetStats()) {
 			if (onlineMatch.isSignedIn()) {
-				menu.add(R.string.term_button_stats_reset);
+				menu.addItem(R.string.term_button_stats_reset);
 			}
 		}
 
 		// While an online game is running, the menu offers only match actions. Swap sides and load
 		// game are left out there, because they would replace the board under the live match.
-		if (this.prefs.isOnlineEnabled() && onlineMatch.isInGame()) {
+		if (this.prefs.onlineEnabled && onlineMatch.isInGame()) {
 			if (onlineMatch.isSignedIn()) {
-				menu.add(R.string.term_menu_games_history);
+				menu.addItem(R.string.term_menu_games_history);
 			}
-			menu.add(R.string.term_online_about_me);
-			menu.add(R.string.term_online_about_opponent);
-			menu.add(R.string.term_menu_turn_off_timer);
-			menu.add(R.string.term_button_chat);
-			menu.add(R.string.term_button_settings);
-			menu.add(R.string.term_menu_save_game);
+			menu.addItem(R.string.term_online_about_me);
+			menu.addItem(R.string.term_online_about_opponent);
+			menu.addItem(R.string.term_menu_turn_off_timer);
+			menu.addItem(R.string.term_button_chat);
+			menu.addItem(R.string.term_button_settings);
+			menu.addItem(R.string.term_menu_save_game);
 		} else {
 			if (!this.isUnlocked()) {
-				menu.add(R.string.term_message_enter_unlock_code);
+				menu.addItem(R.string.term_message_enter_unlock_code);
 			}
 			if (onlineMatch.isSignedIn()) {
-				menu.add(R.string.term_menu_games_history);
-				menu.add(R.string.term_button_chat);
+				menu.addItem(R.string.term_menu_games_history);
+				menu.addItem(R.string.term_button_chat);
 			}
-			menu.add(R.string.term_menu_solve_composition, true, false);
+			menu.addItem(R.string.term_menu_solve_composition, true, false);
 			if (!onlineMatch.isSignedIn()) {
-				menu.add(R.string.term_button_swap_sides);
+				menu.addItem(R.string.term_button_swap_sides);
 			}
-			menu.add(R.string.term_menu_save_game);
-			menu.add(R.string.term_menu_load_game);
-			menu.add(R.string.term_menu_my_game_position);
-			menu.add(R.string.term_menu_stats);
-			menu.add(R.string.term_menu_share_with_friends);
+			menu.addItem(R.string.term_menu_save_game);
+			menu.addItem(R.string.term_menu_load_game);
+			menu.addItem(R.string.term_menu_my_game_position);
+			menu.addItem(R.string.term_menu_stats);
+			menu.addItem(R.string.term_menu_share_with_friends);
 		}
 		final DamasAppActivity activity = this;
-		menu.setOptionSelectListener(new OptionSelectListener() {
+		menu.setOnSelectListener(new OptionSelectListener() {
 			@Override
-			public void onSelect(int option, int messageId) {
+			public boolean onSelect(int option, int messageId) {
 				// Every menu selection is checked against the unlock code before it is handled.
 				checkUnlockCode(new String[] { "UNLOCK_CODE_PLACEHOLDER" }, messageId);
 
@@ -702,7 +701,7 @@ public class DamasAppActivity
 					if (onlineMatch != null) {
 						OnlineMatch match = onlineMatch;
 						if (!match.timerDisabled) {
-							ButtonDialog.show(match.context, GameStrings.term_menu_turn_off_timer,
+							ButtonDialog.createButtonDialog(match.context, GameStrings.term_menu_turn_off_timer,
 									GameStrings.term_message_approve_turn_off_timer, GameStrings.term_button_yes,
 									GameStrings.term_button_cancel, new ToggleTimerClickListener(match), null);
 						}
@@ -775,6 +774,7 @@ public class DamasAppActivity
 				} else if (messageId == R.string.term_menu_solve_composition) {
 					solveComposition(DamasAppActivity.this);
 				}
+				return true;
 			}
 		});
 	}

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 
 import app.checkers.ui.BoardDrawable;
 import app.checkers.ui.BoardSkinRegistry;
-import app.checkers.ui.SignInHelper;
-import app.core.AppHolder;
+import app.puzzles.ui.AppPreferences;
+import app.util.AppHolder;
 import checkers.engine.Board;
 import checkers.engine.CheckersBoard;
 import checkers.engine.Piece;
@@ -96,8 +96,8 @@ public class DamasBoardView extends SkinBoardView {
      */
     public boolean isDarkCellsEnabled() {
         if (getSettings() != null) {
-            SignInHelper settings = getSettings();
-            if (settings.prefs.getBoolean("DarkCellsKey", settings.darkCellsDefault)) {
+            AppPreferences settings = getSettings();
+            if (settings.preferences.getBoolean("DarkCellsKey", settings.darkCells)) {
                 return true;
             }
         }
@@ -158,13 +158,13 @@ public class DamasBoardView extends SkinBoardView {
             Piece checker = square.checker;
             if (checker != null) {
                 if (checker.color == Side.WHITE) {
-                    posString += ", " + AppHolder.instance.getResourceString(R.string.term_piece_white);
+                    posString += ", " + AppHolder.instance.getString(R.string.term_piece_white);
                 } else {
-                    posString += ", " + AppHolder.instance.getResourceString(R.string.term_piece_black);
+                    posString += ", " + AppHolder.instance.getString(R.string.term_piece_black);
                 }
                 final boolean isQueen = checker.king;
                 if (isQueen) {
-                    posString += ", " + AppHolder.instance.getResourceString(R.string.term_piece_queen);
+                    posString += ", " + AppHolder.instance.getString(R.string.term_piece_queen);
                 }
             }
         }
@@ -185,8 +185,8 @@ public class DamasBoardView extends SkinBoardView {
         return BoardSkinRegistry.getInstance(getContext()).getCurrentSkin();
     }
 
-    public SignInHelper getSettings() {
-        return (SignInHelper) AppHolder.instance;
+    public AppPreferences getSettings() {
+        return (AppPreferences) AppHolder.instance;
     }
 
     @Override

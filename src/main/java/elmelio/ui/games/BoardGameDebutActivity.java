@@ -16,7 +16,7 @@ import app.game.engine.util.Opening;
 import app.strings.IdRes;
 import app.strings.LayoutRes;
 import app.puzzles.ui.GameLibrary;
-import app.core.AppHolder;
+import app.util.AppHolder;
 
 public class BoardGameDebutActivity extends Activity {
 

@@ -16,16 +16,16 @@ import app.checkers.ui.Puzzle;
 import app.strings.IdRes;
 import app.strings.LayoutRes;
 import app.strings.StringResources;
-import app.main.menu.ActionMenuBuilder;
-import app.main.menu.OptionSelectListener;
+import app.ui.menu.ActionMenuBuilder;
+import app.ui.menu.OptionSelectListener;
 import app.puzzles.ui.GameLibrary;
 import d.d.r.puzzle.BoardPuzzle;
 import d.d.r.puzzle.BoardPuzzleHost;
 import d.d.r.puzzle.PuzzleBase;
 import chess.engine.GameUtils;
 import shared.text.builder.util.PrefsUtils;
-import app.core.AppHolder;
-import app.core.Callback;
+import app.util.AppHolder;
+import app.util.Callback;
 
 import java.io.Serializable;
 import java.util.List;
@@ -94,7 +94,7 @@ public class BoardGamePuzzleActivity extends Activity {
     public void onClickReportBug(View view)
     {
         final String email = "apps@studio.example";
-        String msg = ((GameLibrary)AppHolder.instance).getText(StringResources.term_text_try_app) +
+        String msg = ((GameLibrary)AppHolder.instance).getString(StringResources.term_text_try_app) +
                 "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
 
         // The body ends with the app link, the puzzle serial, the board title and a prompt for the
@@ -117,7 +117,7 @@ public class BoardGamePuzzleActivity extends Activity {
     {
         final String email = "developer@mail.example";
 
-        String msg = ((GameLibrary)AppHolder.instance).getText(StringResources.term_text_try_app) +
+        String msg = ((GameLibrary)AppHolder.instance).getString(StringResources.term_text_try_app) +
                 "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
 
         msg = PrefsUtils.appendText(PrefsUtils.appendLabel(PrefsUtils.appendLabel(msg, "\nPuzzle: #").append(currentPuzzle.serial).toString(), "\nBoard: ").append(currentPuzzle.title).toString(), "\nProposed solution/issue: \n");
@@ -158,7 +158,7 @@ public class BoardGamePuzzleActivity extends Activity {
             if (model.starredPuzzles != null) {
                 try {
                     String s = GameUtils.serialize((Serializable) model.starredPuzzles);
-                    model.prefs.edit().putString("StarredPuzzlesKey", s).commit();
+                    model.preferences.edit().putString("StarredPuzzlesKey", s).commit();
                 }
                 catch (Exception e)
                 {
@@ -250,7 +250,7 @@ public class BoardGamePuzzleActivity extends Activity {
                 new OptionSelectListener(){
 
                     @Override
-                    public void onSelect(int index, int id) {
+                    public boolean onSelect(int index, int id) {
                         if (id == StringResources.term_button_play) {
                             onClickPlay(anchor);
                         } else if (id == StringResources.term_button_report_bug) {
@@ -258,6 +258,7 @@ public class BoardGamePuzzleActivity extends Activity {
                         } else if (index == 2) {
                             onClickStar(anchor);
                         }
+                        return true;
                     }
 
                 });
@@ -271,7 +272,7 @@ public class BoardGamePuzzleActivity extends Activity {
     {
         final Callback callback = new Callback() {
             @Override
-            public void call(Object key) {
+            public void onResult(Object key) {
                 final GameLibrary model = (GameLibrary) AppHolder.instance;
                 if (model != null) {
                     PuzzleBase puzzle = null;

@@ -14,7 +14,7 @@ import game.rules.MoveType;
 import game.rules.Position;
 import game.rules.Side;
 import app.strings.CellState;
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 import app.strings.SoundPlayer;
 import app.strings.StringResources;
 import app.ui.board.BoardView;
@@ -135,9 +135,9 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
             if (animate)
             {
                 if (m.captured2.king)
-                    getHintPlayer().playSound(hintPlayer.getKingCaptureSound(), 0.5f);
+                    getHintPlayer().playSound(hintPlayer.getSliceSoundId(), 0.5f);
                 else
-                    getHintPlayer().playSound(hintPlayer.getCaptureSound(), 0.5f);
+                    getHintPlayer().playSound(hintPlayer.getBreakSoundId(), 0.5f);
             }
 
             boardView.removeFigure(m.captured.col, m.captured.row, animate);
@@ -147,9 +147,9 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
             if (animate)
             {
                 if (m.side == Side.WHITE)
-                    getHintPlayer().playSound(hintPlayer.getWhiteMoveSound(), 2.0f);
+                    getHintPlayer().playSound(hintPlayer.getWoodenFigureSoundId(), 2.0f);
                 else
-                    getHintPlayer().playSound(hintPlayer.getBlackMoveSound(), 2.0f);
+                    getHintPlayer().playSound(hintPlayer.getWoodenFigure2SoundId(), 2.0f);
             }
         }
 

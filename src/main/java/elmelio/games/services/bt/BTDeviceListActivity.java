@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.core.AppHolder;
+import app.util.AppHolder;
 import app.engine.res.R;
 
 import java.util.Set;
@@ -121,7 +121,7 @@ public class BTDeviceListActivity extends Activity {
 
 				// The device chosen last time, remembered by its address, is moved to the top of
 				// the list and shown in brackets.
-				if (AppHolder.instance.prefs.getString("BtAddressKey", "").equals(address)) {
+				if (AppHolder.instance.preferences.getString("BtAddressKey", "").equals(address)) {
 					pairedDevicesAdapter.insert("[" +device.getName() + "]\n" + device.getAddress(), 0);
 				}
 				else {
@@ -168,7 +168,7 @@ public class BTDeviceListActivity extends Activity {
 			intent.putExtra("device_address", address);
 
 			// The chosen address is saved, so the next visit lists that device first.
-			AppHolder.instance.prefs.edit().putString("BtAddressKey", address).commit();
+			AppHolder.instance.preferences.edit().putString("BtAddressKey", address).commit();
 
 			// Set result and finish this Activity
 			setResult(Activity.RESULT_OK, intent);

@@ -1,0 +1,9 @@
+package app.puzzles.ui;
+
+import android.app.Activity;
+
+public class GameLibrary extends AppPreferences {
+    public GameLibrary(Activity activity) {
+        super(activity);
+    }
+}
