@@ -20,7 +20,7 @@ public class ActionMenuBuilder extends MessageDialog {
     public final LinearLayout items;
 
     public ActionMenuBuilder(Context context) {
-        super(context, R.layout.action_menu, defaultBackground);
+        super(context, R.layout.action_menu_dialog, defaultBackground);
         items = (LinearLayout) findViewById(R.id.menuItems);
         findViewById(R.id.dialogButtonCancel).setOnClickListener(new DismissClickListener(this));
     }
@@ -65,7 +65,7 @@ public class ActionMenuBuilder extends MessageDialog {
     }
 
     public void setSubtitle(String text) {
-        TextView subtitle = (TextView) findViewById(R.id.message);
+        TextView subtitle = (TextView) findViewById(R.id.subtitle);
         subtitle.setText(text);
         subtitle.setVisibility(View.VISIBLE);
     }
