@@ -1,8 +1,10 @@
 package app.puzzles.ui;
 
 /**
- * What the settings dialog shows of a board skin: its preview image (BoardSkin adds the rest).
+ * What the skin chooser shows of a skin: its preview image. The board fields are in
+ * app.ui.board.BoardSkin.
  */
-public class SkinBase {
-    public int previewImage;
+public class SkinBase
+{
+	public int previewImage = 0;
 }
