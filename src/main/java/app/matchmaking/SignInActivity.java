@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.game.protocol.PlayerInfo2;
 import app.game.protocol.Strings;
-import app.ui.common.GameSettings;
+import app.checkers.ui.GameSettings;
 import app.ui.menu.ActionMenuBuilder;
 import app.ui.menu.OptionSelectListener;
 import app.puzzles.ui.AppPreferences;

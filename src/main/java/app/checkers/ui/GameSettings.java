@@ -22,6 +22,9 @@ public class GameSettings extends GameLibrary {
         flipHorizontallyAvailable = true;
         undoAvailable = true;
         onlineEnabled = true;
-        skins.addAll(new BoardSkinRegistry(activity).skins);
+        showDraws = true;
+        showDuration = true;
+        coinsMode = true;
+        skins = BoardSkinRegistry.getInstance(activity).skins;
     }
 }

@@ -162,7 +162,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 		GameLibrary appState = this.appState;
         StatsDialog dialog = new StatsDialog(this);
 
-    	ResultTable results = appState.getResults();
+    	ResultTable results = appState.getStats();
 
         boolean showDuration = appState.showDuration;
         boolean showDraws = appState.showDraws;
@@ -228,7 +228,7 @@ public abstract class AppBaseActivity extends SignInActivity {
         // Score: 1000 for each level above 1 with any win, plus 2 per win and 1 per draw weighted
         // by level; e.g. level 3 with 2 wins and 1 draw gives 2000 + 12 + 3 = 2015.
         int total = 0;
-        for (ResultEntry result : appState.getResults().entries.values()) {
+        for (ResultEntry result : appState.getStats().entries.values()) {
     		if (result.wins > 0) {
     			total += 1000 * (Math.max(0, result.id - 1));
     		}

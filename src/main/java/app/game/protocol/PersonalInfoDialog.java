@@ -110,8 +110,8 @@ public class PersonalInfoDialog extends MessageDialog {
 		}
 		
 		if (ownInfo) {
-			float todayElo = SavedGameInfo.getTodayAddedELO(library.getStatsCache());
-			float addedElo = SavedGameInfo.getAddedELO(library.getStatsCache());
+			float todayElo = SavedGameInfo.getTodayAddedELO(library.getGamesHistory());
+			float addedElo = SavedGameInfo.getAddedELO(library.getGamesHistory());
 			// Totals above 99 drop their fraction, e.g. 123.4 becomes 123.0.
 			if (addedElo > 99) {
 				addedElo = (int)addedElo;
@@ -136,9 +136,9 @@ public class PersonalInfoDialog extends MessageDialog {
 			}
 			// Today's results are asked for with 1 (won), 0 (draw) and -1 (lost), and only
 			// positive counts are appended.
-			int tdResultWon = SavedGameInfo.getTodayAddedGameResults(library.getStatsCache(), 1);
-			int tdResultDraw = SavedGameInfo.getTodayAddedGameResults(library.getStatsCache(), 0);
-			int tdResultLost = SavedGameInfo.getTodayAddedGameResults(library.getStatsCache(), -1);
+			int tdResultWon = SavedGameInfo.getTodayAddedGameResults(library.getGamesHistory(), 1);
+			int tdResultDraw = SavedGameInfo.getTodayAddedGameResults(library.getGamesHistory(), 0);
+			int tdResultLost = SavedGameInfo.getTodayAddedGameResults(library.getGamesHistory(), -1);
 			if (tdResultWon > 0) {
 				resultWon += (",+" + tdResultWon);
 			}

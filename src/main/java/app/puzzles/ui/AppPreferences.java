@@ -309,7 +309,7 @@ public class AppPreferences extends AppHolder {
     }
 
     public void addVisibleBlockedPlayer(String name) {
-        Set<String> players = getVisibleBlockedPlayers();
+        Set<String> players = new HashSet<>(getVisibleBlockedPlayers());
         players.add(name);
         preferences.edit().putStringSet("VisibleBlockedPlayersListKey", players).commit();
     }
@@ -437,6 +437,8 @@ public class AppPreferences extends AppHolder {
             hasShowAttackedPiecesOption, hasHintOption, hasDifficultyOption, hasBoardSizeOption, hasSkinOption;
     public boolean defaultShowBiggerFigures, defaultShowAttackedPieces;
     public int maxBoardSize, defaultBoardSize;
+    /** Columns of the stats table and the name of the online score (coins or sponsor points). */
+    public boolean showDraws, showDuration, showMars, coinsMode;
     public static boolean flipHorizontallyAvailable, undoAvailable;
     public boolean onlineEnabled;
 
