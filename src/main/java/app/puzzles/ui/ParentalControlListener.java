@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import app.util.NewCategoryCallback;
 import app.util.TextUtil;
 import app.strings.MessageDialog;
-import app.puzzles.R;
+import elmelio.checkers.filipino.R;
 import app.game.dialogs.TextInputDialog;
 
 /**

@@ -3,7 +3,7 @@ package app.puzzles.ui;
 import android.content.Context;
 import android.view.View;
 import game.rules.ResultTable;
-import app.puzzles.R;
+import elmelio.checkers.filipino.R;
 import app.game.dialogs.ButtonDialog;
 
 /**

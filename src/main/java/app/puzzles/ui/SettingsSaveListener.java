@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import app.util.AppHolder;
 import app.util.Callback;
-import app.puzzles.R;
+import elmelio.checkers.filipino.R;
 import app.strings.SettingsPrefs;
 
 /**
