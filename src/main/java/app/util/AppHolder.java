@@ -37,6 +37,15 @@ public class AppHolder {
         return resources.getString(resId);
     }
 
+    /** A yes/no flag of the app, such as whether a prompt may still be shown. */
+    public boolean isEnabled(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    public void setEnabled(String key, boolean enabled) {
+        preferences.edit().putBoolean(key, enabled).commit();
+    }
+
     public boolean hintsEnabled() {
         return preferences.getBoolean("EnableHintKey", false);
     }

@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.puzzles.ui.GameLibrary;
 import app.strings.MessageDialog;
 import app.strings.StringResources;
+import app.util.AppHolder;
 import elmelio.checkers.filipino.R;
 
 /**
@@ -70,7 +70,7 @@ public class ButtonDialog extends MessageDialog {
      * library's flag under key is cleared, and callers then stop asking.
      */
     public static ButtonDialog showCheckboxDialog(Context context, int titleId, int messageId, int buttonA, int buttonB,
-            View.OnClickListener listenerA, View.OnClickListener listenerB, final GameLibrary library,
+            View.OnClickListener listenerA, View.OnClickListener listenerB, final AppHolder library,
             final String key, boolean checked) {
         ButtonDialog dialog = build(context, titleId, messageId, buttonA, buttonB, listenerA, listenerB);
         final CheckBox box = (CheckBox) dialog.findViewById(R.id.dialogCheckBox);

@@ -504,15 +504,6 @@ public class AppPreferences extends AppHolder {
         return info != null && info.isConnected();
     }
 
-    /** A yes/no flag of the app, such as whether a prompt may still be shown. */
-    public boolean isEnabled(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
-    }
-
-    public void setEnabled(String key, boolean enabled) {
-        preferences.edit().putBoolean(key, enabled).commit();
-    }
-
     /** Names of the folders the saved games are sorted into (stored under "CategoriesKey"). */
     public List<String> categories;
 
