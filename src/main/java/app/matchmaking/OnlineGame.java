@@ -154,7 +154,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             WaitingDialog.current = waitingDialog;
 
             // invoke the challenge process
-            Rating rating = settings.ownRating();
+            Rating rating = settings.getOnlineInfo();
             final Challenge myChallenge = new Challenge(rating.PlayerId, rating.comment);
             if (useElo) {
                 // Without ELO, the el field is left at its default, so room-key games are not
@@ -219,7 +219,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
     public void setAvatar(Bitmap avatar) {
         settings.setAvatar(avatar);
 
-        final Rating ownRating = settings.ownRating();
+        final Rating ownRating = settings.getOnlineInfo();
 
         final StorageHolder helper = new StorageHolder();
         final String playerId = ownRating.PlayerId;
@@ -588,7 +588,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
     @Override
     public PlayerInfo buildState() {
         if (localPlayer == null) {
-            Rating ownRating = settings.ownRating();
+            Rating ownRating = settings.getOnlineInfo();
             localPlayer = new PlayerInfo(ownRating.PlayerId, ownRating.comment, null);
         }
         return localPlayer;
@@ -600,7 +600,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
     @Override
     public void onOpponentFound() {
         opponentIdPending = true;
-        String invokePoint = settings.getRoomKey();
+        String invokePoint = settings.getPrivateRoomKey();
         if (invokePoint != null) {
             invokePoint = invokePoint.replaceAll("-", "");
         }

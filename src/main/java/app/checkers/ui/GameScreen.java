@@ -363,7 +363,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
         // Online and replay sessions take precedence over the single-player flag when choosing the
         // opponent.
-        if (preferences.isOnlineSession() || preferences.isReplayMode())
+        if (preferences.isOnlineSession() || preferences.isReplayMode)
         {
         	player2 = new OnlineGameState(this.game2);
         }
@@ -421,7 +421,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
             	game.moveHistory = moveHistory;
         }
         
-        if (this.currentGame().canMove || (!singlePlayer && !preferences.isOnlineSession() && !preferences.isReplayMode()))
+        if (this.currentGame().canMove || (!singlePlayer && !preferences.isOnlineSession() && !preferences.isReplayMode))
         {
         	highlightMoves(null);
         }
@@ -513,7 +513,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	            {
 	        		game2.sendMove(moveFrom + "-" + to);
 	            }
-	            else if (preferences.isReplayMode())
+	            else if (preferences.isReplayMode)
 	            {
 	            	((ChallengeSession)game2).sendChallengeMove(moveFrom + "-" + to);
 	            }

@@ -28,7 +28,7 @@ public class GameOverCallback implements Callback {
             boolean timeIsDue = (moveRequest.clock != null ? moveRequest.clock.isDue() : false) || moveRequest.moveTimer.remaining() <= 10;
             if (timeIsDue)
                 if (((OnlineGameController) game.game).hasMoreTimeThan(5)
-                            && game.prefs.isOnlineSession() && !game.prefs.isFinished()) {
+                            && game.prefs.isOnlineSession() && !game.prefs.isGameFinished) {
                     // Runs only in an unfinished online session where the controller still has
                     // more than 5 units of time.
                     SoundPlayer player = ((GameController) game.game).soundPlayer;

@@ -58,10 +58,10 @@ public class OnlineGameDialog extends MessageDialog {
 	        
 	        // The advanced-opponent box is shown only when allowed and the rating is at least the
 	        // middle rating, restoring the last choice.
-	        if (!appState2.advancedAllowed || appState2.getRating().rating < Rating.midRating) {
+	        if (!appState2.advancedAllowed || appState2.getOnlineInfo().rating < Rating.midRating) {
 	            chAdvancedOpponentBox.setVisibility(View.GONE);
 	        }
-	        if (appState2.advancedAllowed && appState2.getRating().rating >= Rating.midRating) {
+	        if (appState2.advancedAllowed && appState2.getOnlineInfo().rating >= Rating.midRating) {
 	            chAdvancedOpponentBox.setVisibility(View.VISIBLE);
 	            if (appState2.advancedChecked) {
 	                chAdvancedOpponentBox.setChecked(true);

@@ -480,7 +480,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             callbacks.handleMove(message);
         }
         else {
-            settings.setTimerOn(false);
+            settings.isTimerOn = false;
             String log = "Not handled move: " + message.text;
             ((OnlineGame) this).sessionState.log(log);
             Toast.makeText(activity, "Received move is not handled. It may be related with problems on the server.", Toast.LENGTH_LONG).show();
@@ -531,7 +531,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
         boolean timed = settings.preferences.getBoolean("EscapeGameKey", false);
 
         if (!timed) {
-            settings.setTimerOn(true);
+            settings.isTimerOn = true;
         }
     }
 
@@ -872,7 +872,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             moveTimer.stop();
         }
 
-        settings.setTimerOn(false);
+        settings.isTimerOn = false;
         opponentStats = null;
         drawProposed = false;
         rematchPending = false;

@@ -460,24 +460,32 @@ public class AppPreferences extends AppHolder {
     }
 
     /** Finished online games, newest last (stored under "GamesHistoryKey"). */
-    @SuppressWarnings("unchecked")
     public List<SavedGameInfo> getGamesHistory() {
         if (gamesHistory == null) {
-            try {
-                gamesHistory = (List<SavedGameInfo>) GameUtils.deserialize(preferences.getString("GamesHistoryKey", ""));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            if (gamesHistory == null) {
-                gamesHistory = new ArrayList<>();
-            }
+            gamesHistory = loadList("GamesHistoryKey");
         }
         return gamesHistory;
     }
 
     public void saveGamesHistory() {
+        saveList("GamesHistoryKey", getGamesHistory());
+    }
+
+    /** A list stored serialized under key; an empty list when there is none or it cannot be read. */
+    @SuppressWarnings("unchecked")
+    public <T> List<T> loadList(String key) {
+        List<T> list = null;
         try {
-            preferences.edit().putString("GamesHistoryKey", GameUtils.serialize(new ArrayList<>(getGamesHistory()))).commit();
+            list = (List<T>) GameUtils.deserialize(preferences.getString(key, ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list != null ? list : new ArrayList<T>();
+    }
+
+    public void saveList(String key, List<?> list) {
+        try {
+            preferences.edit().putString(key, GameUtils.serialize(new ArrayList<>(list))).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -493,8 +501,7 @@ public class AppPreferences extends AppHolder {
     /** Called after each report of the avatar; once it counts as censored it is no longer shown. */
     public void onAvatarCensored() {
         if (isAvatarCensored()) {
-            avatarBitmap = null;
-            preferences.edit().remove("myCustomAvatarKey2").putBoolean("ShowCustomAvatarKey", false).commit();
+            preferences.edit().putBoolean("ShowCustomAvatarKey", false).commit();
         }
     }
 
@@ -502,31 +509,5 @@ public class AppPreferences extends AppHolder {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    /** Names of the folders the saved games are sorted into (stored under "CategoriesKey"). */
-    public List<String> categories;
-
-    @SuppressWarnings("unchecked")
-    public List<String> getCategories() {
-        if (categories == null) {
-            try {
-                categories = (List<String>) GameUtils.deserialize(preferences.getString("CategoriesKey", ""));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            if (categories == null) {
-                categories = new ArrayList<>();
-            }
-        }
-        return categories;
-    }
-
-    public void saveCategories() {
-        try {
-            preferences.edit().putString("CategoriesKey", GameUtils.serialize(new ArrayList<>(getCategories()))).commit();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }
