@@ -9,8 +9,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.game.protocol.PlayerInfo2;
-import app.game.protocol.Strings;
-import app.ui.common.GameSettings;
+import app.strings.StringResources;
+import app.checkers.ui.GameSettings;
 import app.ui.menu.ActionMenuBuilder;
 import app.ui.menu.OptionSelectListener;
 import app.puzzles.ui.AppPreferences;
@@ -223,13 +223,13 @@ public abstract class SignInActivity extends b.h.d.n implements AuthManager.Auth
             final ActionMenuBuilder menu = new ActionMenuBuilder(this);
 
             // Add submenu items for Sign In options
-            menu.addItem(getString(Strings.term_button_signin_play_games));
-            menu.addItem(getString(Strings.term_button_signin_google));
-            menu.addItem(getString(Strings.term_button_signin_guest));
+            menu.addItem(getString(StringResources.term_button_signin_play_games));
+            menu.addItem(getString(StringResources.term_button_signin_google));
+            menu.addItem(getString(StringResources.term_button_signin_guest));
 
             menu.setOnSelectListener(new OptionSelectListener() {
                 @Override
-                public void onOptionSelected(int selectedOption, int currentAppType) {
+                public boolean onSelect(int selectedOption, int currentAppType) {
                     // The option indexes follow the order in which items were added: 0 is Play
                     // Games, 1 is Google, 2 is Guest.
                     switch (selectedOption) {
@@ -258,6 +258,7 @@ public abstract class SignInActivity extends b.h.d.n implements AuthManager.Auth
                             menu.dismiss();
                             break;
                     }
+                    return true;
                 }
             });
         }

@@ -13,12 +13,12 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.game.protocol.OnlineMatch;
 import app.matchmaking.AuthManager;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.strings.MessageDialog;
 import app.strings.StringResources;
 import app.puzzles.ui.GameLibrary;
-import game.util.AppHolder;
-import game.util.TextUtil;
+import app.util.AppHolder;
+import app.util.TextUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -111,7 +111,7 @@ public class GameUtils {
 	}
 
 	public static void showErrorDialog(Context context, String text) {
-		MessageDialog messageDialog = new MessageDialog(context, LayoutRes.single_button_dialog,
+		MessageDialog messageDialog = new MessageDialog(context, R.layout.single_button_dialog,
 		MessageDialog.defaultBackground);
 
 		messageDialog.setTitleAndMessage(context.getResources().getString(StringResources.term_error_header),

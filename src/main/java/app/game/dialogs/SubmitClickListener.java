@@ -3,8 +3,8 @@ package app.game.dialogs;
 import android.view.View;
 import android.widget.EditText;
 
-import app.strings.IdRes;
-import app.game.MessageDialog;
+import elmelio.checkers.filipino.R;
+import app.strings.MessageDialog;
 
 /**
  * OK handler for the picker. It passes the typed title and the static selected category, then
@@ -21,7 +21,7 @@ public class SubmitClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        String name = ((EditText) dialog.findViewById(IdRes.message)).getText().toString();
+        String name = ((EditText) dialog.findViewById(R.id.message)).getText().toString();
         // The category is read from static state, so it reflects the last selection made in any
         // picker.
         callback.onResult(name, CategoryPickerDialog.selectedCategory);

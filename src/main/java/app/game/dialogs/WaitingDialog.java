@@ -4,10 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
-import app.strings.DrawableRes;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
-import app.game.MessageDialog;
+import elmelio.checkers.filipino.R;
+import app.strings.MessageDialog;
 
 /**
  * Animated progress dialog. At most one is tracked in the static current field.
@@ -49,9 +47,19 @@ public class WaitingDialog extends MessageDialog
         current = dialog;
     }
 
+    /**
+     * Shows a dialog that was set up by its caller and starts its animation.
+     */
+    public static void display(WaitingDialog dialog)
+    {
+        Context owner = dialog.getOwnerActivity();
+        showIfActivityAlive(owner != null ? owner : dialog.getContext(), dialog);
+        startAnimation(dialog);
+    }
+
     public WaitingDialog(Context context)
     {
-        super(context, LayoutRes.waiting_dialog, DrawableRes.message_box);
+        super(context, R.layout.waiting_dialog, R.drawable.message_box);
     }
 
     /**
@@ -59,8 +67,8 @@ public class WaitingDialog extends MessageDialog
      */
     public static void startAnimation(WaitingDialog dialog)
     {
-        ImageView image = (ImageView) dialog.findViewById(IdRes.customProgress);
-        image.setBackgroundResource(DrawableRes.progress);
+        ImageView image = (ImageView) dialog.findViewById(R.id.customProgress);
+        image.setBackgroundResource(R.drawable.progress);
         AnimationDrawable progressAnimation = (AnimationDrawable) image.getBackground();
         progressAnimation.start();
     }

@@ -1,6 +1,9 @@
 package app.puzzles.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
@@ -10,6 +13,9 @@ import game.rules.ResultTable;
 import app.util.AppHolder;
 import app.util.DateText;
 import app.util.TextUtil;
+
+import elmelio.ui.games.SavedBoardGame;
+import elmelio.ui.games.SavedGameInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -303,7 +309,7 @@ public class AppPreferences extends AppHolder {
     }
 
     public void addVisibleBlockedPlayer(String name) {
-        Set<String> players = getVisibleBlockedPlayers();
+        Set<String> players = new HashSet<>(getVisibleBlockedPlayers());
         players.add(name);
         preferences.edit().putStringSet("VisibleBlockedPlayersListKey", players).commit();
     }
@@ -422,5 +428,86 @@ public class AppPreferences extends AppHolder {
 
     public boolean isSinglePlayer() {
         return preferences.getBoolean("IsSinglePlayer", true);
+    }
+
+    /** Options of the settings dialog that this build offers; GameSettings turns on its own. */
+    public boolean hasDarkCellsOption, hasParentalControl, hasBoardNumbersOption, hasBiggerFiguresOption,
+            hasAutoDiceOption, hasLongMovesOption, hasDoublingCubeOption, hasHighlightCellsOption,
+            hasHighlightHomeOption, hasBoardFrameOption, hideSinglePlayerOption, hasMarkLastMoveOption,
+            hasShowAttackedPiecesOption, hasHintOption, hasDifficultyOption, hasBoardSizeOption, hasSkinOption;
+    public boolean defaultShowBiggerFigures, defaultShowAttackedPieces;
+    public int maxBoardSize, defaultBoardSize;
+    /** Columns of the stats table and the name of the online score (coins or sponsor points). */
+    public boolean showDraws, showDuration, showMars, coinsMode;
+    public static boolean flipHorizontallyAvailable, undoAvailable;
+    public boolean onlineEnabled;
+
+    /** A position from the board composer waiting to be played. */
+    public SavedBoardGame composedGame;
+    public List<SavedGameInfo> gamesHistory;
+
+    public boolean isPlaySounds() {
+        return preferences.getBoolean("PlaySounds", true);
+    }
+
+    public boolean isParentalLocked() {
+        return !TextUtil.isEmpty(getParentalControlPassword());
+    }
+
+    /** Set while an online game runs, so leaving it counts as a loss on the next start. */
+    public void setEscapeGame(boolean escaped) {
+        preferences.edit().putBoolean("EscapeGameKey", escaped).commit();
+    }
+
+    /** Finished online games, newest last (stored under "GamesHistoryKey"). */
+    public List<SavedGameInfo> getGamesHistory() {
+        if (gamesHistory == null) {
+            gamesHistory = loadList("GamesHistoryKey");
+        }
+        return gamesHistory;
+    }
+
+    public void saveGamesHistory() {
+        saveList("GamesHistoryKey", getGamesHistory());
+    }
+
+    /** A list stored serialized under key; an empty list when there is none or it cannot be read. */
+    @SuppressWarnings("unchecked")
+    public <T> List<T> loadList(String key) {
+        List<T> list = null;
+        try {
+            list = (List<T>) GameUtils.deserialize(preferences.getString(key, ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list != null ? list : new ArrayList<T>();
+    }
+
+    public void saveList(String key, List<?> list) {
+        try {
+            preferences.edit().putString(key, GameUtils.serialize(new ArrayList<>(list))).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Players that reported this player are no longer matched with it. */
+    public void blockPlayer(String name) {
+        Set<String> players = new HashSet<>(preferences.getStringSet("InvisibleBlockedPlayersListKey", new HashSet<String>()));
+        players.add(name);
+        preferences.edit().putStringSet("InvisibleBlockedPlayersListKey", players).commit();
+    }
+
+    /** Called after each report of the avatar; once it counts as censored it is no longer shown. */
+    public void onAvatarCensored() {
+        if (isAvatarCensored()) {
+            preferences.edit().putBoolean("ShowCustomAvatarKey", false).commit();
+        }
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

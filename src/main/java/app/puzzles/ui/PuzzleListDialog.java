@@ -9,13 +9,12 @@ import android.widget.LinearLayout;
 
 import app.checkers.ui.Puzzle;
 import chess.engine.GameUtils;
-import app.strings.DrawableRes;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.strings.MessageDialog;
 import app.strings.StringResources;
-import app.puzzles.menu.ActionMenuBuilder;
-import app.puzzles.menu.OptionSelectListener;
+import app.ui.menu.ActionMenuBuilder;
+import app.ui.menu.DismissClickListener;
+import app.ui.menu.OptionSelectListener;
 import d.d.r.puzzle.BoardPuzzle;
 import d.d.r.puzzle.PuzzleBase;
 import app.util.Callback;
@@ -58,7 +57,7 @@ public class PuzzleListDialog extends MessageDialog {
 
         List<PuzzleBase> puzzles = PuzzleListDialog.filterPuzzlesByLevel(controller, difficulty);
         final PuzzleListDialog dialog = new PuzzleListDialog(context);
-        LinearLayout puzzlePanel = (LinearLayout) dialog.findViewById(IdRes.PuzzlesPanel);
+        LinearLayout puzzlePanel = (LinearLayout) dialog.findViewById(R.id.PuzzlesPanel);
         for (PuzzleBase puzzle : puzzles) {
             LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, -2);
             buttonLayoutParams.setMargins(4, 4, 4, 2);
@@ -66,7 +65,7 @@ public class PuzzleListDialog extends MessageDialog {
             puzzleButton.setLayoutParams(buttonLayoutParams);
             puzzleButton.setTextColor(castleRightsColor);
             puzzleButton.setGravity(3);
-            puzzleButton.setBackgroundResource(DrawableRes.menu_dialog_button);
+            puzzleButton.setBackgroundResource(R.drawable.menu_dialog_button);
             int padding = (int) GameUtils.dpToPixelsWithContext(3.0f, context);
             puzzleButton.setPadding(padding, padding, padding, padding);
             String difficultyString = controller.getString(StringResources.term_settings_difficulty);
@@ -75,7 +74,7 @@ public class PuzzleListDialog extends MessageDialog {
             String descriptionText = puzzle.serial + ". " + difficultyString + ": " + puzzle.difficulty;
 
             String statusText = "";
-            String marksString = ((BoardPuzzle)puzzle.createHost(puzzle)).getMoveCount();
+            String marksString = String.valueOf(((BoardPuzzle)puzzle.createHost(puzzle)).getMoveCount());
             if(puzzle.locked && !puzzle.solved)
                 statusText += ", <b>" + controller.getString(StringResources.term_button_puzzle_new) + "</b>";
             else if(puzzle.solved)
@@ -88,9 +87,9 @@ public class PuzzleListDialog extends MessageDialog {
             puzzleButton.setOnClickListener(new ChallengeTask(dialog, puzzlePanel, puzzleButton, controller, puzzle, context, onPuzzleSelected));
             puzzlePanel.addView(puzzleButton);
         }
-        Button cancelButton = (Button) dialog.findViewById(IdRes.dialogButtonCancel);
-        cancelButton.setOnClickListener(new CancelClickListener(dialog, dialog));
-        Button resetButton = (Button) dialog.findViewById(IdRes.dialogButtonReset);
+        Button cancelButton = (Button) dialog.findViewById(R.id.dialogButtonCancel);
+        cancelButton.setOnClickListener(new DismissClickListener(dialog));
+        Button resetButton = (Button) dialog.findViewById(R.id.dialogButtonReset);
         resetButton.setOnClickListener(new ResetClickListener(dialog, dialog, controller, difficulty));
         dialog.show();
     }
@@ -173,9 +172,9 @@ public class PuzzleListDialog extends MessageDialog {
         puzzleGroupsDialog.addItem("[*] " + controller.getString(StringResources.term_stats_level) + "(" + PuzzleListDialog.filterPuzzlesByLevel(controller, 0).size() + ")");
         puzzleGroupsDialog.addItem(controller.getString(StringResources.term_button_continue));
 
-        puzzleGroupsDialog.setListener(new OptionSelectListener() {
+        puzzleGroupsDialog.setOnSelectListener(new OptionSelectListener() {
             @Override
-            public void onSelect(int i, int data) {
+            public boolean onSelect(int i, int data) {
                 if(i == maxLevel + 1) {
                     PuzzleListDialog.continueLastPuzzle(context, controller);
                 }
@@ -183,6 +182,7 @@ public class PuzzleListDialog extends MessageDialog {
                     PuzzleListDialog.showPuzzleList(context, controller, 0);
                 else
                     PuzzleListDialog.showPuzzleList(context, controller, i + 1);
+                return true;
             }
         });
 
@@ -190,7 +190,7 @@ public class PuzzleListDialog extends MessageDialog {
 
 
     public PuzzleListDialog(Context context) {
-        super(context, LayoutRes.game_puzzles_dialog, DrawableRes.back_toolbar_transparent);
+        super(context, R.layout.game_puzzles_dialog, R.drawable.back_toolbar_transparent);
     }
 
 }

@@ -13,19 +13,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.checkers.ui.Puzzle;
-import app.strings.IdRes;
-import app.strings.LayoutRes;
+import elmelio.checkers.filipino.R;
 import app.strings.StringResources;
-import app.main.menu.ActionMenuBuilder;
-import app.main.menu.OptionSelectListener;
+import app.ui.menu.ActionMenuBuilder;
+import app.ui.menu.OptionSelectListener;
 import app.puzzles.ui.GameLibrary;
 import d.d.r.puzzle.BoardPuzzle;
 import d.d.r.puzzle.BoardPuzzleHost;
 import d.d.r.puzzle.PuzzleBase;
 import chess.engine.GameUtils;
 import shared.text.builder.util.PrefsUtils;
-import app.core.AppHolder;
-import app.core.Callback;
+import app.util.AppHolder;
+import app.util.Callback;
 
 import java.io.Serializable;
 import java.util.List;
@@ -83,7 +82,7 @@ public class BoardGamePuzzleActivity extends Activity {
                 loadCurrentPuzzle(model);
                 ((BoardPuzzle) puzzleController).attachView(this, boardView);
 
-                TextView puzzleDescription = (TextView) findViewById(IdRes.puzzleDescription);
+                TextView puzzleDescription = (TextView) findViewById(R.id.puzzleDescription);
                 puzzleDescription.setText(Html.fromHtml(((BoardPuzzle) puzzleController).describe()));
 
                 model.selectPuzzle(currentPuzzle.number);
@@ -94,7 +93,7 @@ public class BoardGamePuzzleActivity extends Activity {
     public void onClickReportBug(View view)
     {
         final String email = "apps@studio.example";
-        String msg = ((GameLibrary)AppHolder.instance).getText(StringResources.term_text_try_app) +
+        String msg = ((GameLibrary)AppHolder.instance).getString(StringResources.term_text_try_app) +
                 "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
 
         // The body ends with the app link, the puzzle serial, the board title and a prompt for the
@@ -117,7 +116,7 @@ public class BoardGamePuzzleActivity extends Activity {
     {
         final String email = "developer@mail.example";
 
-        String msg = ((GameLibrary)AppHolder.instance).getText(StringResources.term_text_try_app) +
+        String msg = ((GameLibrary)AppHolder.instance).getString(StringResources.term_text_try_app) +
                 "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
 
         msg = PrefsUtils.appendText(PrefsUtils.appendLabel(PrefsUtils.appendLabel(msg, "\nPuzzle: #").append(currentPuzzle.serial).toString(), "\nBoard: ").append(currentPuzzle.title).toString(), "\nProposed solution/issue: \n");
@@ -158,7 +157,7 @@ public class BoardGamePuzzleActivity extends Activity {
             if (model.starredPuzzles != null) {
                 try {
                     String s = GameUtils.serialize((Serializable) model.starredPuzzles);
-                    model.prefs.edit().putString("StarredPuzzlesKey", s).commit();
+                    model.preferences.edit().putString("StarredPuzzlesKey", s).commit();
                 }
                 catch (Exception e)
                 {
@@ -166,7 +165,7 @@ public class BoardGamePuzzleActivity extends Activity {
                 }
             }
 
-            TextView puzzleDescription = (TextView)findViewById(IdRes.puzzleDescription);
+            TextView puzzleDescription = (TextView)findViewById(R.id.puzzleDescription);
             puzzleDescription.setText(Html.fromHtml(((BoardPuzzle)puzzleController).describe()));
         }
     }
@@ -177,14 +176,14 @@ public class BoardGamePuzzleActivity extends Activity {
         setupWindowFlags();
 
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.board_game_puzzle);
+        setContentView(R.layout.board_game_puzzle);
 
         final GameLibrary model = (GameLibrary)AppHolder.instance;
         if (model != null) {
 
             loadCurrentPuzzle(model);
 
-            RelativeLayout boardContainer1 = (RelativeLayout) findViewById(IdRes.boardContainer);
+            RelativeLayout boardContainer1 = (RelativeLayout) findViewById(R.id.boardContainer);
 
             // The description needs puzzleController, so it comes after loadCurrentPuzzle.
             showDescription();
@@ -204,7 +203,7 @@ public class BoardGamePuzzleActivity extends Activity {
 
             boardContainer1.addView(boardView);
 
-            RelativeLayout layout = (RelativeLayout) findViewById(IdRes.puzzlesParent);
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.puzzlesParent);
             ((Puzzle)puzzleController).setupLayout(this, layout, boardContainer1);
 
             model.selectPuzzle(currentPuzzle.number);
@@ -229,7 +228,7 @@ public class BoardGamePuzzleActivity extends Activity {
 
     public void showDescription()
     {
-        TextView puzzleDescription = (TextView)findViewById(IdRes.puzzleDescription);
+        TextView puzzleDescription = (TextView)findViewById(R.id.puzzleDescription);
         puzzleDescription.setText(Html.fromHtml(((BoardPuzzle)puzzleController).describe()));
     }
 
@@ -250,7 +249,7 @@ public class BoardGamePuzzleActivity extends Activity {
                 new OptionSelectListener(){
 
                     @Override
-                    public void onSelect(int index, int id) {
+                    public boolean onSelect(int index, int id) {
                         if (id == StringResources.term_button_play) {
                             onClickPlay(anchor);
                         } else if (id == StringResources.term_button_report_bug) {
@@ -258,6 +257,7 @@ public class BoardGamePuzzleActivity extends Activity {
                         } else if (index == 2) {
                             onClickStar(anchor);
                         }
+                        return true;
                     }
 
                 });
@@ -271,7 +271,7 @@ public class BoardGamePuzzleActivity extends Activity {
     {
         final Callback callback = new Callback() {
             @Override
-            public void call(Object key) {
+            public void onResult(Object key) {
                 final GameLibrary model = (GameLibrary) AppHolder.instance;
                 if (model != null) {
                     PuzzleBase puzzle = null;
@@ -288,7 +288,7 @@ public class BoardGamePuzzleActivity extends Activity {
                         loadCurrentPuzzle(model);
                         ((BoardPuzzle) puzzleController).attachView(BoardGamePuzzleActivity.this, boardView);
 
-                        TextView puzzleDescription = (TextView) findViewById(IdRes.puzzleDescription);
+                        TextView puzzleDescription = (TextView) findViewById(R.id.puzzleDescription);
                         puzzleDescription.setText(Html.fromHtml(((BoardPuzzle) puzzleController).describe()));
 
                         model.selectPuzzle(currentPuzzle.number);
