@@ -34,7 +34,7 @@ import app.strings.MessageDialog;
 import app.strings.SoundPlayer;
 import app.ui.board.GameController;
 import app.puzzles.ui.GameLibrary;
-import app.ui.common.dialogs.ConfirmDialogs;
+import app.game.dialogs.ButtonDialog;
 import app.game.dialogs.WaitingCloseClickListener;
 import app.game.dialogs.WaitingDialog;
 import app.game.dialogs.WaitingDismissListener;
@@ -131,7 +131,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // invoke waiting dialog
             final Callback cancelImpl = new Callback() {
                 @Override
-                public void onCallback(Object param) {
+                public void onResult(Object param) {
                     ChallengeTask runningTask = sessionState.task;
                     if (runningTask != null) {
                         runningTask.cancel();
@@ -154,7 +154,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             WaitingDialog.current = waitingDialog;
 
             // invoke the challenge process
-            Rating rating = settings.ownRating();
+            Rating rating = settings.getOnlineInfo();
             final Challenge myChallenge = new Challenge(rating.PlayerId, rating.comment);
             if (useElo) {
                 // Without ELO, the el field is left at its default, so room-key games are not
@@ -219,13 +219,13 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
     public void setAvatar(Bitmap avatar) {
         settings.setAvatar(avatar);
 
-        final Rating ownRating = settings.ownRating();
+        final Rating ownRating = settings.getOnlineInfo();
 
         final StorageHolder helper = new StorageHolder();
         final String playerId = ownRating.PlayerId;
         final Callback uploadRequested = new Callback() {
             @Override
-            public void onCallback(Object arg) {
+            public void onResult(Object arg) {
                 // uploaded
                 settings.preferences.edit().putBoolean("IsAvatarUploadKey" + ownRating.PlayerId, true).commit();
                 settings.preferences.edit().putInt("IsAvatarCensoredKey", 0).commit();
@@ -398,7 +398,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // show the confirmation dialog if needed
             if (!timeoutFlag) {
                 timeoutFlag = true;
-                ConfirmDialogs.createButtonDialog(activity,
+                ButtonDialog.createButtonDialog(activity,
                         StringResources.term_notification_header,
                         StringResources.term_message_request_turn_off_timer,
                         StringResources.term_button_accept,
@@ -417,7 +417,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // show the confirmation dialog if needed
             if (!startPending) {
                 startPending = true;
-                ConfirmDialogs.createButtonDialog(activity,
+                ButtonDialog.createButtonDialog(activity,
                         StringResources.term_newgame_header,
                         StringResources.term_message_opponent_rematch,
                         StringResources.term_button_accept,
@@ -588,7 +588,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
     @Override
     public PlayerInfo buildState() {
         if (localPlayer == null) {
-            Rating ownRating = settings.ownRating();
+            Rating ownRating = settings.getOnlineInfo();
             localPlayer = new PlayerInfo(ownRating.PlayerId, ownRating.comment, null);
         }
         return localPlayer;
@@ -600,7 +600,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
     @Override
     public void onOpponentFound() {
         opponentIdPending = true;
-        String invokePoint = settings.getRoomKey();
+        String invokePoint = settings.getPrivateRoomKey();
         if (invokePoint != null) {
             invokePoint = invokePoint.replaceAll("-", "");
         }

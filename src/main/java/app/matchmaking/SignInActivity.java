@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.game.protocol.PlayerInfo2;
 import app.strings.StringResources;
-import app.ui.common.GameSettings;
+import app.checkers.ui.GameSettings;
 import app.ui.menu.ActionMenuBuilder;
 import app.ui.menu.OptionSelectListener;
 import app.puzzles.ui.AppPreferences;
@@ -229,7 +229,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
 
             menu.setOnSelectListener(new OptionSelectListener() {
                 @Override
-                public void onOptionSelected(int selectedOption, int currentAppType) {
+                public boolean onSelect(int selectedOption, int currentAppType) {
                     // The option indexes follow the order in which items were added: 0 is Play
                     // Games, 1 is Google, 2 is Guest.
                     switch (selectedOption) {
@@ -258,6 +258,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
                             menu.dismiss();
                             break;
                     }
+                    return true;
                 }
             });
         }

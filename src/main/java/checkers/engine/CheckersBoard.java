@@ -80,8 +80,7 @@ public class CheckersBoard extends Board {
 						else
 							result[id] = 2;
 
-						if (piece.king)
-							result[id] |= 1 << 3;
+						result[id] |= piece.king ? 1 << 3 : 1 << 2;
 					}
 					index++;
 				}
@@ -129,7 +128,7 @@ public class CheckersBoard extends Board {
 	        			Piece checker = new Piece();
 	        			checker.king = true;
 	        			checker.color = Side.BLACK;
-	            		getSquare(x, y).setChecker(checker);
+	            		squareAt(x, y).setChecker(checker);
 	            		blackKings++;        			
 
 	        		} else if (text.charAt(i) == 'b') {
@@ -137,7 +136,7 @@ public class CheckersBoard extends Board {
 	        			Piece checker = new Piece();
 	        			checker.king = false;
 	        			checker.color = Side.BLACK;
-	        			getSquare(x, y).setChecker(checker);
+	        			squareAt(x, y).setChecker(checker);
 	            		blackCount++;        			
 	            		
 	        		} else if (text.charAt(i) == 'W') {
@@ -145,7 +144,7 @@ public class CheckersBoard extends Board {
 	        			Piece checker = new Piece();
 	        			checker.king = true;
 	        			checker.color = Side.WHITE;
-	            		getSquare(x, y).setChecker(checker);
+	            		squareAt(x, y).setChecker(checker);
 	            		whiteKings++;        			
 	            		
 	        		} else if (text.charAt(i) == 'w') {
@@ -153,7 +152,7 @@ public class CheckersBoard extends Board {
 	        			Piece checker = new Piece();
 	        			checker.king = false;
 	        			checker.color = Side.WHITE;
-	            		getSquare(x, y).setChecker(checker);
+	            		squareAt(x, y).setChecker(checker);
 	            		whiteCount++;        			
 	        		}
 	        		
@@ -232,7 +231,7 @@ public class CheckersBoard extends Board {
         	}
         }
 
-    	squareOrder();
+    	shuffleSquares();
 	}
 	
 	public CheckersBoard() {

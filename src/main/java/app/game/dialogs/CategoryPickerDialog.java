@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import elmelio.checkers.filipino.R;
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 import app.strings.StringResources;
 import app.util.NewCategoryCallback;
 import app.util.TextUtil;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import elmelio.checkers.filipino.R;
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 import app.util.NewCategoryCallback;
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
 import elmelio.checkers.filipino.R;
-import app.game.MessageDialog;
+import app.strings.MessageDialog;
 
 /**
  * Animated progress dialog. At most one is tracked in the static current field.
@@ -45,6 +45,16 @@ public class WaitingDialog extends MessageDialog
             current.dismiss();
 
         current = dialog;
+    }
+
+    /**
+     * Shows a dialog that was set up by its caller and starts its animation.
+     */
+    public static void display(WaitingDialog dialog)
+    {
+        Context owner = dialog.getOwnerActivity();
+        showIfActivityAlive(owner != null ? owner : dialog.getContext(), dialog);
+        startAnimation(dialog);
     }
 
     public WaitingDialog(Context context)

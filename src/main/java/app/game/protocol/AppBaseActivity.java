@@ -22,7 +22,7 @@ import game.rules.ResultEntry;
 import game.rules.ResultTable;
 import elmelio.checkers.filipino.R;
 import app.strings.StringResources;
-import app.puzzles.MessageDialog;
+import app.strings.MessageDialog;
 import app.puzzles.ui.DismissListener;
 import app.puzzles.ui.GameHost;
 import app.puzzles.ui.GameLibrary;
@@ -59,7 +59,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 			return;
 		}
 		// Stops for good once the user has opened the review page.
-		if (appState.prefs.getBoolean("IsAppRatedOrReviewed", false)) { // app was already rated/reviewed, don't show
+		if (appState.preferences.getBoolean("IsAppRatedOrReviewed", false)) { // app was already rated/reviewed, don't show
 			return;
 		}
 		if (!appState.shouldPrompt()) {
@@ -100,7 +100,7 @@ public abstract class AppBaseActivity extends SignInActivity {
         if ((cnt < 5) || ((cnt + 5) % 7 != 0)) {
             return;
         }
-        if (appState.prefs.getBoolean("IsAppSharedKey", false)) {
+        if (appState.preferences.getBoolean("IsAppSharedKey", false)) {
             return;
         }
         if (force) {
@@ -124,7 +124,7 @@ public abstract class AppBaseActivity extends SignInActivity {
                         public void onClick(View v) {
                             // The shared flag is stored before the share sheet opens, so the
                             // prompt is not repeated even if the share is cancelled.
-                            appState.prefs.edit().putBoolean("IsAppSharedKey", true).commit();
+                            appState.preferences.edit().putBoolean("IsAppSharedKey", true).commit();
                             shareApp();
                         }
                     }, null, activity.appState, "showShareDialog", false);
@@ -137,7 +137,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 	 */
 	public void btnOtherApps_Click(View v) {
 		try {
-			appState.prefs.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
+			appState.preferences.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
 			Uri myUri = Uri.parse("market://search?q=pub:Sample Publisher");
 			Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, myUri);
 			startActivity(myAppLinkToMarket);				
@@ -150,7 +150,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 		try {
 			// The rated flag is set before launching the store, so it stays set even when no store
 			// app handles the link.
-			appState.prefs.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
+			appState.preferences.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
 			Uri myUri = Uri.parse("market://details?id="+getPackageName());
 			Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, myUri);
 			startActivity(myAppLinkToMarket);				
@@ -162,7 +162,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 		GameLibrary appState = this.appState;
         StatsDialog dialog = new StatsDialog(this);
 
-    	ResultTable results = appState.getResults();
+    	ResultTable results = appState.getStats();
 
         boolean showDuration = appState.showDuration;
         boolean showDraws = appState.showDraws;
@@ -228,7 +228,7 @@ public abstract class AppBaseActivity extends SignInActivity {
         // Score: 1000 for each level above 1 with any win, plus 2 per win and 1 per draw weighted
         // by level; e.g. level 3 with 2 wins and 1 draw gives 2000 + 12 + 3 = 2015.
         int total = 0;
-        for (ResultEntry result : appState.getResults().entries.values()) {
+        for (ResultEntry result : appState.getStats().entries.values()) {
     		if (result.wins > 0) {
     			total += 1000 * (Math.max(0, result.id - 1));
     		}
@@ -287,7 +287,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 				new NewCategoryCallback() {
 					
 					@Override
-					public void onEntered(String message) {
+					public void add(String message) {
 						boolean validCode = false;
 						for (String unlockCode : unlockCodes) {
 							// Entered text is uppercased before comparison, so codes must be

@@ -12,10 +12,9 @@ import app.game.protocol.history.HistoryDialog;
 import app.game.protocol.matchmaking.MatchmakingClient;
 import app.matchmaking.LoginMethod;
 import game.rules.Rating;
-import app.puzzles.MessageDialog;
+import app.strings.MessageDialog;
 import app.puzzles.ui.DialogHelper;
 import app.puzzles.ui.GameLibrary;
-import app.puzzles.ui.dialogs.SpannedMessageDialog;
 import app.util.AppHolder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -59,10 +58,10 @@ public class OnlineGameDialog extends MessageDialog {
 	        
 	        // The advanced-opponent box is shown only when allowed and the rating is at least the
 	        // middle rating, restoring the last choice.
-	        if (!appState2.advancedAllowed || appState2.getRating().rating < Rating.midRating) {
+	        if (!appState2.advancedAllowed || appState2.getOnlineInfo().rating < Rating.midRating) {
 	            chAdvancedOpponentBox.setVisibility(View.GONE);
 	        }
-	        if (appState2.advancedAllowed && appState2.getRating().rating >= Rating.midRating) {
+	        if (appState2.advancedAllowed && appState2.getOnlineInfo().rating >= Rating.midRating) {
 	            chAdvancedOpponentBox.setVisibility(View.VISIBLE);
 	            if (appState2.advancedChecked) {
 	                chAdvancedOpponentBox.setChecked(true);
@@ -126,11 +125,11 @@ public class OnlineGameDialog extends MessageDialog {
 	            public void onClick(View view) {
 	                OnlineGame l = match;
 
-	                String onlineDescription = l.settings.getHtmlString(StringResources.term_message_desc_elo) + "<br><br>" +
-	                        l.settings.getHtmlString(StringResources.term_message_desc_score) + "<br><br>" +
-	                        l.settings.getHtmlString(StringResources.term_message_desc_sponsor);
+	                String onlineDescription = l.settings.getString(StringResources.term_message_desc_elo) + "<br><br>" +
+	                        l.settings.getString(StringResources.term_message_desc_score) + "<br><br>" +
+	                        l.settings.getString(StringResources.term_message_desc_sponsor);
 	                Spanned description = Html.fromHtml(onlineDescription);
-	                SpannedMessageDialog.showMessage(l.activity, 
+	                MessageDialog.showMessage(l.activity, 
 	                		AppHolder.instance.context.getString(StringResources.term_online_description), 
 	                		description);
 	            }

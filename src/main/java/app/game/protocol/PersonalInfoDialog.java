@@ -29,10 +29,11 @@ import elmelio.checkers.filipino.R;
 import app.strings.StringResources;
 import app.ui.menu.ActionMenuBuilder;
 import app.ui.menu.DismissClickListener;
-import app.ui.menu.MenuItemListener;
+import app.ui.menu.OptionSelectListener;
 import app.puzzles.ui.GameLibrary;
-import app.game.dialogs.ConfirmDialog;
+import app.game.dialogs.ButtonDialog;
 import app.util.Callback;
+import app.game.dialogs.ColorSpinnerAdapter;
 import app.util.CountryUtils;
 import app.util.MathUtils;
 import app.util.TextUtil;
@@ -110,8 +111,8 @@ public class PersonalInfoDialog extends MessageDialog {
 		}
 		
 		if (ownInfo) {
-			float todayElo = SavedGameInfo.getTodayAddedELO(library.getStatsCache());
-			float addedElo = SavedGameInfo.getAddedELO(library.getStatsCache());
+			float todayElo = SavedGameInfo.getTodayAddedELO(library.getGamesHistory());
+			float addedElo = SavedGameInfo.getAddedELO(library.getGamesHistory());
 			// Totals above 99 drop their fraction, e.g. 123.4 becomes 123.0.
 			if (addedElo > 99) {
 				addedElo = (int)addedElo;
@@ -136,9 +137,9 @@ public class PersonalInfoDialog extends MessageDialog {
 			}
 			// Today's results are asked for with 1 (won), 0 (draw) and -1 (lost), and only
 			// positive counts are appended.
-			int tdResultWon = SavedGameInfo.getTodayAddedGameResults(library.getStatsCache(), 1);
-			int tdResultDraw = SavedGameInfo.getTodayAddedGameResults(library.getStatsCache(), 0);
-			int tdResultLost = SavedGameInfo.getTodayAddedGameResults(library.getStatsCache(), -1);
+			int tdResultWon = SavedGameInfo.getTodayAddedGameResults(library.getGamesHistory(), 1);
+			int tdResultDraw = SavedGameInfo.getTodayAddedGameResults(library.getGamesHistory(), 0);
+			int tdResultLost = SavedGameInfo.getTodayAddedGameResults(library.getGamesHistory(), -1);
 			if (tdResultWon > 0) {
 				resultWon += (",+" + tdResultWon);
 			}
@@ -266,7 +267,7 @@ public class PersonalInfoDialog extends MessageDialog {
 					String playerId = opponentInfo.playerId;
 					Callback avatarCallback = new Callback() {
 						@Override
-						public void onCallback(Object data) {
+						public void onResult(Object data) {
 							ImageView imgAvatar = dialog.findViewById(R.id.imgAvatar);
 							Bitmap bitmap = GameUtils.decodeBitmap((byte[])data);
 							GameUtils.setRoundedBitmap(game, imgAvatar, bitmap);
@@ -402,12 +403,12 @@ public class PersonalInfoDialog extends MessageDialog {
 		dialog.addItem(StringResources.term_button_chat, false, noChat);
 		dialog.addItem(StringResources.term_menu_block_player, false, anonymous);
 		dialog.addItem(StringResources.term_button_other);
-        dialog.itemListener = new MenuItemListener() {
+        dialog.listener = new OptionSelectListener() {
             @Override
-            public boolean onMenuItemClick(int itemId, int position) {
+            public boolean onSelect(int position, int itemId) {
 				// The clicked position, not itemId, is passed on, so the item order above decides
 				// which complaint is sent.
-				ConfirmDialog.showConfirm(context, StringResources.term_button_complaint, new ComplaintConfirmListener(position, library, game, context));
+				ButtonDialog.showConfirm(context, StringResources.term_button_complaint, new ComplaintConfirmListener(position, library, game, context));
 				return true;
 			}
 		};

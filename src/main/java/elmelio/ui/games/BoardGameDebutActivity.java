@@ -15,7 +15,7 @@ import game.rules.GameHeader;
 import app.game.engine.util.Opening;
 import elmelio.checkers.filipino.R;
 import app.puzzles.ui.GameLibrary;
-import app.core.AppHolder;
+import app.util.AppHolder;
 
 public class BoardGameDebutActivity extends Activity {
 
