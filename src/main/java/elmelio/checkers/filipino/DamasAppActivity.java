@@ -97,7 +97,7 @@ public class DamasAppActivity
 	 * extra reference.
 	 */
 	public static void solveComposition(DamasAppActivity activity) {
-		PuzzleListDialog.show(activity, activity.prefs);
+		PuzzleListDialog.showStatistics(activity, activity.prefs);
 	}
 
 	/**
