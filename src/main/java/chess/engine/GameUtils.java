@@ -170,7 +170,7 @@ public class GameUtils {
 			return false;
 		}
 
-		Set<String> blackList = gameLibrary.getChatBlackList();
+		Set<String> blackList = new java.util.HashSet<>(gameLibrary.getChatBlackList());
 		blackList.add(id);
 		SharedPreferences.Editor editor = gameLibrary.preferences.edit();
 		editor.putStringSet("ChatBlackListKey", blackList).commit();
