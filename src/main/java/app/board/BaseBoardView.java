@@ -22,20 +22,20 @@ public class BaseBoardView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        BoardLayer layer = model;
+        BoardBase layer = model;
         if (layer != null) {
             SpriteBitmap sprite;
             // Prefer the overlay bitmap when enabled, otherwise fall back to the base one.
-            if (!layer.useOverlay || (sprite = layer.overlay) == null) {
-                SpriteBitmap base = layer.base;
+            if (!layer.useOverlay || (sprite = layer.overlayLayer) == null) {
+                SpriteBitmap base = layer.boardLayer;
                 // A recycled base bitmap cannot be drawn, so nothing is drawn rather than letting
                 // drawBitmap throw.
                 if (base == null || base.bitmap.isRecycled()) {
                     return;
                 }
-                sprite = layer.base;
+                sprite = layer.boardLayer;
             }
-            canvas.drawBitmap(sprite.bitmap, layer.src, layer.dst, layer.paint);
+            canvas.drawBitmap(sprite.bitmap, layer.src, layer.dst, layer.basePaint);
         }
     }
 

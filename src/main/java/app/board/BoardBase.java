@@ -1,6 +1,7 @@
 package app.board;
 
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 
 /**
@@ -19,6 +20,12 @@ public class BoardBase {
 	public SpriteBitmap overlayLayer	= null;
 
 	public boolean pending 			= false;
+
+	// The view draws the overlay layer instead of the board layer when useOverlay is set; src null
+	// takes the whole bitmap, dst is where it lands.
+	public boolean useOverlay		= false;
+	public Rect src					= null;
+	public Rect dst					= new Rect();
 	//================================================================
 	//			CONSTRUCTORS
 	//================================================================
@@ -33,6 +40,7 @@ public class BoardBase {
 	{
 		offsetX = x;
 		offsetY = y;
+		dst.set(x, y, x + w, y + h);
 		if ( boardLayer != null )
 			boardLayer.resize(w, h);
 		if ( overlayLayer != null )

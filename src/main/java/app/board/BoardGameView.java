@@ -524,7 +524,7 @@ public class BoardGameView extends BaseBoardView implements View.OnTouchListener
             int col = pixelToCell((int) event.getX());
             int row = pixelToCell((int) event.getY());
             if (tapListener != null) {
-                tapListener.onCellTap(col, row);
+                tapListener.onTap(col, row);
             }
         }
 

@@ -128,6 +128,7 @@ public class BoardRenderer extends BoardBase
 	{
 		offsetX = xoff;
 		offsetY = yoff;
+		dst.set(xoff, yoff, xoff + ss, yoff + ss_height);
 
 		if ( boardLayer != null )
 			boardLayer.resize(ss, ss_height);

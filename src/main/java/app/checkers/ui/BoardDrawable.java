@@ -32,12 +32,12 @@ public class BoardDrawable extends BoardCell {
         int pixels = (int) GameUtils.dpToPixelsWithContext(1.0f, context);
         // A 1 dp stroke is at least 1 px, and a 2 px result is widened to 3.
         this.strokeWidth = Math.max(1, pixels == 2 ? 3 : pixels);
-        BoardSkin chosenSkin = BoardSkinRegistry.getInstance(context).getChosenSkin();
+        BoardSkin chosenSkin = BoardSkinRegistry.getInstance(context).getCurrentSkin();
         int chosenMoveColor;
-        if (chosenSkin.useCustomColors) {
-            borderColor = chosenSkin.borderColor;
-            lightPieceColor = chosenSkin.lightPieceColor;
-            highlightColor = chosenSkin.highlightColor;
+        if (chosenSkin.selectable) {
+            borderColor = chosenSkin.primaryColor;
+            lightPieceColor = chosenSkin.secondaryColor;
+            highlightColor = chosenSkin.selectColor;
             chosenMoveColor = chosenSkin.moveColor;
         } else {
             // Default ARGB ints: -16777216 is opaque black, -256 yellow, -16711936 green.
@@ -50,25 +50,25 @@ public class BoardDrawable extends BoardCell {
         if (useStandardPieces) {
             // mutate() keeps bounds and state changes on these drawables from affecting other
             // users of the same resource.
-            this.currentDrawable = context.getResources().getDrawable(chosenSkin.blackPieceRes).mutate();
+            this.currentDrawable = context.getResources().getDrawable(chosenSkin.edgeDark).mutate();
             this.blackPieceDrawable = this.currentDrawable;
-            this.kingDrawable = context.getResources().getDrawable(chosenSkin.kingRes).mutate();
-            this.whitePieceDrawable = context.getResources().getDrawable(chosenSkin.whitePieceRes).mutate();
-            this.selectedDrawable = context.getResources().getDrawable(chosenSkin.whitePieceRes).mutate();
+            this.kingDrawable = context.getResources().getDrawable(chosenSkin.borderDark).mutate();
+            this.whitePieceDrawable = context.getResources().getDrawable(chosenSkin.borderLight).mutate();
+            this.selectedDrawable = context.getResources().getDrawable(chosenSkin.borderLight).mutate();
         } else {
             // Custom resources are optional; a zero id leaves that drawable null.
-            if (chosenSkin.customBlackPieceRes > 0) {
-                this.currentDrawable = context.getResources().getDrawable(chosenSkin.customBlackPieceRes).mutate();
+            if (chosenSkin.edgeLight > 0) {
+                this.currentDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
                 this.blackPieceDrawable = this.currentDrawable;
             }
-            if (chosenSkin.customKingRes > 0) {
-                this.kingDrawable = context.getResources().getDrawable(chosenSkin.customKingRes).mutate();
+            if (chosenSkin.edgeDark > 0) {
+                this.kingDrawable = context.getResources().getDrawable(chosenSkin.edgeDark).mutate();
             }
-            if (chosenSkin.customWhitePieceRes > 0) {
-                this.whitePieceDrawable = context.getResources().getDrawable(chosenSkin.customWhitePieceRes).mutate();
+            if (chosenSkin.edgeLight > 0) {
+                this.whitePieceDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
             }
-            if (chosenSkin.customBlackPieceRes > 0) {
-                this.selectedDrawable = context.getResources().getDrawable(chosenSkin.customBlackPieceRes).mutate();
+            if (chosenSkin.edgeLight > 0) {
+                this.selectedDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
             }
         }
         setState(CellState.None);

@@ -31,7 +31,7 @@ public class CheckersGame extends BaseGame implements CellTapListener {
 
     public View createView(Context context) {
         this.boardView = new DamasBoardView(context);
-        this.boardView.setBorder(false);
+        this.boardView.setShowBoardFrame(false);
         this.boardView.tapListener = this;
         try {
             // A saved composed position is restored when present, otherwise the start position is

@@ -32,7 +32,7 @@ public class BoardView extends BoardGameView
 	 * Syncs one cell with the model square: any old figure is removed first, then a figure is
 	 * placed only when the square holds a checker.
 	 */
-	public void applyUpdate(Square square)
+	public void placeFigure(Square square)
 		throws Exception
 	{
 		if(this.getFigure(square.position.col, square.position.row) != null)

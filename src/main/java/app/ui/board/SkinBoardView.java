@@ -19,7 +19,7 @@ public class SkinBoardView extends BoardView
 	 * Rebuilds the renderer, cells and figures only when the settings skin differs from the cached
 	 * one; returns whether anything changed.
 	 */
-	public boolean applySkin(Board board)
+	public boolean updateSkin(Board board)
 	{
 		BoardSkin currentSkin = this.getSettingsSkin();
 		if(cachedSkin == currentSkin)
@@ -43,7 +43,7 @@ public class SkinBoardView extends BoardView
 		}
 		
 		this.reset();
-		this.model.boardLayer.setResourceId(this.getSkin().boardResId);
+		this.model.boardLayer.setResourceId(this.getSkin().boardImage);
 		this.refreshModel();
 		this.recreateCells(this.getContext());
 		this.layoutCells();
@@ -141,7 +141,7 @@ public class SkinBoardView extends BoardView
 	@Override
 	public void reset()
 	{
-		this.model = new BoardRenderer(this, this.getSkin().boardResId, this.getSkin().cellResId, this.getSkin().outlineResId, this.getCellCount(), true, this.allowsDrag(), this.usesCellBorders(), this.isMirrored());
+		this.model = new BoardRenderer(this, this.getSkin().boardImage, this.getSkin().lightSquare, this.getSkin().darkSquare, this.getCellCount(), true, this.allowsDrag(), this.usesCellBorders(), this.isMirrored());
 	}
 
     /**
@@ -156,21 +156,21 @@ public class SkinBoardView extends BoardView
 		{
 			if(side == Side.BLACK)
 			{
-				return new CustomDraw(this, getSkin().blackKing);
+				return new CustomDraw(this, getSkin().blackQueen);
 			}
 			else
 			{
-				return new CustomDraw(this, getSkin().whiteKing);
+				return new CustomDraw(this, getSkin().whiteQueen);
 			}
 		}
 
 		if(side == Side.BLACK)
 		{
-			return new CustomDraw(this, getSkin().blackChecker);
+			return new CustomDraw(this, getSkin().blackPiece);
 		}
 		else
 		{
-			return new CustomDraw(this, getSkin().whiteChecker);
+			return new CustomDraw(this, getSkin().whitePiece);
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class SkinManager<T extends SkinBase>
 		this.preferences = context.getSharedPreferences("Preferences", Context.MODE_MULTI_PROCESS);
 	}
 
-	public T getChosenSkin()
+	public T getCurrentSkin()
 	{
 		// The stored skin number is 1-based; index 1 selects the first entry in skins.
 		return (T) skins.get(this.preferences.getInt("ChosenSkin", defaultSkinIndex) - 1);

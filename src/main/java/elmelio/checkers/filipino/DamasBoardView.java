@@ -64,11 +64,11 @@ public class DamasBoardView extends SkinBoardView {
         BoardRenderer renderer = model;
         boolean mirrored = isMirrored();
         boolean orientationChanged;
-        if (renderer.labelMode == labelMode && renderer.mirrored == mirrored) {
+        if (renderer.labelMode == labelMode && renderer.mirroredLabels == mirrored) {
             orientationChanged = false;
         } else {
             renderer.labelMode = labelMode;
-            renderer.mirrored = mirrored;
+            renderer.mirroredLabels = mirrored;
             orientationChanged = true;
         }
         if (orientationChanged) {
@@ -126,12 +126,12 @@ public class DamasBoardView extends SkinBoardView {
         }
     }
 
-    public void setBorder(boolean border) {
+    public void setShowBoardFrame(boolean border) {
         // A skin that fixes its border mode overrides the requested value; only other skin modes
         // let the argument through.
-        if (getSettingsSkin().border == BoardSkin.BorderMode.WITH_BORDER) {
+        if (getSettingsSkin().borderMode == BoardSkin.BorderMode.WITH_BORDER) {
             border = true;
-        } else if (getSettingsSkin().border == BoardSkin.BorderMode.NO_BORDER) {
+        } else if (getSettingsSkin().borderMode == BoardSkin.BorderMode.NO_BORDER) {
             border = false;
         }
         this.showMargins = border;
@@ -143,7 +143,7 @@ public class DamasBoardView extends SkinBoardView {
     }
 
     @Override
-    public String getCellDescription(int x, int y) {
+    public String getHintMessage(int x, int y) {
         String posString = defaultDescription(x, y);
 
         Board b = board;
@@ -192,8 +192,9 @@ public class DamasBoardView extends SkinBoardView {
     @Override
     public void reset() {
         // The model is built for 8 cells and takes its drag and mirror settings from the current
-        // skin and preference.
-        model = new BoardRenderer(this, getSkin().lightCell, getSkin().darkCell, getSkin().frame, getSkin().textColor, getSkin().highlightColor, 8, true, allowsDrag(), true, isRtl());
+        // skin and preference. The board image is the background; the light and dark squares are
+        // the even and odd tiles.
+        model = new BoardRenderer(this, getSkin().boardImage, getSkin().lightSquare, getSkin().darkSquare, getSkin().primaryColor, getSkin().highlightColor, 8, true, allowsDrag(), true, isRtl());
         // The inverted pattern is used exactly when dark cells are turned off.
         model.invertChecker = !isDarkCellsEnabled();
     }
@@ -202,6 +203,25 @@ public class DamasBoardView extends SkinBoardView {
         if (model.invertChecker != !isDarkCellsEnabled()) {
             model.invertChecker = isDarkCellsEnabled() ? false : true;
         }
+    }
+
+    /**
+     * Applies the mirror, label and dark-cells settings and draws the board again.
+     */
+    public void redrawBoard() {
+        refreshOrientation();
+        refreshDarkCells();
+        refreshModel();
+        invalidate();
+    }
+
+    /**
+     * Lays the cells and pieces out again for the current size and frame.
+     */
+    public void updateLayout() {
+        layoutCells();
+        arrangeFigures();
+        invalidate();
     }
 
 
@@ -241,7 +261,7 @@ public class DamasBoardView extends SkinBoardView {
 
     @Override
     public boolean allowsDrag() {
-        return getSkin().dragEnabled;
+        return getSkin().shadowed;
     }
 
     public boolean isRotated() {

@@ -182,7 +182,7 @@ public class CheckersGadgetView extends View {
         }
     }
 
-    public void setStates(Material primaryState, Material secondaryState) {
+    public void setEvaluations(Material primaryState, Material secondaryState) {
         applyStates(primaryState, secondaryState);
     }
 
@@ -191,8 +191,8 @@ public class CheckersGadgetView extends View {
      *
      * @param skin
      */
-    public void setFromPosition(BoardSkin skin) {
-        configure(skin.firstPieceImage, skin.secondPieceImage, skin.firstKingImage, skin.secondKingImage);
+    public void setTintedPosition(BoardSkin skin) {
+        configure(skin.whitePiece, skin.blackPiece, skin.whiteKingBig, skin.blackKingBig);
     }
 
     /**
@@ -201,7 +201,7 @@ public class CheckersGadgetView extends View {
      */
     public void setTintedPosition(BoardSkin skin, int count) {
         tintColor = Color.parseColor("#22FFFFFF");
-        setupPieces(count, skin.firstPieceImage, skin.secondPieceImage, skin.firstKingImage, skin.secondKingImage);
+        setupPieces(count, skin.whitePiece, skin.blackPiece, skin.whiteKingBig, skin.blackKingBig);
     }
 
     /**
