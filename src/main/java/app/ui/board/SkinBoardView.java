@@ -83,6 +83,7 @@ public class SkinBoardView extends BoardView
 				if(currentCell != null)
 				{
 					cell.setHighlighted(currentCell.highlighted);
+					cell.setState(currentCell.state);
 					if(this.highlights.get(currentCell) != null)
 					{
 						this.highlights.remove(currentCell);
