@@ -20,9 +20,9 @@ import android.widget.TextView;
 import app.matchmaking.SignInActivity;
 import game.rules.ResultEntry;
 import game.rules.ResultTable;
-import app.puzzles.CommonIds;
-import app.puzzles.CommonStrings;
-import app.puzzles.MessageDialog;
+import elmelio.checkers.filipino.R;
+import app.strings.StringResources;
+import app.strings.MessageDialog;
 import app.puzzles.ui.DismissListener;
 import app.puzzles.ui.GameHost;
 import app.puzzles.ui.GameLibrary;
@@ -59,7 +59,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 			return;
 		}
 		// Stops for good once the user has opened the review page.
-		if (appState.prefs.getBoolean("IsAppRatedOrReviewed", false)) { // app was already rated/reviewed, don't show
+		if (appState.preferences.getBoolean("IsAppRatedOrReviewed", false)) { // app was already rated/reviewed, don't show
 			return;
 		}
 		if (!appState.shouldPrompt()) {
@@ -100,7 +100,7 @@ public abstract class AppBaseActivity extends SignInActivity {
         if ((cnt < 5) || ((cnt + 5) % 7 != 0)) {
             return;
         }
-        if (appState.prefs.getBoolean("IsAppSharedKey", false)) {
+        if (appState.preferences.getBoolean("IsAppSharedKey", false)) {
             return;
         }
         if (force) {
@@ -124,7 +124,7 @@ public abstract class AppBaseActivity extends SignInActivity {
                         public void onClick(View v) {
                             // The shared flag is stored before the share sheet opens, so the
                             // prompt is not repeated even if the share is cancelled.
-                            appState.prefs.edit().putBoolean("IsAppSharedKey", true).commit();
+                            appState.preferences.edit().putBoolean("IsAppSharedKey", true).commit();
                             shareApp();
                         }
                     }, null, activity.appState, "showShareDialog", false);
@@ -137,7 +137,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 	 */
 	public void btnOtherApps_Click(View v) {
 		try {
-			appState.prefs.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
+			appState.preferences.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
 			Uri myUri = Uri.parse("market://search?q=pub:Sample Publisher");
 			Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, myUri);
 			startActivity(myAppLinkToMarket);				
@@ -150,7 +150,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 		try {
 			// The rated flag is set before launching the store, so it stays set even when no store
 			// app handles the link.
-			appState.prefs.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
+			appState.preferences.edit().putBoolean("IsAppRatedOrReviewed", true).commit();
 			Uri myUri = Uri.parse("market://details?id="+getPackageName());
 			Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, myUri);
 			startActivity(myAppLinkToMarket);				
@@ -162,7 +162,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 		GameLibrary appState = this.appState;
         StatsDialog dialog = new StatsDialog(this);
 
-    	ResultTable results = appState.getResults();
+    	ResultTable results = appState.getStats();
 
         boolean showDuration = appState.showDuration;
         boolean showDraws = appState.showDraws;
@@ -171,7 +171,7 @@ public abstract class AppBaseActivity extends SignInActivity {
         // Header rows use a fixed dark red background.
         final int bgColor = 0xff481313;
 
-        TableLayout table = (TableLayout) dialog.findViewById(CommonIds.scores_table);
+        TableLayout table = (TableLayout) dialog.findViewById(R.id.scores_table);
         table.setGravity(Gravity.LEFT);
 		table.setStretchAllColumns(true);
 
@@ -183,16 +183,16 @@ public abstract class AppBaseActivity extends SignInActivity {
     	// Header columns must match the optional data columns below in the same order and with the
     	// same flags.
     	StatsDialog.addHeaderCell(this, row, "#");
-    	StatsDialog.addIntCell(this, row, CommonStrings.term_stats_won);
+    	StatsDialog.addIntCell(this, row, StringResources.term_stats_won);
     	if (showDraws) {
-    		StatsDialog.addIntCell(this, row, CommonStrings.term_stats_draw);
+    		StatsDialog.addIntCell(this, row, StringResources.term_stats_draw);
     	}
-    	StatsDialog.addIntCell(this, row, CommonStrings.term_stats_lost);
+    	StatsDialog.addIntCell(this, row, StringResources.term_stats_lost);
     	if (showDuration) {
     		StatsDialog.addHeaderCell(this, row, "MM:SS");
     	}
     	if (showMars) {
-    		StatsDialog.addIntCell(this, row, CommonStrings.term_mars);
+    		StatsDialog.addIntCell(this, row, StringResources.term_mars);
     	}
         table.addView(row, new TableLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -228,7 +228,7 @@ public abstract class AppBaseActivity extends SignInActivity {
         // Score: 1000 for each level above 1 with any win, plus 2 per win and 1 per draw weighted
         // by level; e.g. level 3 with 2 wins and 1 draw gives 2000 + 12 + 3 = 2015.
         int total = 0;
-        for (ResultEntry result : appState.getResults().entries.values()) {
+        for (ResultEntry result : appState.getStats().entries.values()) {
     		if (result.wins > 0) {
     			total += 1000 * (Math.max(0, result.id - 1));
     		}
@@ -238,15 +238,15 @@ public abstract class AppBaseActivity extends SignInActivity {
         	}
         }
 
-        TextView score = (TextView) dialog.findViewById(CommonIds.scores);
-        StringBuilder msg = new StringBuilder(appState.getString(CommonStrings.term_stats_scores)+": ");
+        TextView score = (TextView) dialog.findViewById(R.id.scores);
+        StringBuilder msg = new StringBuilder(appState.getString(StringResources.term_stats_scores)+": ");
         msg.append(total);
         score.setText(msg.toString());
         
-        Button reset = (Button) dialog.findViewById(CommonIds.dialogButtonReset);
+        Button reset = (Button) dialog.findViewById(R.id.dialogButtonReset);
         reset.setOnClickListener(new ResetStatsListener(this, appState, dialog));
         
-        Button cancel = (Button) dialog.findViewById(CommonIds.dialogButtonCancel);
+        Button cancel = (Button) dialog.findViewById(R.id.dialogButtonCancel);
         cancel.setOnClickListener(new DismissListener(null, dialog));
         
         dialog.show();
@@ -287,7 +287,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 				new NewCategoryCallback() {
 					
 					@Override
-					public void onEntered(String message) {
+					public void add(String message) {
 						boolean validCode = false;
 						for (String unlockCode : unlockCodes) {
 							// Entered text is uppercased before comparison, so codes must be
