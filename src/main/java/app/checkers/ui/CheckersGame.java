@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.strings.CellState;
-import app.games.ui.BaseGame;
 import app.puzzles.ui.CellTapListener;
+import app.puzzles.ui.ComposeBoard;
 import app.puzzles.ui.GameLibrary;
 import checkers.engine.CheckersBoard;
 import checkers.engine.Piece;
@@ -18,13 +18,13 @@ import app.util.TextUtil;
 
 import elmelio.checkers.filipino.DamasBoardView;
 import elmelio.checkers.filipino.R;
-import elmelio.ui.games.ComposeBoardActivity$a;
+import elmelio.ui.games.ComposeBoardActivity;
 import elmelio.ui.games.SavedBoardGame;
 
 /**
  * Board editor: taps change, remove, move or copy pieces depending on the mode.
  */
-public class CheckersGame extends BaseGame implements CellTapListener {
+public class CheckersGame extends ComposeBoard implements CellTapListener {
     public CheckersBoard position = null;
     public DamasBoardView boardView = null;
     public Position square = null;
@@ -85,7 +85,15 @@ public class CheckersGame extends BaseGame implements CellTapListener {
         SavedBoardGame savedBoardGame = new SavedBoardGame();
         savedBoardGame.BeginWhites = true;
         savedBoardGame.BoardData = this.position.toKey();
+        // The composer opens on this position next time.
+        this.library.preferences.edit().putString("ComposedGameLastPosition", savedBoardGame.BoardData).commit();
         return savedBoardGame;
+    }
+
+    @Override
+    public void clearSelection() {
+        this.square = null;
+        this.boardView.clearHighlights();
     }
 
     @Override
@@ -93,14 +101,14 @@ public class CheckersGame extends BaseGame implements CellTapListener {
         try {
             Position squareCoordinates = new Position(x, y);
             this.boardView.clearHighlights();
-            if (this.mode == BaseGame.Mode.ChangeFigure) {
+            if (this.operation == ComposeBoard.Operation.ChangeFigure) {
                 if (this.boardView.hasFigure(x, y)) {
                     // Toggles the king flag, then redraws the piece so its image matches.
                     this.position.squares[squareCoordinates.row][squareCoordinates.col].checker.king = !this.position.squares[squareCoordinates.row][squareCoordinates.col].checker.king;
                     this.boardView.removeFigure(x, y, false);
                     this.boardView.placeFigure(this.position.squares[squareCoordinates.row][squareCoordinates.col].checker, squareCoordinates, false);
                 }
-            } else if (this.mode == BaseGame.Mode.Remove) {
+            } else if (this.operation == ComposeBoard.Operation.Remove) {
                 if (this.boardView.hasFigure(x, y)) {
                     Side side = this.position.squares[squareCoordinates.row][squareCoordinates.col].checker.color;
                     int sameColorCount = 0;
@@ -125,7 +133,7 @@ public class CheckersGame extends BaseGame implements CellTapListener {
                 }
                 this.boardView.highlightCell(squareCoordinates, CellState.Selected);
                 this.square = squareCoordinates;
-            } else if (this.mode == BaseGame.Mode.Move) {
+            } else if (this.operation == ComposeBoard.Operation.Move) {
                 // Destinations must be Black squares; others are ignored and keep the selection.
                 if (this.position.squares[squareCoordinates.row][squareCoordinates.col].color != PieceColor.Black) {
                     return;
@@ -139,7 +147,7 @@ public class CheckersGame extends BaseGame implements CellTapListener {
                 }
                 this.boardView.highlightCell(squareCoordinates, CellState.Selected);
                 this.square = squareCoordinates;
-            } else if (this.mode == BaseGame.Mode.Copy) {
+            } else if (this.operation == ComposeBoard.Operation.Copy) {
                 if (this.position.squares[squareCoordinates.row][squareCoordinates.col].color != PieceColor.Black) {
                     return;
                 }
@@ -158,9 +166,8 @@ public class CheckersGame extends BaseGame implements CellTapListener {
                         this.position.squares[squareCoordinates.row][squareCoordinates.col].setChecker(copy);
                         this.boardView.placeFigure(copy, squareCoordinates, true);
                     } else if (this.listener != null) {
-                        // The listener is cast to ComposeBoardActivity$a, so any other listener
-                        // type throws and is swallowed.
-                        ComposeBoardActivity$a composeListener = (ComposeBoardActivity$a) this.listener;
+                        // The composer's listener carries the library and the activity for the toast.
+                        ComposeBoardActivity.a composeListener = (ComposeBoardActivity.a) this.listener;
                         String message = composeListener.val$a.context.getString(R.string.term_message_composition_to_many);
                         Toast.makeText(composeListener.val$b, message, 1).show();
                     }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.puzzles.ui.GameBoardPreview;
 import checkers.engine.CheckersBoard;
-import app.game.engine.CheckersMove;
+import checkers.engine.Move;
 import checkers.engine.MoveHistory;
 import chess.engine.GameUtils;
 import chess.engine.ScoreCalculator;
@@ -78,7 +78,7 @@ public class ReplayPage extends GameBoardPreview
     	// Gadget bar height is 44dp converted to pixels for this context.
     	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int)GameUtils.dpToPixelsWithContext(44.0f, context));
     	gadgetView.setLayoutParams(layoutParams);
-        gadgetView.setTintedPosition(Game.getInstance(context).getChosenSkin(), 12);
+        gadgetView.setTintedPosition(BoardSkinRegistry.getInstance(context).getCurrentSkin(), 12);
 
         return gadgetView;
     }
@@ -87,7 +87,7 @@ public class ReplayPage extends GameBoardPreview
      * Redraws only the squares a move touched: from, any captured square, and to. The board state
      * must already reflect the move.
      */
-    public final void showMove(CheckersMove move)
+    public final void showMove(Move move)
     {
     	ScoreCalculator whitesEvaluate =  new ScoreCalculator(this.boardState, Side.WHITE);
     	ScoreCalculator blacksEvaluate =  new ScoreCalculator(this.boardState, Side.BLACK);

@@ -2,9 +2,20 @@ package app.puzzles.ui;
 
 import android.app.Activity;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.checkers.ui.CheckersGame;
+import app.checkers.ui.DebutController;
+import app.checkers.ui.ReplayPage;
+import app.util.Callback;
+import chess.engine.BookMoveFinder;
+import chess.engine.GameUtils;
+import chess.engine.SavedGame;
 import elmelio.ui.games.SavedBoardGame;
+import game.rules.GameHeader;
 
 /**
  * The library part of the settings object: the saved games and the folders they are sorted into.
@@ -18,6 +29,8 @@ public class GameLibrary extends AppPreferences {
 
     public GameLibrary(Activity activity) {
         super(activity);
+        // The openings also fill the computer's opening book.
+        getDebuts();
     }
 
     /** Saved games in the order they were added (stored under "SavedGamesKey"). */
@@ -28,9 +41,11 @@ public class GameLibrary extends AppPreferences {
         return games;
     }
 
+    /** The game joins the library, and the main screen plays it next. */
     public void addGame(SavedBoardGame game) {
         getGames().add(game);
         saveList("SavedGamesKey", games);
+        startGame(game);
     }
 
     public void removeGame(SavedBoardGame game) {
@@ -48,5 +63,79 @@ public class GameLibrary extends AppPreferences {
 
     public void saveCategories() {
         saveList("CategoriesKey", getCategories());
+    }
+
+    // Saved games, review, composer and openings.
+
+    /** The folder the saved-games list shows; null for the top. */
+    public String folder;
+    /** Rebuilds the open saved-games list (set by LoadGameDialog). */
+    public Callback refresher;
+    public static GameHeader currentDebut;
+    public List<GameHeader> debuts;
+    public DebutController debutController = new DebutController();
+
+    public void saveGames() {
+        saveList("SavedGamesKey", getGames());
+    }
+
+    public void setFolder(String folder) {
+        this.folder = folder;
+    }
+
+    /** The game's title already names its new folder; the list is stored again. */
+    public void moveGame(SavedBoardGame game, String oldFolder) {
+        saveGames();
+    }
+
+    public void refresh() {
+        if (refresher != null) {
+            refresher.onResult(this);
+        }
+    }
+
+    /** Hands the game to the main screen, which asks for a side and plays it (DamasAppActivity.loadComposedGame). */
+    public void startGame(SavedBoardGame game) {
+        composedGame = game;
+        try {
+            preferences.edit().putString("ComposedGamePosition", GameUtils.serialize(game)).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public GameBoardPreview createPreview(SavedBoardGame game) {
+        return new ReplayPage(game);
+    }
+
+    public ComposeBoard getComposeBoard() {
+        return new CheckersGame(this);
+    }
+
+    /** The openings of assets/openings.txt, one a line: title|moves. */
+    public List<GameHeader> getDebuts() {
+        if (debuts == null) {
+            debuts = new ArrayList<>();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("openings.txt"), "UTF-8"))) {
+                for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                    int bar = line.indexOf('|');
+                    if (bar > 0) {
+                        debuts.add(new SavedGame(line.substring(0, bar).trim(), line.substring(bar + 1).trim()));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            BookMoveFinder.instance.addGames(debuts);
+        }
+        return debuts;
+    }
+
+    /** The opening chosen last, at first the first one. */
+    public GameHeader getFirstDebut() {
+        if (currentDebut == null && !getDebuts().isEmpty()) {
+            currentDebut = getDebuts().get(0);
+        }
+        return currentDebut;
     }
 }

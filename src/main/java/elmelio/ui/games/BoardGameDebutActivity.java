@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.checkers.ui.DebutController;
 import game.rules.GameHeader;
-import app.game.engine.util.Opening;
+import chess.engine.SavedGame;
 import elmelio.checkers.filipino.R;
 import app.puzzles.ui.GameLibrary;
 import app.util.AppHolder;
@@ -72,7 +72,7 @@ public class BoardGameDebutActivity extends Activity {
      */
     public void onClickPrevious(View view)
     {
-        Opening opening = debutController.opening;
+        SavedGame opening = debutController.opening;
         if (opening == null)
             throw new RuntimeException("No opening");
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.checkers.ui.ReplayPage;
 import game.rules.Side;
-import app.game.engine.Move;
+import checkers.engine.Move;
 import checkers.engine.MoveHistory;
 import app.strings.ImmersiveMode;
 import elmelio.checkers.filipino.R;
@@ -59,12 +59,12 @@ public class BoardGameReviewActivity extends Activity {
 			controller = lib.createPreview(currentGame);
 			
 			RelativeLayout gameContainer = (RelativeLayout)(findViewById (R.id.reviewGameParent));			
-			topView = controller.createTopView(this);
+			topView = controller.createGadgetView(this);
 			if (topView != null) {
 				gameContainer.addView(topView);
 			}
 			RelativeLayout boardContainer = (RelativeLayout)findViewById(R.id.boardContainer);
-			boardView = controller.createBoardView(this);
+			boardView = controller.createContentView(this);
 			// 54dp of top margin keeps the board clear of the top view, applied only when that
 			// view exists and is not GONE.
 			int outerMargin = (int)(GameUtils.dpToPixelsWithContext(54.0F, BoardGameReviewActivity.this));
@@ -194,7 +194,7 @@ public class BoardGameReviewActivity extends Activity {
 			newHistory.undoMove();
 
 		saveGame.History = newHistory.toNotation();
-		saveGame.BoardData = (page.boardState).toData();
+		saveGame.BoardData = (page.boardState).toKey();
 		// The move right after the cursor decides who begins; at the end of the history
 		// BeginWhites keeps the old value.
 		Move lastMove = page.history.cursor < page.history.moves.size() ? page.history.moves.get(page.history.cursor) : null; 
@@ -223,7 +223,7 @@ public class BoardGameReviewActivity extends Activity {
 		
 		if (nextMove != null) {
 			try {
-				(new DrawRules(page.boardState)).undo(nextMove);
+				(new DrawRules(page.boardState)).undoMove(nextMove);
 				page.showMove(nextMove);
 			}
 			catch(Exception e) {
@@ -248,7 +248,7 @@ public class BoardGameReviewActivity extends Activity {
 		
 		if (nextMove != null) {
 			try {
-				(new DrawRules(page.boardState)).play(null, nextMove, true);
+				(new DrawRules(page.boardState)).continuations(null, nextMove, true);
 				page.showMove(nextMove);
 			}
 			catch(Exception e) {
@@ -276,6 +276,7 @@ public class BoardGameReviewActivity extends Activity {
 				return;
 			currentGame = newGame;
 			controller = lib.createPreview(currentGame);
+			replaceViews();
 			// The preview is started only to build its history for the text, then stopped.
 			controller.start();
 			updateHistory();
@@ -301,6 +302,7 @@ public class BoardGameReviewActivity extends Activity {
 				return;
 			currentGame = newGame;
 			controller = lib.createPreview(currentGame);
+			replaceViews();
 			controller.start();
 			updateHistory();
 			
@@ -308,6 +310,22 @@ public class BoardGameReviewActivity extends Activity {
 		}
 	}
 	
+	/** Puts the gadget and the board of the new controller in place of the old ones. */
+	public void replaceViews() {
+		RelativeLayout gameContainer = (RelativeLayout) findViewById(R.id.reviewGameParent);
+		gameContainer.removeView(topView);
+		topView = controller.createGadgetView(this);
+		if (topView != null) {
+			gameContainer.addView(topView);
+		}
+		RelativeLayout boardContainer = (RelativeLayout) findViewById(R.id.boardContainer);
+		View newBoardView = controller.createContentView(this);
+		newBoardView.setLayoutParams(boardView.getLayoutParams());
+		boardContainer.removeView(boardView);
+		boardView = newBoardView;
+		boardContainer.addView(boardView);
+	}
+
 	public void onClickRemoveGame (View v) {
 
 		GameLibrary lib = (GameLibrary)AppHolder.instance;

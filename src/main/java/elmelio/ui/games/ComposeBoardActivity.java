@@ -64,7 +64,7 @@ public class ComposeBoardActivity extends Activity {
 			RelativeLayout boardContainer = (RelativeLayout)findViewById(R.id.boardContainer);
 			board = lib.getComposeBoard();
 			board.operation = ComposeBoard.Operation.Move;
-			board.listener = new BoardListener() {};
+			board.listener = new a(lib, this);
 			board.callback = new Callback() {
 				
 				@Override
@@ -134,7 +134,7 @@ public class ComposeBoardActivity extends Activity {
 	
 	public void onClickRefresh(View v) {
 		
-		board.refresh(this);
+		board.resetBoard(this);
 	}
 	
 	public void onClickCancel(View v) {
@@ -144,7 +144,7 @@ public class ComposeBoardActivity extends Activity {
 	
 	public void onClickStart(View v) {
 		
-		SavedBoardGame saveGame = board.toSavedGame();
+		SavedBoardGame saveGame = board.saveGame();
 		GameLibrary lib = (GameLibrary)AppHolder.instance;
 		lib.addGame (saveGame);
 		
@@ -173,6 +173,17 @@ public class ComposeBoardActivity extends Activity {
 			anim.addListener(new BookmarkMessageAnimator(this, "", bookmarkContainer, containerWidth));
 			anim.start();
 			getHelper().playSound(getHelper().getPaperShiftSoundId(), 2f);
+		}
+	}
+
+	/** The board's listener: the library (for strings) and this screen (for toasts). */
+	public static class a implements BoardListener {
+		public final GameLibrary val$a;
+		public final Activity val$b;
+
+		public a(GameLibrary lib, Activity activity) {
+			val$a = lib;
+			val$b = activity;
 		}
 	}
 }

@@ -199,8 +199,8 @@ public class BTDeviceListActivity extends Activity {
                 if (newDevicesAdapter.getCount() == 0) {
 					String noDevices = getResources().getText(R.string.term_message_no_devices).toString();
                     newDevicesAdapter.add(noDevices);
+					((ListView) findViewById(R.id.new_devices)).setEnabled(false);
 				}
-				((ListView) findViewById(R.id.new_devices)).setEnabled(false);
 			}
 		}
 	};
