@@ -673,6 +673,7 @@ public class DamasAppActivity
 			menu.addItem(R.string.term_menu_save_game);
 			menu.addItem(R.string.term_menu_load_game);
 			menu.addItem(R.string.term_menu_my_game_position);
+			menu.addItem(R.string.term_menu_openings);
 			menu.addItem(R.string.term_menu_stats);
 			menu.addItem(R.string.term_menu_share_with_friends);
 		}
