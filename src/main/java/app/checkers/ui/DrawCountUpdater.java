@@ -14,8 +14,8 @@ public class DrawCountUpdater implements Runnable {
         GameScreen gameScreen = this.owner;
         Board board = gameScreen.board;
         // The count is shown halved, for example 7 becomes 3; zero or no board clears the text.
-        if (board != null && board.drawMoveCount > 0) {
-            gameScreen.messageView.setText(new StringBuilder("").append(this.owner.board.drawMoveCount / 2).toString());
+        if (board != null && board.drawEstimate > 0) {
+            gameScreen.messageView.setText(new StringBuilder("").append(this.owner.board.drawEstimate / 2).toString());
         } else {
             this.owner.messageView.setText("");
         }

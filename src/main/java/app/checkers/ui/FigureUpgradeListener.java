@@ -29,7 +29,7 @@ public class FigureUpgradeListener implements Callback {
             this.owner.boardView.finishMove(piece);
             GameController controller = this.owner;
             View boardView = controller.boardView;
-            String message = controller.library.getString(R.string.term_toast_figure_upgraded);
+            String message = controller.preferences.getString(R.string.term_toast_figure_upgraded);
             if (boardView != null && message != null) {
                 boardView.post(new ShowTextToast(boardView, message));
             }

@@ -7,21 +7,22 @@ import android.widget.Toast;
 
 import app.strings.ActionCallback;
 import app.strings.CellState;
+import app.strings.ShowTextToast;
 import app.strings.SoundPlayer;
 import app.strings.SoundResources;
-import app.core.anim.AnimatedMove;
+import app.ui.board.BoardMove;
 import app.puzzles.ui.AppPreferences;
 import app.core.ui.BoardTouchListener;
 import app.puzzles.ui.CellTapListener;
 import app.puzzles.ui.GameLibrary;
 import checkers.engine.CheckersBoard;
-import app.game.engine.CheckersMove;
+import checkers.engine.Move;
 import checkers.engine.MoveHistory;
 import checkers.engine.MoveSource;
 import checkers.engine.Piece;
 import checkers.engine.Playable;
-import checkers.engine.Player2;
-import app.game.engine.SearchThread;
+import checkers.engine.Player;
+import checkers.engine.SearchThread;
 import checkers.engine.Undoable;
 import chess.engine.ScoreCalculator;
 import chess.engine.SearchEngine;
@@ -34,7 +35,7 @@ import app.game.protocol.OnlineGameState;
 import app.game.protocol.OnlineMatch;
 import app.game.protocol.UpgradeSoundCallback;
 import app.game.protocol.online.ChallengeSession;
-import app.game.rules.GameEndListener;
+import game.rules.EndListener;
 import game.rules.GameOutcome;
 import game.rules.GameStatus;
 import game.rules.MoveType;
@@ -53,7 +54,7 @@ import elmelio.ui.games.SavedBoardGame;
  * and the online match together, and acts as the listener for taps, moves, turns, draws and game
  * end.
  */
-public class GameScreen extends GameScreenBase implements CellTapListener, Undoable, Playable, GameEndListener, MoveSource, BoardTouchListener
+public class GameScreen extends GameScreenBase implements CellTapListener, Undoable, Playable, EndListener, MoveSource, BoardTouchListener
 {	   
 	public DamasBoardView boardView2 = null;
 	public TextView messageView = null;
@@ -88,7 +89,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         this.timerView = timerView;
         this.messageView = messageView;
         
-        this.callback = listener;		
+        this.listener = listener;		
 	}
 	
 	/**
@@ -157,7 +158,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
                 boardView.post(GameTaskFactory.createTask(context, game2, preferences, R.string.term_message_black_won, !playerWon, PositionTracker.getInstance().currentPosition()));
 
                 break;	
-			case Draws:
+			case Draw:
                 
 				preferences.getOnlineInfo().ratingChange = 0f;
 
@@ -172,7 +173,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
                 // A repetition count of exactly 3 picks the repeated-position message and passes
                 // the current position; any other draw passes null.
-                if (board.repetitionCount == 3)
+                if (board.turn == 3)
                 {
                 	boardView.post(GameTaskFactory.createTask(context, game2, preferences, R.string.term_message_draw_position_reapeated, false, PositionTracker.getInstance().currentPosition()));
                 }
@@ -183,7 +184,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	            break;
 		}
 
-		refreshStatus();
+		refreshGame();
 		
 		// The session ends and stats are saved after the per-outcome branch, so every outcome
 		// reaches it. The null check applies only here: earlier branches already dereference
@@ -202,7 +203,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	 * Called after a move is taken back. It redraws only the from, captured and to squares from
 	 * the current board instead of reloading the whole board.
 	 */
-	public void restoreState(CheckersMove move, MoveHistory moveHistory, Player2 player)
+	public void restoreState(Move move, MoveHistory moveHistory, Player player)
 	{
     	ScoreCalculator whitesEvaluate =  new ScoreCalculator(this.board, Side.WHITE);
     	ScoreCalculator blacksEvaluate =  new ScoreCalculator(this.board, Side.BLACK);
@@ -246,9 +247,9 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		
 		SavedBoardGame savedCheckersGame = new SavedBoardGame();
 		savedCheckersGame.BoardData = board.toKey();
-		savedCheckersGame.History = this.game.moveHistory.toNotation();
+		savedCheckersGame.History = this.game.history.toNotation();
 			
-		savedCheckersGame.BeginWhites = this.game.turn.color == Side.WHITE;			
+		savedCheckersGame.BeginWhites = this.game.currentPlayer.color == Side.WHITE;			
 		// player1 is read here before the null check below.
 		savedCheckersGame.MyColorIsWhite = player1.color == Side.WHITE;			
 			
@@ -297,15 +298,15 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
     	{
     		// The last move is marked only when nothing is selected and the history is non-empty,
     		// so lastMoves(1).get(0) has an element.
-    		if (preferences.preferences.getBoolean("UseMarkLastMove", true) && from == null && isInputLocked() && game.moveHistory != null && game.moveHistory.size() > 0)
+    		if (preferences.preferences.getBoolean("UseMarkLastMove", true) && from == null && isInputLocked() && game.history != null && game.history.size() > 0)
     		{
-    			CheckersMove lastMove = game.moveHistory.lastMoves(1).get(0);
+    			Move lastMove = game.history.lastMoves(1).get(0);
     			
     			this.boardView.highlightCell(lastMove.from, CellState.Exclusive);
     			this.boardView.highlightCell(lastMove.to, CellState.Exclusive);
     		}
     		
-        	for(CheckersMove move : game.legalMoves)
+        	for(Move move : game.legalMoves)
         	{
         		if (from != null && move.from.isSameAs(from))
         		{
@@ -359,7 +360,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         boolean fl = whites == Side.BLACK && isInputLocked();
         boardView.setFlipped(fl);
 
-        player1 = new Player2();
+        player1 = new Player();
 
         // Online and replay sessions take precedence over the single-player flag when choosing the
         // opponent.
@@ -374,7 +375,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         }
         else
         {
-        	player2 = new Player2();
+        	player2 = new Player();
         }
 
         buildSearchState();
@@ -418,15 +419,15 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
             MoveHistory moveHistory = MoveHistory.parse(prefs.getString("ExtentedSavedGameHistory", ""));
             
             if (moveHistory != null)
-            	game.moveHistory = moveHistory;
+            	game.history = moveHistory;
         }
         
-        if (this.currentGame().canMove || (!singlePlayer && !preferences.isOnlineSession() && !preferences.isReplayMode))
+        if (this.currentGame().dirty || (!singlePlayer && !preferences.isOnlineSession() && !preferences.isReplayMode))
         {
         	highlightMoves(null);
         }
 
-    	refreshStatus();
+    	refreshGame();
     	
         Toast.makeText(context, preferences.getString(R.string.term_toast_game_started), Toast.LENGTH_SHORT).show();
 	}	
@@ -444,7 +445,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	{
 		try
 		{
-			if  (this.game == null || this.game.status == GameStatus.Ended || this.game.status == GameStatus.NotStarted)
+			if  (this.game == null || this.game.state == GameStatus.Ended || this.game.state == GameStatus.NotStarted)
 			{
 				// This cast assumes game2 is a ChallengeSession.
 				if (((ChallengeSession)game2).host.isBusy())
@@ -459,7 +460,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 				return;
 
 			if (this.currentGame() != null)
-			if (this.game.turn != this.currentGame())
+			if (this.game.currentPlayer != this.currentGame())
 			if (this.isInputLocked())
 			if (isGameStarted())
 			{
@@ -489,7 +490,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
 			if (this.from == null)
 			{
-				if (!game.tryMove(to))
+				if (!game.canMoveFrom(to))
 					return;
 
 				this.from = to;
@@ -500,13 +501,12 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 				// The turn's waiting and canMove flags are cleared before endMove so further taps
 				// cannot act during the move.
 				this.boardView.clearHighlights();
-				Player2 turn = game.turn;
-				turn.waiting = false;
-				turn.canMove = false;
+				Player turn = game.currentPlayer;
+				turn.dirty = false;
 				
 				// ending the move may select a new start cell, so keep the one just played
 				Position moveFrom = from;
-	        	game.endMove(moveFrom, to);
+	        	game.tryMove(moveFrom, to);
 	        	
 	        	// The move is sent to the opponent as "from-to", built from the saved start cell.
 	        	if (preferences.isOnlineSession())
@@ -524,7 +524,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 			{
 				// An invalid target is treated as a new start selection when tryMove accepts it;
 				// otherwise the tap is ignored.
-				if (!game.tryMove(to))
+				if (!game.canMoveFrom(to))
 					return;
 				
 				from = to;
@@ -548,12 +548,12 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	 * animation. The promoted piece is read from the board before animating, since the board
 	 * already holds the move's result.
 	 */
-	public void applyMove(CheckersMove move, MoveHistory moveHistory, Player2 player)
+	public void applyMove(Move move, MoveHistory moveHistory, Player player)
 	{
     	ScoreCalculator whitesEvaluate =  new ScoreCalculator(this.board, Side.WHITE);
     	ScoreCalculator blacksEvaluate =  new ScoreCalculator(this.board, Side.BLACK);
 		
-		Piece promotedPiece = move.promotes ? this.board.squareAt(move.to).piece : null;
+		Piece promotedPiece = move.promotes ? this.board.squareAt(move.to).checker : null;
 		
 		if (gadgetView != null)
 			gadgetView.applyStates(whitesEvaluate, blacksEvaluate);
@@ -569,7 +569,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
         lastState = move.side;
         
-        AnimatedMove uiMove = new AnimatedMove(move.from, move.to);
+        BoardMove uiMove = new BoardMove(move.from, move.to);
         uiMove.piece = promotedPiece;
         uiMove.startListener = new MoveHighlightListener(this, move);
         uiMove.endListener = new FigureUpgradeListener(this, promotedPiece);
@@ -577,13 +577,13 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
         // After the move, if every legal move starts from one cell, that cell is auto-selected;
         // otherwise only the possible moves are marked.
-        if (this.game.turn == this.currentGame() || !this.isInputLocked())
+        if (this.game.currentPlayer == this.currentGame() || !this.isInputLocked())
         {
         	// true when every legal move starts from the same cell
         	boolean foundMove = false;
         	Position from = null;
 			
-        	for(CheckersMove moveCheck : this.game.legalMoves)
+        	for(Move moveCheck : this.game.legalMoves)
         	{
         		if (from == null)
         		{
@@ -628,7 +628,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
        
         singlePlayer = savedGame.IsSinglePlayer;
                 
-        player1 = new Player2();
+        player1 = new Player();
         
         if (singlePlayer)
         {
@@ -638,7 +638,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         }
         else
         {
-        	player2 = new Player2();
+        	player2 = new Player();
         }
 
         buildSearchState();
@@ -666,14 +666,14 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         MoveHistory moveHistory = MoveHistory.parse(savedGame.History);
         
         if (moveHistory != null)
-        	game.moveHistory = moveHistory;
+        	game.history = moveHistory;
         
-        if (this.currentGame().canMove || !singlePlayer)
+        if (this.currentGame().dirty || !singlePlayer)
         {
         	highlightMoves(null);
         }
 
-    	refreshStatus();
+    	refreshGame();
     	
         Toast.makeText(context, R.string.term_toast_game_loaded_started, Toast.LENGTH_SHORT).show();
 	}
@@ -715,4 +715,23 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
     {
     	return 0;
     }	
+
+	/**
+	 * Told when a draw countdown starts or when the position has come back a second time; the
+	 * players get a toast (posted, as the computer's moves arrive on its search thread).
+	 */
+	public void onDrawCheck(int estimate, int stepsLeft)
+	{
+		String message = preferences.getString(stepsLeft == 2 ? R.string.term_message_repeated_two_positions : R.string.term_toast_draw_estimate);
+		messageView.post(new ShowTextToast(messageView, message));
+	}
+
+	/**
+	 * The computer side searches at the difficulty chosen in the settings.
+	 */
+	public void buildSearchState()
+	{
+		if (historySource != null)
+			historySource.checkInterval = preferences.getDifficulty();
+	}
 }

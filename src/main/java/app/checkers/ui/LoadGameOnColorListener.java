@@ -25,7 +25,7 @@ public class LoadGameOnColorListener implements GameLoadListener {
      */
     public void loadGame(Side side, boolean singlePlayer, boolean beginWhites) {
         this.game.MyColorIsWhite = side == Side.WHITE;
-        this.game.IsSinglePlayer = this.owner.library.isSinglePlayer();
+        this.game.IsSinglePlayer = this.owner.preferences.isSinglePlayer();
         SavedBoardGame savedBoardGame = this.game;
         savedBoardGame.BeginWhites = beginWhites;
         try {

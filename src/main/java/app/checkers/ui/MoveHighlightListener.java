@@ -1,6 +1,6 @@
 package app.checkers.ui;
 
-import app.logic.checkers.Move;
+import checkers.engine.Move;
 import game.rules.MoveType;
 import game.rules.Side;
 import app.util.Callback;
@@ -17,11 +17,11 @@ public class MoveHighlightListener implements Callback {
     @Override
     public void onResult(Object obj) {
         try {
-            // A capture plays the slice sound when the capture continues, otherwise the break
-            // sound, and removes the piece at the target.
+            // A capture plays the slice sound when the capture continues (the mover keeps the
+            // turn), otherwise the break sound, and removes the captured piece.
             if (this.move.type == MoveType.BeatMove) {
-                this.owner.soundPlayer.playSound(this.move.captured2.continues ? this.owner.soundPlayer.getSliceSoundId() : this.owner.soundPlayer.getBreakSoundId(), 0.5f);
-                this.owner.boardView.removeFigure(this.move.to.col, this.move.to.row, true);
+                this.owner.soundPlayer.playSound(this.owner.game.turn == this.move.side ? this.owner.soundPlayer.getSliceSoundId() : this.owner.soundPlayer.getBreakSoundId(), 0.5f);
+                this.owner.boardView.removeFigure(this.move.captured.col, this.move.captured.row, true);
                 return;
             }
             // Non-capture moves pick the sound by side at volume 2.0.

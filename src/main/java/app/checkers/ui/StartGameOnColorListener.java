@@ -23,7 +23,7 @@ public class StartGameOnColorListener implements GameStartListener {
     @Override
     public void startGame(Side side) {
         this.game.MyColorIsWhite = side == Side.WHITE;
-        this.game.IsSinglePlayer = this.owner.library.isSinglePlayer();
+        this.game.IsSinglePlayer = this.owner.preferences.isSinglePlayer();
         try {
             this.owner.resumeGame(this.game);
         } catch (Exception unused) {

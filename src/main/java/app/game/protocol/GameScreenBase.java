@@ -3,8 +3,8 @@ package app.game.protocol;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import app.game.engine.Game;
-import checkers.engine.Player2;
+import checkers.engine.Game;
+import checkers.engine.Player;
 import checkers.engine.SearchThread;
 import game.rules.GameStatus;
 import app.strings.SoundResources;
@@ -39,7 +39,7 @@ public abstract class GameScreenBase extends GameController implements GameHost 
 	}
 
     public void playDropSound() {
-        if (renderer.shouldPlayDrop()) {
+        if (preferences.isPlaySounds()) {
             soundPlayer.playSound(soundPlayer.loadSound(SoundResources.sound_drop), 1.0F);
         }
     }
@@ -86,10 +86,10 @@ public abstract class GameScreenBase extends GameController implements GameHost 
     /**
      * Returns the side not driven by the engine or the network; null until both sides exist.
      */
-    public Player2 currentGame() {
-        if ((whiteCells == null) || (blackCells == null))
+    public Player currentGame() {
+        if ((player1 == null) || (player2 == null))
             return null;
-        return ((whiteCells instanceof SearchThread) || (whiteCells instanceof OnlineGameState)) ? blackCells : whiteCells;
+        return ((player1 instanceof SearchThread) || (player1 instanceof OnlineGameState)) ? player2 : player1;
     }
 
     public boolean isGameStarted() {
@@ -98,10 +98,11 @@ public abstract class GameScreenBase extends GameController implements GameHost 
     }
 
     /**
-     * Input is locked while any board or renderer animation is in progress.
+     * Input is locked to the local player's own side while an animation runs, and in a game against
+     * the computer, online or in a replay, where the other side is not played on this device.
      */
     public boolean isInputLocked() {
-        return (animating || renderer.isAnimationRunning() || renderer.isTransitionRunning());
+        return (animating || singlePlayer || preferences.isOnlineSession() || preferences.isReplayMode);
     }
 
 }

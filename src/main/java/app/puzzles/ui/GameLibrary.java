@@ -49,4 +49,39 @@ public class GameLibrary extends AppPreferences {
     public void saveCategories() {
         saveList("CategoriesKey", getCategories());
     }
+
+    // Main screen: the launch counter of the review and share prompts, and the busy flag of taps.
+
+    /** Launches of the main screen since install or since the prompts last reset the count. */
+    public int getLaunchCount() {
+        return preferences.getInt("LaunchCountKey", 0);
+    }
+
+    public void countLaunch() {
+        preferences.edit().putInt("LaunchCountKey", getLaunchCount() + 1).commit();
+    }
+
+    public void resetCounter() {
+        preferences.edit().putInt("LaunchCountKey", 0).commit();
+    }
+
+    /** The review and share prompts need the network that the store and the share targets use. */
+    public boolean shouldPrompt() {
+        return isNetworkAvailable();
+    }
+
+    /** Busy while an online session runs: a tap on the board then starts no new game. */
+    public boolean isBusy() {
+        return isOnlineSession();
+    }
+
+    /** The saved-game fields are committed one by one as onStop writes them; this flushes the rest. */
+    public void commitSavedGame() {
+        preferences.edit().commit();
+    }
+
+    /** The menu offers to reset the online stats where this build plays online. */
+    public boolean canResetStats() {
+        return onlineEnabled;
+    }
 }

@@ -3,9 +3,9 @@ package app.ui.board;
 import android.content.Context;
 
 import checkers.engine.CheckersBoard;
-import app.checkers.engine.Game;
-import app.checkers.engine.Move;
-import checkers.engine.Player2;
+import checkers.engine.Game;
+import checkers.engine.Move;
+import checkers.engine.Player;
 import game.rules.Position;
 import app.strings.ActionCallback;
 import app.strings.SoundPlayer;
@@ -16,18 +16,21 @@ import java.util.Random;
 public class GameController
 {
 	public Context context;
-	public GameLibrary renderer;
+	public GameLibrary preferences;
 	public BoardView boardView;
 	
-	public CheckersBoard arranger;
+	public CheckersBoard board;
 	public SoundPlayer soundPlayer;
 	
 	public Game game;
-	public Player2 whiteCells;
-	public Player2 blackCells;
+	public Player player1;
+	public Player player2;
 	
 	public boolean hasMoved;
 	public boolean animating;
+	/** Playing against the computer (the saved games store it as IsSinglePlayer). */
+	public boolean singlePlayer;
+	public boolean playerWon;
 	public ActionCallback listener = null;
 	
 	/**

@@ -24,12 +24,12 @@ import app.checkers.ui.GameSettings;
 import app.checkers.ui.LoadGameOnColorListener;
 import app.checkers.ui.StartGameOnColorListener;
 import checkers.engine.CheckersBoard;
-import app.game.engine.Game;
-import app.game.engine.Move;
+import checkers.engine.Game;
+import checkers.engine.Move;
 import checkers.engine.MoveHistory;
 import checkers.engine.Path;
-import app.game.engine.search.VelrezaSearch;
-import app.game.engine.serialization.GameSerializer;
+import velreza.core.search.Engine;
+import chess.engine.GameUtils;
 import app.game.protocol.OnlineMatch;
 import app.game.protocol.PersonalInfoDialog;
 import app.game.protocol.ToggleTimerClickListener;
@@ -37,7 +37,6 @@ import app.game.protocol.base.BaseGameActivity;
 import app.game.protocol.dialogs.ChatDialog;
 import app.game.protocol.dialogs.MatchHistoryDialog;
 import app.matchmaking.OnlineGame;
-import app.game.rules.BoardGame;
 import game.rules.GameStatus;
 import game.rules.Rating;
 import game.rules.Side;
@@ -97,7 +96,7 @@ public class DamasAppActivity
 	 * extra reference.
 	 */
 	public static void solveComposition(DamasAppActivity activity) {
-		PuzzleListDialog.showStatistics(activity, activity.prefs);
+		PuzzleListDialog.showStatistics(activity, activity.appState);
 	}
 
 	/**
@@ -109,7 +108,7 @@ public class DamasAppActivity
 		final Game game = getGameController().game;
 		Path bestMoves = null;
 		if (game != null) {
-			bestMoves = VelrezaSearch.chooseMove(game, (CheckersBoard) game.board, game.currentPlayer.color);
+			bestMoves = Engine.solve(game, (CheckersBoard) game.board, game.currentPlayer.color);
 		}
 		if (bestMoves != null) {
 			boardView.clearHighlights();
@@ -122,7 +121,7 @@ public class DamasAppActivity
 	}
 
 	public void btnPlay_Click(View v) {
-		AppPreferences settings = prefs;
+		AppPreferences settings = appState;
 		// The key keeps its spelling because the stored preference is read under this exact name;
 		// renaming it would make every existing install look like a first launch again.
 		boolean isFirstLaunching = settings.preferences.getBoolean("IsFirstLounching", true);
@@ -155,7 +154,7 @@ public class DamasAppActivity
 			GameScreen controller = getGameController();
 			SavedBoardGame savedGame = controller.buildSavedGame();
 			if (savedGame != null) {
-				LoadGameDialog.saveGame(controller.context, controller.renderer, savedGame);
+				LoadGameDialog.saveGame(controller.context, controller.preferences, savedGame);
 			}
 		}
 		catch (Exception ex) {
@@ -169,7 +168,7 @@ public class DamasAppActivity
 	 * to the live game.
 	 */
 	public void btnSettings_Click(View v) {
-		final AppPreferences settings = prefs;
+		final AppPreferences settings = appState;
 
 		Callback onDialogClosed = new Callback() {
 			@Override
@@ -187,13 +186,13 @@ public class DamasAppActivity
 				GameScreen ctrl = getGameController();
 				// A running AI picks up a new difficulty immediately. The toast shows only when
 				// the value actually changed, not on every OK.
-				if (ctrl.aiPlayer != null && ctrl.aiPlayer.checkInterval != ctrl.renderer.getDifficulty()) {
-					ctrl.aiPlayer.checkInterval = ctrl.renderer.getDifficulty();
-					Toast.makeText(ctrl.context, ctrl.renderer.getString(R.string.term_toast_difficulty_changed), Toast.LENGTH_SHORT).show();
+				if (ctrl.historySource != null && ctrl.historySource.checkInterval != ctrl.preferences.getDifficulty()) {
+					ctrl.historySource.checkInterval = ctrl.preferences.getDifficulty();
+					Toast.makeText(ctrl.context, ctrl.preferences.getString(R.string.term_toast_difficulty_changed), Toast.LENGTH_SHORT).show();
 				}
 				onAction();
 
-				boardView.setShowBoardFrame(prefs.isBoardFrameShown());
+				boardView.setShowBoardFrame(appState.isBoardFrameShown());
 				boardView.updateLayout();
 				Window window = getWindow();
 				// Runs only when immersive mode is enabled and on KitKat or later. When the user
@@ -426,26 +425,26 @@ public class DamasAppActivity
 	public boolean loadComposedGame() {
 		boolean gameRecieved = false;
 		onAction();
-		SavedBoardGame game = prefs.composedGame;
+		SavedBoardGame game = appState.composedGame;
 		if (null == game) {
-			String gameAsText = prefs.preferences.getString("ComposedGamePosition", "");
+			String gameAsText = appState.preferences.getString("ComposedGamePosition", "");
 			if (!TextUtil.isEmpty(gameAsText)) {
 				try {
 					// A deserialize failure only prints the error; composedGame stays null and the
 					// method returns false.
-					prefs.composedGame = (SavedBoardGame) GameSerializer.deserialize(gameAsText);
+					appState.composedGame = (SavedBoardGame) GameUtils.deserialize(gameAsText);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				game = prefs.composedGame;
+				game = appState.composedGame;
 			}
 		}
 		if (null != game) {
 			gameRecieved = true;
 			// The position is cleared in memory and in storage before it is shown, so onResume and
 			// onCreate cannot offer the same composition twice.
-			prefs.composedGame = null;
-			prefs.preferences.edit().putString("ComposedGamePosition", "").commit();
+			appState.composedGame = null;
+			appState.preferences.edit().putString("ComposedGamePosition", "").commit();
 
 			final SavedBoardGame gameToLoad = game;
 
@@ -462,10 +461,10 @@ public class DamasAppActivity
 					// with history is loaded with its moves replayed; each branch passes its
 					// listener in a different slot of the dialog.
 					if (TextUtil.isEmpty(gameToLoad.History)) {
-						SideChoiceDialog.show(controller.context, controller.renderer, null,
+						SideChoiceDialog.show(controller.context, controller.preferences, null,
 								new StartGameOnColorListener(controller, gameToLoad), null, null);
 					} else {
-						SideChoiceDialog.show(controller.context, controller.renderer,
+						SideChoiceDialog.show(controller.context, controller.preferences,
 								new LoadGameOnColorListener(controller, gameToLoad), null, null, null);
 					}
 				}
@@ -481,20 +480,20 @@ public class DamasAppActivity
 	 */
 	public void swapSides() {
 		GameScreen controller = getGameController();
-		BoardGame.PlayerRecord counter = null;
+		game.rules.Game.PlayerRecord counter = null;
 		if (null != controller.game) {
 			counter = controller.game.getCounter();
-			controller.renderer.setSavedGameSinglePlayer(controller.animating);
-			controller.renderer.setSavedGameBoardData(counter.position);
-			controller.renderer.setSavedGameBeginWhite(counter.beginSide == Side.WHITE);
+			controller.preferences.setSavedGameSinglePlayer(controller.singlePlayer);
+			controller.preferences.setSavedGameBoardData(counter.name);
+			controller.preferences.setSavedGameBeginWhite(counter.firstSide == Side.WHITE);
 			// The comparison with BLACK is deliberate: a player on black becomes white after the
 			// swap. onStop compares with WHITE because it keeps the side unchanged.
-			controller.renderer.setSavedGameMyCheckersWhite(counter.playerSide == Side.BLACK);
-			controller.renderer.setMyCheckersWhite(counter.playerSide == Side.BLACK);
-			controller.renderer.setSavedIsFreshGame(false);
+			controller.preferences.setSavedGameMyCheckersWhite(counter.secondSide == Side.BLACK);
+			controller.preferences.setMyCheckersWhite(counter.secondSide == Side.BLACK);
+			controller.preferences.setSavedIsFreshGame(false);
 			MoveHistory history = controller.game.history;
 			if (null != history) {
-				controller.renderer.setExtendedSavedGameHistory(history.toNotation());
+				controller.preferences.setExtendedSavedGameHistory(history.toNotation());
 			}
 			try {
 				controller.beginSession(false);
@@ -508,10 +507,10 @@ public class DamasAppActivity
 	public void onCreate(final Bundle savedInstanceState) {
 		// beforeCreate and the immersive setup run before super.onCreate so the window flags are
 		// in place before any content is attached.
-		beforeCreate();
+		enterFullscreenKeepScreenOn();
 		ImmersiveMode.immersiveEnabled = true;
 		ImmersiveMode.applyImmersiveMode(getWindow());
-		initSignIn(getString(R.string.default_web_client_id));
+		setServerClientId(getString(R.string.default_web_client_id));
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
@@ -523,46 +522,46 @@ public class DamasAppActivity
 		TextView txtLeftCounter = (TextView) findViewById(R.id.txtLeftCounter);
 
 		gadget.setTintedPosition(BoardSkinRegistry.getInstance(this).getCurrentSkin(), 12);
-		prefs = createSettings();
+		appState = createSettings();
 		// The result is discarded; the same key is read again below to decide whether to start a
 		// game.
-		prefs.preferences.getBoolean("AutologinKey", false);
+		appState.preferences.getBoolean("AutologinKey", false);
 		preloadServices();
 		boardView.initHints(this);
-		board.setShowBoardFrame(prefs.isBoardFrameShown());
+		board.setShowBoardFrame(appState.isBoardFrameShown());
 		board.redrawBoard();
 
 		// The match handler and the controller refer to each other, so the handler is built first
 		// and gets its controller right after.
-		onlineMatch = new DamasChallengeHandler(this, prefs);
-		gameScreen = new GameScreen(this, board, gadget, txtTimer, txtLeftCounter, prefs, onlineMatch, this);
-		onlineMatch.controller = gameScreen;
+		onlineMatch = new DamasChallengeHandler(this, appState);
+		host = new GameScreen(this, board, gadget, txtTimer, txtLeftCounter, appState, onlineMatch, this);
+		onlineMatch.game = (GameScreen) host;
 
 		// A pending composed game takes priority. Otherwise a new game starts unless auto-login is
 		// on, in which case the online flow decides what to play.
 		if (!loadComposedGame()) {
 			if (!shouldSkipIntro()) {
-				if (!prefs.preferences.getBoolean("AutologinKey", false)) {
-					((GameScreen) gameScreen).startGame();
+				if (!appState.preferences.getBoolean("AutologinKey", false)) {
+					((GameScreen) host).reloadGame();
 				}
 			}
 		}
 		onAction();
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		if (!prefs.isAdsRemoved()) {
+		if (!appState.isAdsRemoved()) {
 			AdManager adSdk = AdManager.getInstance();
 			adSdk.activity = this;
 			AdFormListener adFormListener = new AdFormListener(adSdk);
 			c.b.b.a.j.a.zs.c().a(this, null, adFormListener);
 			AdManager.getInstance().loadInterstitial(this, "AD_UNIT_ID_PLACEHOLDER_1", "AD_UNIT_ID_PLACEHOLDER_2");
-			AdManager.getInstance().showBanner(this, getMainBanner(), false, getExtraBanner(), getExtraSecondBanner());
+			AdManager.getInstance().showBanner(this, getBannerView(), false, getExtraBanner(), getExtraSecondBanner());
 			hideBanner(false);
 			hideExtraBanner(false);
 		}
 
 		Sleeper.postDelayed(this, 200L, new BoardRedrawListener(this));
-		AppPreferences settings = prefs;
+		AppPreferences settings = appState;
 		// The flag is still set when the app was left during an online game. Leaving then counts
 		// as a loss with a fixed opponent rating of 1287 and two coins removed, and a matching
 		// entry is written to the games history.
@@ -583,7 +582,7 @@ public class DamasAppActivity
 					"]").toString();
 			savedGameInfo.PlayerELO = 1287;
 			savedGameInfo.addedCoins = -2;
-			savedGameInfo.addedELO = settings.getOnlineInfo().lastEloChange;
+			savedGameInfo.addedELO = settings.getOnlineInfo().ratingChange;
 			savedGameInfo.EndTime = DateText.getInstance().currentTime();
 			savedGameInfo.addedWinPoints = -1;
 
@@ -605,23 +604,23 @@ public class DamasAppActivity
 	public void onStop() {
 		super.onStop();
 		GameController controller = getGameController();
-		if (gameScreen != null && controller.game != null
-				&& controller.game.status == GameStatus.Started) {
-			BoardGame.PlayerRecord counter = controller.game.getCounter();
-			prefs.preferences.edit().putBoolean("SavedGameIsSinglePlayer", controller.animating).commit();
-			prefs.setSavedGameBoardData(counter.position);
-			prefs.preferences.edit().putBoolean("SavedGameBeginWhites", counter.beginSide == Side.WHITE).commit();
+		if (host != null && controller.game != null
+				&& controller.game.state == GameStatus.Started) {
+			game.rules.Game.PlayerRecord counter = controller.game.getCounter();
+			appState.preferences.edit().putBoolean("SavedGameIsSinglePlayer", controller.singlePlayer).commit();
+			appState.setSavedGameBoardData(counter.name);
+			appState.preferences.edit().putBoolean("SavedGameBeginWhites", counter.firstSide == Side.WHITE).commit();
 			// Stores the player's own side, unlike swapSides, which inverts it.
-			prefs.preferences.edit().putBoolean("SavedGameMyCheckersAreWhites", counter.playerSide == Side.WHITE).commit();
-			prefs.preferences.edit().putBoolean("SavedIsFreshGame", AppPreferences.isFirstLaunch).commit();
+			appState.preferences.edit().putBoolean("SavedGameMyCheckersAreWhites", counter.secondSide == Side.WHITE).commit();
+			appState.preferences.edit().putBoolean("SavedIsFreshGame", AppPreferences.isFirstLaunch).commit();
 			MoveHistory history = controller.game.history;
 			if (null != history) {
 				String h = history.toNotation();
-				prefs.preferences.edit().putString("ExtentedSavedGameHistory", h).commit();
+				appState.preferences.edit().putString("ExtentedSavedGameHistory", h).commit();
 			}
-			prefs.commitSavedGame();
+			appState.commitSavedGame();
 		} else {
-			prefs.setSavedGameBoardData("");
+			appState.setSavedGameBoardData("");
 			if (onlineMatch != null) {
 				((OnlineGame) onlineMatch).sessionState.finishOnlineBack();
 			}
@@ -633,14 +632,14 @@ public class DamasAppActivity
 	}
 
 	@Override
-	public void showMenu() {
+	public void openMenu() {
 		// When parental lock is active the menu does not open at all.
-		if (prefs.isParentalLocked()) {
+		if (appState.isParentalLocked()) {
 			return;
 		}
 		final ActionMenuBuilder menu = new ActionMenuBuilder(this);
 
-		if (this.prefs.canResetStats()) {
+		if (this.appState.canResetStats()) {
 			if (onlineMatch.isSignedIn()) {
 				menu.addItem(R.string.term_button_stats_reset);
 			}
@@ -648,7 +647,7 @@ public class DamasAppActivity
 
 		// While an online game is running, the menu offers only match actions. Swap sides and load
 		// game are left out there, because they would replace the board under the live match.
-		if (this.prefs.onlineEnabled && onlineMatch.isInGame()) {
+		if (this.appState.onlineEnabled && onlineMatch.isInGame()) {
 			if (onlineMatch.isSignedIn()) {
 				menu.addItem(R.string.term_menu_games_history);
 			}
@@ -684,15 +683,15 @@ public class DamasAppActivity
 				checkUnlockCode(new String[] { "UNLOCK_CODE_PLACEHOLDER" }, messageId);
 
 				if (messageId == R.string.term_menu_share_with_friends) {
-					shareWithFriends();
+					shareApp();
 				} else if (messageId == R.string.term_menu_games_history) {
-					MatchHistoryDialog.show(activity, prefs, false);
+					MatchHistoryDialog.show(activity, appState, false);
 				} else if (messageId == R.string.term_button_stats_reset) {
 					((OnlineGame) onlineMatch).sessionState.reset();
 				} else if (messageId == R.string.term_button_swap_sides) {
 					swapSides();
 				} else if (messageId == R.string.term_button_chat) {
-					ChatDialog.show((Context) activity, prefs, onlineMatch);
+					ChatDialog.show((Context) activity, appState, onlineMatch);
 				} else if (messageId == R.string.term_menu_turn_off_timer) {
 					// The timer can only be turned off once; when it is already disabled the
 					// selection does nothing.
@@ -707,10 +706,10 @@ public class DamasAppActivity
 				} else if (messageId == R.string.term_menu_vip) {
 					onAction();
 				} else if (messageId == R.string.term_menu_enable_chat) {
-					prefs.enableChat();
+					appState.enableChat();
 					onAction();
 				} else if (messageId == R.string.term_menu_disable_chat) {
-					prefs.disableChat();
+					appState.disableChat();
 					onAction();
 				} else if (messageId == R.string.term_online_about_me) {
 					if (onlineMatch != null) {
@@ -741,15 +740,15 @@ public class DamasAppActivity
 					GameScreen controller = getGameController();
 					SavedBoardGame savedGame = controller.buildSavedGame();
 					if (savedGame != null) {
-						LoadGameDialog.saveGame(controller.context, controller.renderer, savedGame);
+						LoadGameDialog.saveGame(controller.context, controller.preferences, savedGame);
 					}
 				} else if (messageId == R.string.term_menu_load_game) {
 					LoadGameDialog.populateGames((Context) activity, DamasAppActivity.this,
-							prefs, new GameSelectionCallback() {
+							appState, new GameSelectionCallback() {
 						@Override
 						public void onGameSelected(SavedBoardGame game) {
 							try {
-								getGameController().loadGame(game);
+								getGameController().resumeGame(game);
 							} catch (Exception e) {
 								MessageDialog.showSingleButtonDialog((Context) activity,
 										R.string.term_error_header,
@@ -760,7 +759,7 @@ public class DamasAppActivity
 						}
 					});
 				} else if (messageId == R.string.term_menu_openings) {
-					OpeningsDialog.show((Context) activity, prefs,
+					OpeningsDialog.show((Context) activity, appState,
 							new Callback() {
 						@Override
 						public void onResult(Object result) {
@@ -778,17 +777,17 @@ public class DamasAppActivity
 	}
 
 	@Override
-	public AdView getMainBanner() {
+	public AdView getBannerView() {
 		return (AdView) findViewById(R.id.admobMainBanner);
 	}
 
 	@Override
 	public void btnMenu_Click(View v) {
-		showMenu();
+		openMenu();
 	}
 
 	/**
-	 * Undo rules. Against the AI (animating) on the player's turn, two moves are undone so the
+	 * Undo rules. Against the AI (singlePlayer) on the player's turn, two moves are undone so the
 	 * player's last move returns along with the reply. On the AI's turn, one move is undone. After
 	 * a finished game, only as much is undone as it takes to get back to the player's turn. In a
 	 * two-player game, one move is undone.
@@ -796,29 +795,29 @@ public class DamasAppActivity
 	public void btnUndo_Click(View v) {
 		if (getGameController().game != null) {
 			try {
-				boolean isActive = getGameController().getPlayer().active;
+				boolean isActive = getGameController().currentGame().enabled;
 				// Throws when the history is empty; the catch below absorbs it, so undo on a fresh
 				// game does nothing.
-				boolean lastMoveIsMine = getGameController().game.history.getLastMove().side
-						== getGameController().getPlayer().side;
-				if (getGameController().animating && getGameController().getPlayer().active
+				boolean lastMoveIsMine = getGameController().game.history.lastMove().side
+						== getGameController().currentGame().color;
+				if (getGameController().singlePlayer && getGameController().currentGame().enabled
 						&& getGameController().game.history.size() > 1
 						&& !getGameController().game.isComputerTurn()) {
-					getGameController().game.undoTwoMoves();
-				} else if (getGameController().animating && getGameController().getPlayer().active
+					getGameController().game.redo();
+				} else if (getGameController().singlePlayer && getGameController().currentGame().enabled
 						&& getGameController().game.history.size() > 0
 						&& getGameController().game.isComputerTurn()) {
-					getGameController().game.undoMove();
-				} else if (getGameController().animating && getGameController().game.history.size() > 0
-						&& getGameController().game.status == GameStatus.Ended) {
+					getGameController().game.undo();
+				} else if (getGameController().singlePlayer && getGameController().game.history.size() > 0
+						&& getGameController().game.state == GameStatus.Ended) {
 					if (lastMoveIsMine) {
-						getGameController().game.undoMove();
+						getGameController().game.undo();
 					} else {
-						getGameController().game.undoTwoMoves();
+						getGameController().game.redo();
 					}
-					getGameController().getPlayer().update();
-				} else if (!getGameController().animating && getGameController().game.history.size() > 0) {
-					getGameController().game.undoMove();
+					getGameController().currentGame().markDirty();
+				} else if (!getGameController().singlePlayer && getGameController().game.history.size() > 0) {
+					getGameController().game.undo();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -875,13 +874,13 @@ public class DamasAppActivity
 	}
 
 	public GameScreen getGameController() {
-		return (GameScreen) gameScreen;
+		return (GameScreen) host;
 	}
 
 	public void resumeGame() {
 		try {
 			onAction();
-			((GameScreen) gameScreen).newGame(true);
+			((GameScreen) host).beginSession(true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -892,10 +891,10 @@ public class DamasAppActivity
 	 * leaves ads off from the next launch.
 	 */
 	public void onAdsRemoved() {
-		prefs.setAdsRemoved();
+		appState.setAdsRemoved();
 		try {
-			if (getMainBanner() != null) {
-				getMainBanner().setVisibility(View.GONE);
+			if (getBannerView() != null) {
+				getBannerView().setVisibility(View.GONE);
 			}
 			onAction();
 		} catch (Exception e) {
@@ -916,8 +915,8 @@ public class DamasAppActivity
 	public void onPause() {
 		super.onPause();
 		GameController controller = getGameController();
-		boolean isGameStarted = gameScreen != null && controller.game != null
-				&& controller.game.status == GameStatus.Started;
+		boolean isGameStarted = host != null && controller.game != null
+				&& controller.game.state == GameStatus.Started;
 		if (!isGameStarted) {
 			if (onlineMatch != null) {
 				onlineMatch.setForeground(false);
