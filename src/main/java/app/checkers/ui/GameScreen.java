@@ -678,6 +678,21 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         Toast.makeText(context, R.string.term_toast_game_loaded_started, Toast.LENGTH_SHORT).show();
 	}
 	
+	/**
+	 * Starts the game kept across the last stop, or a fresh game when none is kept.
+	 */
+	public void startGame()
+	{
+		try
+		{
+			startGame(TextUtil.isAnonymous(preferences.getSavedGameBoardData()));
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+
 	public void beginSession(boolean fresh) throws Exception
 	{
         // A fresh request or an anonymous game id opens the new-game launcher. Otherwise the

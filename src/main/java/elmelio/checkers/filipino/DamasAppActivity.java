@@ -313,14 +313,12 @@ public class DamasAppActivity
 		CheckBox singlePlayerBox = (CheckBox) dialog.findViewById(R.id.isSinglePlayerBox);
 		singlePlayerBox.setChecked(settings.isSinglePlayer());
 
-		// When the board-frame option exists, its row replaces the single-player box.
-		// hideSinglePlayerOption can hide that box in either case.
+		// The board-frame row and the single-player box are separate options;
+		// hideSinglePlayerOption can hide that box.
 		CheckBox showBorderFullBox = (CheckBox) dialog.findViewById(R.id.showBoardFrameBox);
 		showBorderFullBox.setChecked(settings.isBoardFrameShown());
 		if (!settings.hasBoardFrameOption) {
 			showBorderFullBox.setVisibility(View.GONE);
-		} else {
-			singlePlayerBox.setVisibility(View.GONE);
 		}
 
 		if (settings.hideSinglePlayerOption) {
@@ -542,7 +540,7 @@ public class DamasAppActivity
 		if (!loadComposedGame()) {
 			if (!shouldSkipIntro()) {
 				if (!appState.preferences.getBoolean("AutologinKey", false)) {
-					((GameScreen) host).reloadGame();
+					((GameScreen) host).startGame();
 				}
 			}
 		}
