@@ -13,7 +13,7 @@ import c.b.d.q.z;
 
 import app.game.protocol.ActionClickListener;
 import app.game.protocol.ChatMessage;
-import app.game.protocol.GameActivity;
+import app.game.protocol.AppBaseActivity;
 import app.game.protocol.GameOverCallback;
 import app.game.protocol.GameScreenBase;
 import app.game.protocol.GameTimer;
@@ -33,6 +33,7 @@ import game.rules.TurnTracker;
 import app.strings.MessageDialog;
 import app.strings.SoundPlayer;
 import app.ui.board.GameController;
+import app.game.protocol.matchmaking.MatchmakingClient;
 import app.puzzles.ui.GameLibrary;
 import app.game.dialogs.ButtonDialog;
 import app.game.dialogs.WaitingCloseClickListener;
@@ -57,13 +58,13 @@ import elmelio.ui.games.SavedGameInfo;
  * - Game messages (start, moves, draw, rematch, chat, complaints)
  * - Avatar upload to Firebase Storage
  */
-public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCallbacks {
+public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCallbacks, MatchmakingClient {
 
     /**
      * timeoutSeconds sets the move timer. invokeCode is passed to ChallengeSession only when the
      * session is first created.
      */
-    public OnlineGame(GameActivity activity, GameLibrary settings, int timeoutSeconds, String invokeCode) {
+    public OnlineGame(AppBaseActivity activity, GameLibrary settings, int timeoutSeconds, String invokeCode) {
         // --- initialize the shared members ---
         this.activity = activity;
         this.settings = settings;
@@ -155,7 +156,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
 
             // invoke the challenge process
             Rating rating = settings.getOnlineInfo();
-            final Challenge myChallenge = new Challenge(rating.PlayerId, rating.comment);
+            final Challenge myChallenge = new Challenge(buildState().playerId, buildState().name);
             if (useElo) {
                 // Without ELO, the el field is left at its default, so room-key games are not
                 // filtered by rating.
@@ -222,14 +223,14 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
         final Rating ownRating = settings.getOnlineInfo();
 
         final StorageHolder helper = new StorageHolder();
-        final String playerId = ownRating.PlayerId;
+        final String playerId = buildState().playerId;
         final Callback uploadRequested = new Callback() {
             @Override
             public void onResult(Object arg) {
                 // uploaded
-                settings.preferences.edit().putBoolean("IsAvatarUploadKey" + ownRating.PlayerId, true).commit();
+                settings.preferences.edit().putBoolean("IsAvatarUploadKey" + playerId, true).commit();
                 settings.preferences.edit().putInt("IsAvatarCensoredKey", 0).commit();
-                ownRating.uploaded = true;
+                ownRating.flagged = true;
             }
         };
 
@@ -263,7 +264,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
         // A pending action means a match had started, so the user is told that the opponent left.
         if (hasPendingAction()) {
             pendingAction = null;
-            pendingTasks.clear();
+            pendingTasks.reset();
             // notify that the opponent left
             if (((GameScreenBase) game).hasMoreTimeThan(5)) {
                 MessageDialog.showMessageDialog(activity,
@@ -311,7 +312,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
         }
 
         // Allow pending tasks to handle messages first
-        if (pendingTasks.tryHandle(data)) {
+        if (pendingTasks.appendChunk(data)) {
             return;
         }
 
@@ -321,7 +322,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // ensure the process of matchmaking has not been cancelled by choosing other game
             if (!checkEliminated()) {
                 if (!rematchProposed) {
-                    pendingTasks.clear();
+                    pendingTasks.reset();
                 }
                 // determine color and start the game
                 Side color = Side.WHITE;
@@ -333,7 +334,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
                 applyColor(color);
 
                 // notifies the other player that game should start
-                boolean remote = OnlineMatch.useRemoteChannel;
+                boolean remote = OnlineMatch.useRelay;
                 // Receiving the start message triggers a StartTimeout reply, which starts the
                 // host's clock.
                 byte[] bytes = ("" + MessageType.StartTimeout.toChar()).getBytes();
@@ -364,7 +365,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
                 taskHandler.postDelayed(taskDelay, 2000L);
             }
         } else if (message.type == MessageType.Undo) {
-            settings.setUndoEnabled(false);
+            settings.undoAvailable = false;
             Toast.makeText(activity, "Received undo move is not handled", Toast.LENGTH_LONG).show();
         } else if (message.type == MessageType.Dice) {
             // dice messages are ignored
@@ -409,6 +410,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
         } else if (message.type == MessageType.AcceptTurnOffTimer) {
             // The opponent accepted switching off the clock
             moveTimer.stop();
+            timerDisabled = true;
             MessageDialog.showSingleButtonDialog(activity,
                     StringResources.term_menu_turn_off_timer,
                     StringResources.term_message_opponent_accepted_proposal,
@@ -437,13 +439,13 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             SoundPlayer sp = ((GameController) game).soundPlayer;
             sp.playSound(sp.getChatSoundId(), 1.0F);
 
-            recordGameEnd();
+            showOpponentInfo();
         } else if (message.type == MessageType.Chat) {
             String text = message.text;
             PlayerInfo localOpp = pendingOpponent;
             if (localOpp != null) {
                 // show the message if chat is allowed and the sender is not blocked
-                if (settings.isChatAllowed() && !settings.isBlocked(localOpp.name) && ChatMessage.hasText(text) && ChatMessage.isClean(text)) {
+                if (settings.isChatEnabled() && !settings.isPlayerBlocked(localOpp.name, true) && ChatMessage.hasText(text) && ChatMessage.isClean(text)) {
                     chatHistory.add(localOpp.name, text);
                     Toast.makeText(activity, localOpp.name + ": " + text, Toast.LENGTH_LONG).show();
 
@@ -531,14 +533,14 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
                         clearPending();
 
                         // notify other player about his color and enable timer
-                        boolean remote = OnlineMatch.useRemoteChannel;
+                        boolean remote = OnlineMatch.useRelay;
                         byte[] startBytes = (MessageType.StartType.toChar() + (color == Side.WHITE ? "WHITE" : "BLACK")).getBytes();
                         if (remote) {
                             sendRemote(startBytes);
                         } else {
                             sendLocal(startBytes);
                         }
-                        boolean remoteTimeout = OnlineMatch.useRemoteChannel;
+                        boolean remoteTimeout = OnlineMatch.useRelay;
                         byte[] timeoutBytes = ("" + MessageType.StartTimeout.toChar()).getBytes();
                         if (remoteTimeout) {
                             sendRemote(timeoutBytes);
@@ -587,9 +589,14 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
      */
     @Override
     public PlayerInfo buildState() {
-        if (localPlayer == null) {
+        PlayerInfo2 user = getGameState();
+        if (localPlayer == null || (user != null && !user.userId.equals(localPlayer.playerId))) {
+            // The rating carries the player's name to the opponent.
             Rating ownRating = settings.getOnlineInfo();
-            localPlayer = new PlayerInfo(ownRating.PlayerId, ownRating.comment, null);
+            if (TextUtil.isEmpty(ownRating.comment) && user != null) {
+                ownRating.comment = user.name;
+            }
+            localPlayer = new PlayerInfo(user != null ? user.userId : null, ownRating.comment, null);
         }
         return localPlayer;
     }
@@ -605,6 +612,34 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             invokePoint = invokePoint.replaceAll("-", "");
         }
         startChallenge(invokePoint, false);
+    }
+
+    @Override
+    public void showInviteFriend() {
+        inviteFriend();
+    }
+
+    @Override
+    public void showInvitations() {
+        showPrivateRoomMenu();
+    }
+
+    @Override
+    public void matchOpponent() {
+        restart();
+    }
+
+    /** Going to the background outside a match stops the search for an opponent. */
+    public void setForeground(boolean foreground) {
+        if (foreground) {
+            onResumeGame();
+        } else {
+            onPauseGame();
+            if (!hasPendingAction()) {
+                sessionState.cancel();
+                WaitingDialog.dismissCurrent();
+            }
+        }
     }
 
     @Override

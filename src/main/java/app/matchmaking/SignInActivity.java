@@ -1,5 +1,6 @@
 package app.matchmaking;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -170,6 +171,24 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
     }
 
     /**
+     * Unlocks a Play Games achievement; only a Play Games sign-in has achievements.
+     */
+    public void sendGamesMessage(String achievementId) {
+        if (getSignInState() == AuthManager.LoginMethod.GoogleGames) {
+            ((c.b.b.a.j.j.p) c.b.b.a.i.b_2.a(this, v.a((Context) this))).unlock(achievementId);
+        }
+    }
+
+    /**
+     * Submits a score to a Play Games leaderboard; only a Play Games sign-in has leaderboards.
+     */
+    public void submitScore(String leaderboardId, long score) {
+        if (getSignInState() == AuthManager.LoginMethod.GoogleGames) {
+            c.b.b.a.i.b_2.b(this, v.a((Context) this)).submitScore(leaderboardId, score);
+        }
+    }
+
+    /**
      * Handle activity results for authentication
      */
     @Override
@@ -235,6 +254,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
                     switch (selectedOption) {
                         case 0: {
                             AuthManager helper = signInHelper;
+                            helper.loginMethod = AuthManager.LoginMethod.GoogleGames;
                             Intent intent = helper.gamesClient.d();
                             // Both interactive flows share request code 12123, which
                             // handleActivityResult receives through onActivityResult.
@@ -243,6 +263,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
                         }
                         case 1: {
                             AuthManager helper = signInHelper;
+                            helper.loginMethod = AuthManager.LoginMethod.Google;
                             Intent intent = helper.googleClient.d();
                             helper.activity.startActivityForResult(intent, 12123);
                             break;

@@ -41,7 +41,7 @@ public class GameUtils {
 	}
 
 	public static boolean isAnonymousUser(OnlineMatch match) {
-		return match.activity.getLoginMethod() ==
+		return match.activity.getSignInState() ==
 		AuthManager.LoginMethod.Anonymous;
 	}
 

@@ -1,8 +1,8 @@
 package app.checkers.ui;
 
 import app.puzzles.ui.GameLibrary;
-import app.game.protocol.online.ChallengeManager;
-import app.game.protocol.online.ChallengeSession;
+import app.game.protocol.AppBaseActivity;
+import app.matchmaking.OnlineGame;
 import game.rules.Rating;
 import app.util.MathUtils;
 
@@ -12,7 +12,7 @@ import elmelio.games.services.firebase.Challenge;
 /**
  * Challenge matching and game-service reporting for this variant.
  */
-public class DamasChallengeHandler extends ChallengeSession
+public class DamasChallengeHandler extends OnlineGame
 {
 
 	/**
@@ -28,7 +28,7 @@ public class DamasChallengeHandler extends ChallengeSession
         String name1 = item1.pn;
         Integer elo2 = item2.el;
         
-        if (name1 != null && preferences.isPlayerBlocked(name1, true))
+        if (name1 != null && settings.isPlayerBlocked(name1, true))
 			return -1;
         
         if (elo == null || elo == 0)
@@ -53,35 +53,35 @@ public class DamasChallengeHandler extends ChallengeSession
 	{
         // Achievements are sent on every call whenever their threshold holds. The thresholds are
         // strict greater-than on counts and at-least on win rate.
-        if (preferences.getOnlineInfo().getGameCount() > 10)
+        if (settings.getOnlineInfo().getGameCount() > 10)
         	activity.sendGamesMessage(activity.getString(R.string.achievement_beginner));
 
-        if (preferences.getOnlineInfo().wins > 20)
+        if (settings.getOnlineInfo().wins > 20)
         	activity.sendGamesMessage(activity.getString(R.string.achievement_advanced_player));
         
-        if (preferences.getOnlineInfo().getGameCount() > 50)
+        if (settings.getOnlineInfo().getGameCount() > 50)
         	activity.sendGamesMessage(activity.getString(R.string.achievement_experienced_player));
         
-        if (preferences.getOnlineInfo().getGameCount() > 50 && preferences.getOnlineInfo().getWinRate() >= 2)
+        if (settings.getOnlineInfo().getGameCount() > 50 && settings.getOnlineInfo().getWinRate() >= 2)
         	activity.sendGamesMessage(activity.getString(R.string.achievement_strong_player));
         
-        if (preferences.getOnlineInfo().getGameCount() > 200 && preferences.getOnlineInfo().getWinRate() >= 3)
+        if (settings.getOnlineInfo().getGameCount() > 200 && settings.getOnlineInfo().getWinRate() >= 3)
         	activity.sendGamesMessage(activity.getString(R.string.achievement_profesional_player));
 
-        if (preferences.getOnlineInfo().getGameCount() > 500 && preferences.getOnlineInfo().getWinRate() >= 3)
+        if (settings.getOnlineInfo().getGameCount() > 500 && settings.getOnlineInfo().getWinRate() >= 3)
         	activity.sendGamesMessage(activity.getString(R.string.achievement_expert));
         
-        if (preferences.getOnlineInfo().getGameCount() > 500 && preferences.getOnlineInfo().getWinRate() >= 5)
+        if (settings.getOnlineInfo().getGameCount() > 500 && settings.getOnlineInfo().getWinRate() >= 5)
         	activity.sendGamesMessage(activity.getString(R.string.achievement_grandmaster));
 
-        if (preferences.getSponsorCount() >= 5)
+        if (settings.getSponsorCount() >= 5)
             activity.sendGamesMessage(activity.getString(R.string.achievement_sponsor));
 	}
 
 	@Override
 	public void submitLeaderboards() 
 	{
-		Rating rating = preferences.getOnlineInfo();
+		Rating rating = settings.getOnlineInfo();
 		String id;
 			
 		// The rating board is posted only once the integer rating is positive and there are more
@@ -98,10 +98,10 @@ public class DamasChallengeHandler extends ChallengeSession
         	activity.submitScore(id, rating.getScore());					        						
         }
 				
-		if (preferences.getSponsorCount() > 0)
+		if (settings.getSponsorCount() > 0)
 		{
         	id = activity.getString(R.string.leaderboard_sponsors);
-        	activity.submitScore(id, preferences.getSponsorCount());					        						
+        	activity.submitScore(id, settings.getSponsorCount());					        						
         }
 
 		if (rating.wins > 0)
@@ -117,9 +117,9 @@ public class DamasChallengeHandler extends ChallengeSession
         }
 	}
 
-	public DamasChallengeHandler(ChallengeManager challengeManager, GameLibrary library) 
+	public DamasChallengeHandler(AppBaseActivity challengeManager, GameLibrary library) 
 	{
-		// 60000 and "damas-v3" are passed through unchanged to ChallengeSession.
+		// 60000 and "damas-v3" are passed through unchanged to OnlineGame.
 		super(challengeManager, library, 60000, "damas-v3");
 	}
 

@@ -4,7 +4,6 @@ import app.strings.MessageDialog;
 import app.strings.SoundPlayer;
 import app.ui.board.GameController;
 import app.util.Callback;
-import app.util.DateText;
 import app.strings.StringResources;
 
 // ends the game with a connection-failed message once the time is up
@@ -21,24 +20,23 @@ public class GameOverCallback implements Callback {
         // Nothing happens without a move timer; the timer is also needed for the remaining-time
         // test below.
         if (game.moveTimer != null) {
-            game.clock = DateText.now();
             OnlineMatch moveRequest = game;
             // The time counts as due once the clock reports due or ten or fewer units remain on
             // the move timer.
-            boolean timeIsDue = (moveRequest.clock != null ? moveRequest.clock.isDue() : false) || moveRequest.moveTimer.remaining() <= 10;
+            boolean timeIsDue = (moveRequest.clock != null ? moveRequest.clock.isDue() : false) || moveRequest.moveTimer.remainingSeconds() <= 10;
             if (timeIsDue)
-                if (((OnlineGameController) game.game).hasMoreTimeThan(5)
-                            && game.prefs.isOnlineSession() && !game.prefs.isGameFinished) {
+                if (((GameScreenBase) game.game).hasMoreTimeThan(5)
+                            && game.settings.isOnlineSession() && !game.settings.isGameFinished) {
                     // Runs only in an unfinished online session where the controller still has
                     // more than 5 units of time.
                     SoundPlayer player = ((GameController) game.game).soundPlayer;
                     int soundId = player.getLostSoundId();
                     player.playSound(soundId, 1.0F);
                     // cancel your pending move (if any)
-                    game.pendingMove = null;
+                    game.callbacks = null;
                     // Pending work is dropped before the board is reset, so nothing queued runs
                     // against the abandoned game.
-                    game.pendingTasks.clear();
+                    game.pendingTasks.reset();
 
                     game.resetBoard();
                     game.abandonGame();

@@ -6,9 +6,9 @@ import app.strings.StringResources;
 
 public class LeaveGameTask implements Runnable {
 
-    public final GameActivity activity;
+    public final AppBaseActivity activity;
 
-    public LeaveGameTask(GameActivity activity) {
+    public LeaveGameTask(AppBaseActivity activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import app.game.protocol.history.HistoryDialog;
+import app.game.protocol.dialogs.MatchHistoryDialog;
 import app.game.protocol.matchmaking.MatchmakingClient;
-import app.matchmaking.LoginMethod;
+import app.matchmaking.AuthManager.LoginMethod;
 import game.rules.Rating;
 import app.strings.MessageDialog;
 import app.puzzles.ui.DialogHelper;
@@ -34,7 +34,7 @@ public class OnlineGameDialog extends MessageDialog {
      */
     public static void showOnlineGameDialog(Context context, GameLibrary appState, final Refreshable host) {
 		final OnlineMatch match = (OnlineMatch) host;
-	    if (!match.isConnected()) {
+	    if (!match.isSignedIn()) {
 	        match.connectOnline();
 	    } else {
 	        // Connected but with online play disabled, nothing is shown.
@@ -106,11 +106,11 @@ public class OnlineGameDialog extends MessageDialog {
 	            @Override
 	            public void onClick(View view) {
 	            	OnlineMatch onlineGame = match;
-		            if (onlineGame.activity.getCurrentUser() == LoginMethod.GoogleGames) {
+		            if (onlineGame.activity.getSignInState() == LoginMethod.GoogleGames) {
 		           		GoogleSignInAccount googleAccount = b.b.k.v.a((Context) onlineGame.activity);
 		        		((c.b.b.a.j.j.p) c.b.b.a.i.b_2.a(onlineGame.activity, googleAccount))
 		        				.a(c.b.b.a.e.q.a_2.a(c.b.b.a.j.j.r.a))
-		        				.a(new AchievementsListener(onlineGame));
+		        				.a(new IntentLauncher(onlineGame));
 	            	} else {
 	        			MessageDialog.showMessageDialog(onlineGame.activity, 
 	        					onlineGame.settings.getString(StringResources.term_notification_header),  
@@ -123,7 +123,7 @@ public class OnlineGameDialog extends MessageDialog {
 	        button.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
-	                OnlineGame l = match;
+	                OnlineMatch l = match;
 
 	                String onlineDescription = l.settings.getString(StringResources.term_message_desc_elo) + "<br><br>" +
 	                        l.settings.getString(StringResources.term_message_desc_score) + "<br><br>" +
@@ -207,8 +207,8 @@ public class OnlineGameDialog extends MessageDialog {
 	            public void onClick(View view) {
 	                dialog.dismiss();
 	                currentDialog = null;
-	                OnlineGame onlineGame = match;
-	                HistoryDialog.show(onlineGame.activity, onlineGame.settings, true);
+	                OnlineMatch onlineGame = match;
+	                MatchHistoryDialog.show(onlineGame.activity, onlineGame.settings, true);
 	            }
 	        });
 

@@ -1,6 +1,6 @@
 package app.game.protocol;
 
-import checkers.engine.Player2;
+import checkers.engine.Player;
 import game.rules.Position;
 
 /**
@@ -8,10 +8,10 @@ import game.rules.Position;
  *
  */
 
-public class OnlineGameState extends Player2 {
-	public OnlineGame game3 = null;
+public class OnlineGameState extends Player {
+	public OnlineMatch game3 = null;
 
-	public OnlineGameState(OnlineGame game3) {
+	public OnlineGameState(OnlineMatch game3) {
 		super();
 		this.game3 = game3;
 	}

@@ -32,7 +32,8 @@ import app.game.protocol.dialogs.CharacterFilter;
 import app.game.dialogs.TextInputDialog;
 import app.matchmaking.AuthManager;
 import app.matchmaking.OnlineGame;
-import app.game.rules.Game;
+import checkers.engine.Game;
+import checkers.engine.MoveSource;
 import game.rules.GameStatus;
 import game.rules.Rating;
 import game.rules.ResultEntry;
@@ -43,7 +44,6 @@ import elmelio.checkers.filipino.R;
 import app.strings.StringResources;
 import app.strings.MessageDialog;
 import app.puzzles.ui.AppPreferences;
-import app.ui.base.GameBase;
 import app.puzzles.ui.GameLibrary;
 import app.ui.base.LoginFlow;
 import app.ui.base.SideCallback;
@@ -64,7 +64,7 @@ import app.util.Sleeper;
  * other types fail with ClassCastException.
  */
 public abstract class OnlineMatch extends BasePresenter implements MoveSource {
-    public GameBase game = null;
+    public GameScreenBase game = null;
     public AvatarBuffer pendingTasks = new AvatarBuffer();
     public Rating opponentStats = null;
     public SavedGameInfo savedGameInfo = null;
@@ -81,6 +81,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
     public static boolean soundOn = true;
     public static boolean useRelay;
     public DateText clock = null;
+    public boolean timerDisabled = false;
     /**
      * Raw outgoing messages. Access is guarded by synchronizing on this list, as clearPending
      * does.
@@ -200,6 +201,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
     public void acceptTimerOff() {
         moveTimer.stop();
+        timerDisabled = true;
 
         if (useRelay) {
             sendRemote(("" + MessageType.AcceptTurnOffTimer.toChar()).getBytes());
@@ -248,10 +250,10 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
     public void abandonGame() {
         settings.setAutologin(false);
-        activity.onNoOp();
+        activity.onAction();
         leaveGame(true);
 
-        if (isConnected()) {
+        if (isSignedIn()) {
             activity.signOut();
         }
     }
@@ -335,7 +337,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
         menu.show();
     }
 
-    public void requestSignIn() {
+    public void showLeaderboard() {
         if (activity.getSignInState() == AuthManager.LoginMethod.GoogleGames) {
             c.b.b.a.i.b_2.b(activity,
                     b.b.k.v.a((Context) activity)).a(0, new c.b.b.a.i.a0()).a(new c.b.b.a.m.g() {
@@ -355,7 +357,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
     public abstract void sendLocal(byte[] message);
     public abstract void sendRemote(byte[] message);
 
-    public void recordGameEnd() {
+    public void showOpponentInfo() {
         if (opponentStats != null) {
             PersonalInfoDialog.showOpponentInfo(this, settings, opponentStats, ((OnlineGame)this).pendingOpponent);
         }
@@ -372,7 +374,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
         int message = StringResources.term_message_timeout;
         GameScreenBase gameScreen = (GameScreenBase) game;
         boolean gameStarted = gameScreen.game != null && gameScreen.game.state == GameStatus.Started;
-        boolean opponentDamaged = gameScreen.game != null && gameScreen.currentGame().active;
+        boolean opponentDamaged = gameScreen.game != null && gameScreen.currentGame().enabled;
 
         // While the game is running, a timeout counts as our loss with -2 coins. Before that point
         // it counts as a win with +1 coin, but only when won is true.
@@ -513,7 +515,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             }
         }
 
-        chatHistory.addMessage("", message);
+        chatHistory.add("", message);
     }
 
     public void sendMove(String text) {
@@ -526,12 +528,13 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
         moveTimer.reset();
 
-        // The turn timer is re-enabled after each move unless the "EscapeGameKey" preference is
-        // set.
+        // The first move marks the online game as running in the "EscapeGameKey" preference;
+        // leaving the game without a result then counts as a loss on the next launch.
         boolean timed = settings.preferences.getBoolean("EscapeGameKey", false);
 
         if (!timed) {
             settings.isTimerOn = true;
+            settings.setEscapeGame(true);
         }
     }
 
@@ -655,8 +658,8 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                 }
             }
     
-            onMatchFinished();
-            onMatchEnd();
+            unlockAchievements();
+            submitLeaderboards();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -729,7 +732,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
         }
     }
 
-    public boolean isConnected() {
+    public boolean isSignedIn() {
         return activity.isReadyToPlay();
     }
 
@@ -748,7 +751,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
      */
     public void connectOnline() {
         abandonGame();
-        activity.prepare();
+        activity.onAction();
         LoginFlow.start(activity, settings, new SideCallback() {
             @Override
             public void onSideChosen(Side side) {
@@ -765,7 +768,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             @Override
             public void onResult(Object result) {
                 settings.setAutologin(true);
-                activity.onNoOp();
+                activity.onAction();
 
                 boolean success = settings.isNetworkAvailable();
 
@@ -873,6 +876,8 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
         }
 
         settings.isTimerOn = false;
+        settings.setEscapeGame(false);
+        timerDisabled = false;
         opponentStats = null;
         drawProposed = false;
         rematchPending = false;
@@ -882,9 +887,14 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
         startPending = false;
     }
 
-    public void onMatchEnd() {
+    public void submitLeaderboards() {
     }
 
-    public void onMatchFinished() {
+    public void unlockAchievements() {
+    }
+
+    /** The screen shows the draw count itself; nothing goes to the opponent. */
+    @Override
+    public void onDrawCheck(int estimate, int stepsLeft) {
     }
 }

@@ -309,7 +309,7 @@ public class PersonalInfoDialog extends MessageDialog {
 
 	public static void showOwnInfo(final OnlineMatch game, final GameLibrary library) {
 		Rating onlineInfo = library.getOnlineInfo();
-		PersonalInfoDialog dialog = createDialog(true, game, library, onlineInfo, game.getSelfInfo(), null);
+		PersonalInfoDialog dialog = createDialog(true, game, library, onlineInfo, game.getGameState(), null);
 
 		ImageButton btnVip = dialog.findViewById(R.id.btnVip);
 		if (onlineInfo.online)

@@ -33,9 +33,9 @@ public class PrivateRoomKeyCallback implements NewCategoryCallback {
             return;
 
         // commit writes synchronously, so the key read back on the next line is the new one.
-        game.prefs.preferences.edit().putString("PrivateRoomKey", newRoomKey).commit();
+        game.settings.preferences.edit().putString("PrivateRoomKey", newRoomKey).commit();
         // The stored key is shown, not the typed text.
-        dialog.setSubtitle(game.prefs.getPrivateRoomKey());
+        dialog.setSubtitle(game.settings.getPrivateRoomKey());
     }
 
 }
