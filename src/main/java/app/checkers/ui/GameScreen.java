@@ -34,7 +34,6 @@ import app.game.protocol.NewGameLauncher;
 import app.game.protocol.OnlineGameState;
 import app.game.protocol.OnlineMatch;
 import app.game.protocol.UpgradeSoundCallback;
-import app.game.protocol.online.ChallengeSession;
 import game.rules.EndListener;
 import game.rules.GameOutcome;
 import game.rules.GameStatus;
@@ -190,7 +189,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		// reaches it. The null check applies only here: earlier branches already dereference
 		// game2.
 		if (game2 != null)
-			game2.endSession();
+			game2.resetState();
 		
 		preferences.saveStats();
 		
@@ -447,8 +446,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		{
 			if  (this.game == null || this.game.state == GameStatus.Ended || this.game.state == GameStatus.NotStarted)
 			{
-				// This cast assumes game2 is a ChallengeSession.
-				if (((ChallengeSession)game2).host.isBusy())
+				if (game2.activity.isBusy())
 				{
 					return;
 				}
@@ -515,7 +513,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	            }
 	            else if (preferences.isReplayMode)
 	            {
-	            	((ChallengeSession)game2).sendChallengeMove(moveFrom + "-" + to);
+	            	game2.sendMove(moveFrom + "-" + to);
 	            }
 				
 				return;

@@ -53,7 +53,7 @@ public class NewGameLauncher implements GameStartListener {
                 StringResources.term_button_online, offline, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (match.isConnected()) {
+                        if (match.isSignedIn()) {
                             OnlineGameDialog.showOnlineGameDialog(context, library, match);
                         } else {
                             match.connectOnline();

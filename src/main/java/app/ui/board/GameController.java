@@ -49,6 +49,17 @@ public class GameController
 		return 0;
 	}
 	
+	/**
+	 * Stops the running game: no more moves are taken and no listener is told of anything.
+	 */
+	public void stop()
+	{
+		if(this.game != null)
+		{
+			this.game.end();
+		}
+	}
+	
 	public GameController()
 	{
 		new Random();

@@ -452,8 +452,8 @@ public class DamasAppActivity
 				@Override
 				public void onResult(Object result) {
 					GameScreen controller = getGameController();
-					if (controller.onlineMatch != null) {
-						controller.onlineMatch.stop();
+					if (controller.game2 != null) {
+						controller.game2.leaveGame(true);
 					}
 					// A composition with no move history starts a new game from that position. One
 					// with history is loaded with its moves replayed; each branch passes its
@@ -620,7 +620,7 @@ public class DamasAppActivity
 		} else {
 			appState.setSavedGameBoardData("");
 			if (onlineMatch != null) {
-				((OnlineGame) onlineMatch).sessionState.finishOnlineBack();
+				((OnlineGame) onlineMatch).sessionState.reset();
 			}
 		}
 		if (onlineMatch != null) {
@@ -645,7 +645,7 @@ public class DamasAppActivity
 
 		// While an online game is running, the menu offers only match actions. Swap sides and load
 		// game are left out there, because they would replace the board under the live match.
-		if (this.appState.onlineEnabled && onlineMatch.isInGame()) {
+		if (this.appState.onlineEnabled && onlineMatch.hasPendingAction()) {
 			if (onlineMatch.isSignedIn()) {
 				menu.addItem(R.string.term_menu_games_history);
 			}
@@ -696,7 +696,7 @@ public class DamasAppActivity
 					if (onlineMatch != null) {
 						OnlineMatch match = onlineMatch;
 						if (!match.timerDisabled) {
-							ButtonDialog.createButtonDialog(match.context, StringResources.term_menu_turn_off_timer,
+							ButtonDialog.createButtonDialog(match.activity, StringResources.term_menu_turn_off_timer,
 									StringResources.term_message_approve_turn_off_timer, StringResources.term_button_yes,
 									StringResources.term_button_cancel, new ToggleTimerClickListener(match), null);
 						}
@@ -712,7 +712,7 @@ public class DamasAppActivity
 				} else if (messageId == R.string.term_online_about_me) {
 					if (onlineMatch != null) {
 						OnlineMatch match = onlineMatch;
-						PersonalInfoDialog.show(match, match.myInfo);
+						PersonalInfoDialog.showOwnInfo(match, appState);
 					}
 				} else if (messageId == R.string.term_online_about_opponent) {
 					if (onlineMatch != null) {

@@ -4,8 +4,9 @@ import android.view.View;
 
 import app.game.protocol.AppBaseActivity;
 import app.game.protocol.GameScreenBase;
-import app.game.protocol.OnlineMatch;
+import app.game.protocol.OnlineGameDialog;
 import app.game.protocol.dialogs.ChatDialog;
+import app.matchmaking.OnlineGame;
 import app.strings.StringResources;
 
 /**
@@ -14,7 +15,7 @@ import app.strings.StringResources;
  * are wired to the online match's actions.
  */
 public abstract class BaseGameActivity extends AppBaseActivity {
-	public OnlineMatch onlineMatch;
+	public OnlineGame onlineMatch;
 
 	public abstract void openMenu();
 
@@ -40,6 +41,15 @@ public abstract class BaseGameActivity extends AppBaseActivity {
 	 * the game screen.
 	 */
 	public void preloadServices() {
+	}
+
+	/** After a sign-in the lobby opens; the toolbar follows the new state either way. */
+	@Override
+	public void onLoginStateChanged(boolean signedIn) {
+		onAction();
+		if (signedIn && onlineMatch != null) {
+			OnlineGameDialog.showOnlineGameDialog(this, appState, onlineMatch);
+		}
 	}
 
 	public boolean isBannerShown() {
@@ -71,7 +81,7 @@ public abstract class BaseGameActivity extends AppBaseActivity {
 	}
 
 	public boolean isOnlineConnected() {
-		return onlineMatch != null && appState.isOnlineSession() && onlineMatch.isConnected();
+		return onlineMatch != null && appState.isOnlineSession() && onlineMatch.isSignedIn();
 	}
 
 	public void updateNewGameButton(int viewId) {
