@@ -22,7 +22,7 @@ import d.d.r.puzzle.BoardPuzzle;
 import d.d.r.puzzle.BoardPuzzleHost;
 import d.d.r.puzzle.PuzzleBase;
 import chess.engine.GameUtils;
-import shared.text.builder.util.PrefsUtils;
+import app.util.PrefsUtils;
 import app.util.AppHolder;
 import app.util.Callback;
 

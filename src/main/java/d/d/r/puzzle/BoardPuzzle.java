@@ -7,7 +7,7 @@ import app.checkers.ui.Puzzle;
 import app.checkers.ui.RefreshClickListener;
 import checkers.engine.CheckersBoard;
 import checkers.engine.Engine;
-import app.engine.checkers.Move;
+import checkers.engine.Move;
 import checkers.engine.MoveHistory;
 import checkers.engine.Piece;
 import game.rules.MoveType;
@@ -22,6 +22,7 @@ import app.puzzles.ui.CellTapListener;
 import app.puzzles.ui.GameLibrary;
 import app.game.dialogs.ButtonDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import elmelio.checkers.filipino.DamasBoardView;
@@ -66,6 +67,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
         if (boardController.markSolved(Integer.valueOf(this.number).toString()))
         {
             boardController.getProfile().score += this.difficulty;
+            boardController.savePuzzleStats();
         }
 
         solved = true;
@@ -127,7 +129,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
 
         if (m.promotes)
         {
-            toBecome = rules.board.squareAt(m.to).piece;
+            toBecome = rules.board.squareAt(m.to).checker;
         }
 
         if (m.type == MoveType.BeatMove)
@@ -199,6 +201,8 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
                     PuzzleGroup group = (PuzzleGroup) this;
                     // This cast requires every BoardPuzzle that reaches here to be a PuzzleGroup.
                     boolean result = group.isValidMove(selected, to);
+                    // the line the move matched, whose length tells when the puzzle is solved
+                    List<Variation> line = solution;
 
                     if (!result && group.variants != null)
                     {
@@ -213,6 +217,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
                             if (p.isValidMove(selected, to))
                             {
                                 result = true;
+                                line = p.solution;
                                 break;
                             }
                         }
@@ -224,20 +229,22 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
                             R.string.term_composition_incorrect_move,
                             R.string.term_button_refresh, R.string.term_button_cancel,
                             new RefreshClickListener((Puzzle) this), null);
+                        // A wrong move is not played on: the board takes no move until the puzzle
+                        // is restarted.
+                        moves = new ArrayList<>();
+                        return;
                     }
                     else
                     {
-                        // The puzzle is solved when the last solution entry matches. For example,
-                        // 5 entries end at moveIndex 4.
-                        if (solution.size() - 1 == moveIndex)
+                        // The puzzle is solved when the last entry of the matched line matches.
+                        // For example, 5 entries end at moveIndex 4.
+                        if (line.size() - 1 == moveIndex)
                         {
                             onSolved();
                             return;
                         }
                     }
 
-                    // After an incorrect move the turn still passes and the index still advances
-                    // while the refresh dialog is shown.
                     sideToMove = sideToMove.opposite();
                     moveIndex = moveIndex + 1;
                     selected = to;
@@ -320,7 +327,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
         Puzzle p = (Puzzle) this;
         View view = new DamasBoardView(context);
         DamasBoardView v = (DamasBoardView) view;
-        v.preview = b;
+        v.inputDisabled = b;
 
         try
         {
