@@ -74,7 +74,7 @@ public class DamasChallengeHandler extends OnlineGame
         if (settings.getOnlineInfo().getGameCount() > 500 && settings.getOnlineInfo().getWinRate() >= 5)
         	activity.sendGamesMessage(activity.getString(R.string.achievement_grandmaster));
 
-        if (settings.getSponsorCount() >= 5)
+        if (settings.getAdClickCount() >= 5)
             activity.sendGamesMessage(activity.getString(R.string.achievement_sponsor));
 	}
 
@@ -98,10 +98,10 @@ public class DamasChallengeHandler extends OnlineGame
         	activity.submitScore(id, rating.getScore());					        						
         }
 				
-		if (settings.getSponsorCount() > 0)
+		if (settings.getAdClickCount() > 0)
 		{
         	id = activity.getString(R.string.leaderboard_sponsors);
-        	activity.submitScore(id, settings.getSponsorCount());					        						
+        	activity.submitScore(id, settings.getAdClickCount());					        						
         }
 
 		if (rating.wins > 0)

@@ -29,6 +29,8 @@ public class GameLibrary extends AppPreferences {
     public SavedBoardGame selectedGame;
     public List<SavedBoardGame> games;
     public List<String> categories;
+    /** Online flags of the build: the rematch pool, and the advanced-opponent choice in the lobby. */
+    public boolean rematchAllowed, rematchOffered, advancedAllowed, advancedChecked, advancedOpponent;
 
     public GameLibrary(Activity activity) {
         super(activity);
