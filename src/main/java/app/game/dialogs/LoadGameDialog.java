@@ -61,9 +61,8 @@ public class LoadGameDialog {
         } else {
             List<String> folders = new ArrayList<>(library.getCategories());
             for (SavedBoardGame game : library.getGames()) {
-                String folder = GameUtils.getFolderName(game.Title);
-                if (folder != null && !folders.contains(folder)) {
-                    folders.add(folder);
+                if (GameUtils.hasFolder(game) && !folders.contains(GameUtils.getFolderName(game.Title))) {
+                    folders.add(GameUtils.getFolderName(game.Title));
                 }
             }
             for (String folder : folders) {

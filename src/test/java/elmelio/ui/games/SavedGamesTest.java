@@ -75,6 +75,19 @@ public class SavedGamesTest {
         assertEquals(position, screen.board.toKey());
         assertEquals(history, screen.game.history.toNotation());
 
+        // Renamed and taken out of its category, it is listed at the top under the new title.
+        main.menu("Load game");
+        choose("Quick capture");
+        choose("Rename");
+        ((EditText) dialog().findViewById(R.id.message)).setText("Fast capture");
+        Dialog picker = dialog();
+        ((Spinner) picker.findViewById(R.id.spinnerCategory)).setSelection(0);
+        idle(10);
+        picker.findViewById(R.id.dialogButtonA).performClick();
+        idle(10);
+        assertNotNull(MainScreen.find(dialog().getWindow().getDecorView(), "Fast capture"));
+        assertEquals("Fast capture", ((SavedBoardGame) library.loadList("SavedGamesKey").get(0)).Title);
+
         // A record that cannot be read shows the error dialog.
         SavedBoardGame damaged = new SavedBoardGame();
         damaged.Title = "Damaged";
@@ -82,7 +95,6 @@ public class SavedGamesTest {
         library.getGames().add(damaged);
         library.saveGames();
         main.menu("Load game");
-        choose(main.activity.getString(R.string.term_button_go_back));
         choose("Damaged");
         choose("Play game");
         assertEquals(main.activity.getString(R.string.term_error_message_imposible_load_game),
