@@ -1,8 +1,9 @@
-package app.board;
+package elmelio.checkers.filipino;
 
 import static org.junit.Assert.assertArrayEquals;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,13 +11,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class BoardGameViewTest {
+public class DamasBoardViewTest {
 
     /** A finger lifted over a cell reaches the board's tap listener with that cell's column and row. */
     @Test
     public void tapReachesTheListenerWithTheCellsColumnAndRow() {
-        BoardGameView board = new BoardGameView(RuntimeEnvironment.getApplication());
-        board.boardSize = 540;
+        DamasBoardView board = new DamasBoardView(RuntimeEnvironment.getApplication());
+        int size = View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY);
+        board.measure(size, size);
+        board.layout(0, 0, 540, 540);
         final int[] tapped = {-1, -1};
         board.tapListener = (col, row) -> {
             tapped[0] = col;
@@ -25,8 +28,8 @@ public class BoardGameViewTest {
 
         float x = board.getCellsMarginSize() + board.getCellSize() * 3.5f;
         float y = board.getCellsMarginSize() + board.getCellSize() * 5.5f;
-        board.onTouch(board, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        board.onTouch(board, MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
 
         assertArrayEquals(new int[] {3, 5}, tapped);
     }
