@@ -559,6 +559,10 @@ public class DamasAppActivity
 		}
 
 		Sleeper.postDelayed(this, 200L, new BoardRedrawListener(this));
+		// Each launch counts towards the review and share prompts, which pick their own launches.
+		appState.countLaunch();
+		maybePromptReview(false);
+		maybePromptShare(false);
 		AppPreferences settings = appState;
 		// The flag is still set when the app was left during an online game. Leaving then counts
 		// as a loss with a fixed opponent rating of 1287 and two coins removed, and a matching
