@@ -108,6 +108,17 @@ public class GameTest {
         }
         assertEquals(screen.board.toKey(), replay.board.toKey());
 
+        // the animated figures and the gadget's counters follow the board
+        CheckersBoard board = screen.board;
+        int figures = 0;
+        for (Object[] row : main.boardView.getFigures()) for (Object figure : row) if (figure != null) figures++;
+        assertEquals(board.whiteCount + board.whiteKings + board.blackCount + board.blackKings, figures);
+        int shown = 0;
+        for (android.graphics.drawable.Drawable piece : ((CheckersGadgetView) main.findViewById(R.id.checkersBottomGadget)).firstPieces) {
+            if (piece.getAlpha() == 255) shown++;
+        }
+        assertEquals(board.whiteCount, shown);
+
         ResultEntry level = main.appState.getStats().entries.get(1);
         assertEquals(1, level.wins + level.losses + level.draws);
     }
