@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.puzzles.ui.GameLibrary;
 import d.d.r.puzzle.PuzzleBase;
 import elmelio.checkers.filipino.R;
 import game.rules.Position;
@@ -49,7 +48,6 @@ public class PuzzleTest {
      */
     @Test
     public void variantIsSolvedAtItsEndAndAWrongMoveIsNotPlayedOn() throws Exception {
-        GameLibrary.puzzles = null;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Puzzle puzzle = open(activity, 4005);
 
