@@ -20,8 +20,8 @@ import velreza.core.search.DrawRules;
 /**
  * A checkers puzzle of the catalog: a 64-character board and the line that solves it, White
  * first. In the line ';' separates the plies and '-' the squares of one ply, its start and each
- * landing; "(x|y)" accepts any of the squares listed and '*' any square, and a '*' at the end of a
- * ply accepts the rest of a capture however long it is.
+ * landing; "(x|y)" accepts any of the squares listed and '*' any square, and a '*' that ends a ply
+ * also accepts whatever rest of a capture follows.
  */
 public class Puzzle extends PuzzleGroup
 {
@@ -31,7 +31,7 @@ public class Puzzle extends PuzzleGroup
     }
 
     /**
-     * The flag marks the puzzles added later, which the list shows as new until they are solved.
+     * The flag marks the puzzles that the list shows as new until they are solved.
      */
     public Puzzle(boolean locked, int number, int difficulty, String board, String solution)
     {
@@ -91,6 +91,7 @@ public class Puzzle extends PuzzleGroup
         }
     }
 
+    /** initPosition for callers that take no exception. */
     public void reset()
     {
         try
