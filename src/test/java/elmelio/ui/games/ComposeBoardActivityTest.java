@@ -55,5 +55,12 @@ public class ComposeBoardActivityTest {
         // The composer opens on the last composed position next time.
         compose = Robolectric.buildActivity(ComposeBoardActivity.class).setup().get();
         assertEquals(composed, ((CheckersGame) compose.board).position.toKey());
+        // Refresh goes back to the start position, and from there to the two kings alone.
+        compose.onClickRefresh(null);
+        assertEquals("_b_b_b_bb_b_b_b__b___b_b____B______W____w_w___w__w_w_w_ww_w_w_w_",
+                ((CheckersGame) compose.board).position.toKey());
+        compose.onClickRefresh(null);
+        assertEquals("____________________________B______W____________________________",
+                ((CheckersGame) compose.board).position.toKey());
     }
 }
