@@ -302,6 +302,6 @@ public class BoardGamePuzzleActivity extends Activity {
 
     public void onClickRefresh(View view)
     {
-        ((BoardPuzzle) puzzleController).bindView(this, boardView);
+        ((BoardPuzzle) puzzleController).attachView(this, boardView);
     }
 }

@@ -11,12 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.board.BoardGameView;
 import app.checkers.ui.GameSettings;
 import app.checkers.ui.Puzzle;
 import checkers.engine.CheckersBoard;
@@ -89,6 +92,11 @@ public class BoardGamePuzzleActivityTest {
         screen.onClickRefresh(null);
         assertEquals(0, puzzle.moveIndex);
         assertNotNull(puzzle.rules.board.squareAt(from).checker);
+        boolean marked = false;
+        for (Position p : Collections.list(((BoardGameView) screen.boardView).highlights.elements())) {
+            marked |= p.isSameAs(from);
+        }
+        assertTrue(marked);
 
         screen.onClickReportBug(null);
         Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
