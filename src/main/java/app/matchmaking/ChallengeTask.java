@@ -38,6 +38,7 @@ public class ChallengeTask {
     public String ownKey;
     public String target;
     public boolean cancelled;
+    public boolean ownSeen;
     public final Map<String, Challenge> candidates = new TreeMap<>();
     public c.b.d.k.f gameReference;
     public final PoolListener poolListener = new PoolListener();
@@ -107,10 +108,15 @@ public class ChallengeTask {
         public void a(c.b.d.k.a_2 snapshot, String previousKey) {
             String key = snapshot.getKey();
             if (key.equals(ownKey)) {
-                // The own challenge comes after the older ones, which are all known by now.
+                // The own challenge comes after the older ones known when listening began.
+                ownSeen = true;
                 claimNext();
             } else if (key.compareTo(ownKey) < 0 && snapshot.child("pid").exists()) {
+                // An older challenge written only now is claimed too when nothing else was.
                 candidates.put(key, snapshot.getValue(Challenge.class));
+                if (ownSeen && target == null) {
+                    claimNext();
+                }
             }
         }
 

@@ -10,19 +10,26 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import app.puzzles.ui.AppPreferences;
 
 import app.checkers.ui.GameScreen;
 import app.checkers.ui.GameSettings;
 import app.game.dialogs.WaitingDialog;
 import app.game.protocol.OnlineGameDialog;
 import app.game.protocol.OnlineGameState;
+import app.game.protocol.PersonalInfoDialog;
 import app.util.AppHolder;
 import checkers.engine.Move;
 import elmelio.checkers.filipino.DamasAppActivity;
 import elmelio.checkers.filipino.R;
 import java.util.function.BooleanSupplier;
 import elmelio.ui.games.SavedGameInfo;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotEntity;
 import game.rules.Rating;
 import game.rules.Side;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,10 +63,11 @@ public class OnlinePlayTest {
         }
     }
 
-    /** A launch starts without the settings object of an earlier test. */
+    /** A launch starts without the settings object and the rating of an earlier test. */
     @Before
     public void launch() {
         AppHolder.instance = null;
+        AppPreferences.onlineInfo = null;
     }
 
     static void until(BooleanSupplier done) throws Exception {
@@ -198,6 +207,95 @@ public class OnlinePlayTest {
         assertResult(friend, -1, -2);
         assertEquals(games + 3, host.appState.getGamesHistory().size());
         assertFalse(friend.appState.preferences.getBoolean("EscapeGameKey", false));
+    }
+
+    @Test
+    public void playGamesProfileAvatarCloudSaveLeaderboardAndAchievements() throws Exception {
+        Device guest = signIn(2);
+        click(R.id.dialogButtonMatchOpponent);
+        WaitingDialog.current = null;
+        Device games = signIn(0);
+        Dialog lobby = OnlineGameDialog.currentDialog;
+
+        // the own profile, and a new avatar from the picker, kept in the storage stand-in
+        click(R.id.btnAvatar);
+        assertEquals(games.appState.getOnlineInfo().comment, ((TextView) latest().findViewById(R.id.fullName)).getText().toString());
+        click(R.id.btnOnlineInfoSettings);
+        click(R.id.imgAvatar);
+        ShadowActivity.IntentForResult picker = shadowOf(games.activity).getNextStartedActivityForResult();
+        assertEquals(10003, picker.requestCode);
+        shadowOf(games.activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888)));
+        until(() -> games.appState.getOnlineInfo().flagged);
+        assertTrue(games.appState.hasCustomAvatar());
+
+        // the leaderboards and the achievements of Play Games
+        lobby.findViewById(R.id.btnLeaderboard).performClick();
+        until(() -> shadowOf(games.activity).peekNextStartedActivityForResult() != null);
+        assertEquals(c.b.b.a.i.a0.ACTION_SHOW, shadowOf(games.activity).getNextStartedActivityForResult().intent.getAction());
+        lobby.findViewById(R.id.btnAchievements).performClick();
+        until(() -> shadowOf(games.activity).peekNextStartedActivityForResult() != null);
+        assertEquals(c.b.b.a.j.j.r.ACTION_SHOW, shadowOf(games.activity).getNextStartedActivityForResult().intent.getAction());
+
+        // the guest sees the opponent's profile with the avatar from storage
+        lobby.findViewById(R.id.dialogButtonMatchOpponent).performClick();
+        until(() -> online(guest) && online(games) && guest.match.opponentStats != null);
+        until(() -> ((ImageView) profileOf(guest).findViewById(R.id.imgAvatar)).getDrawable()
+                .getClass().getSimpleName().startsWith("RoundedBitmapDrawable"));
+
+        // a won game goes to the cloud save and the leaderboards
+        playUntilScored(guest, games);
+        guest.match.confirmSurrender();
+        click(R.id.dialogButtonA);
+        int wins = games.appState.getOnlineInfo().wins;
+        until(() -> cloudSave(games) != null && cloudSave(games).wins == wins);
+        assertTrue(c.b.b.a.e.k.d_2.scores.containsKey(b.b.k.v.a(games.activity).getId() + "/"
+                + games.activity.getString(R.string.leaderboard_wins)));
+    }
+
+    /** The newest profile dialog that a device shows. */
+    static Dialog profileOf(Device device) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (shown.get(i) instanceof PersonalInfoDialog
+                    && ((android.content.ContextWrapper) shown.get(i).getContext()).getBaseContext() == device.activity) {
+                return shown.get(i);
+            }
+        }
+    }
+
+    static Rating cloudSave(Device device) {
+        Rating[] saved = new Rating[1];
+        ((c.b.b.a.j.j.f) c.b.b.a.i.b_2.h).a(c.b.b.a.i.b_2.d(device.activity, b.b.k.v.a(device.activity)).b(),
+                "Snapshot-MyInfo", false, 3).a((c.b.b.a.m.g<Snapshot>) snapshot -> saved[0] = Rating.parse(
+                new String(((SnapshotEntity) snapshot).h0().readFully())));
+        shadowOf(Looper.getMainLooper()).idle();
+        return saved[0];
+    }
+
+    @Test
+    public void leavingAStartedOnlineGameCountsAsALossOnTheNextLaunch() throws Exception {
+        Device guest = signIn(2);
+        click(R.id.dialogButtonMatchOpponent);
+        WaitingDialog.current = null;
+        Device games = signIn(0);
+        click(R.id.dialogButtonMatchOpponent);
+        until(() -> online(guest) && online(games));
+        playUntilScored(guest, games);
+        assertTrue(guest.appState.preferences.getBoolean("EscapeGameKey", false));
+
+        // the app is closed during the game and started again
+        Rating before = guest.appState.getOnlineInfo();
+        int losses = before.losses, coins = before.penalty;
+        AppPreferences.onlineInfo = null;
+        AppHolder.instance = null;
+        Device next = new Device(Robolectric.buildActivity(DamasAppActivity.class).setup().get());
+        Rating after = next.appState.getOnlineInfo();
+        assertEquals(losses + 1, after.losses);
+        assertEquals(coins - 2, after.penalty);
+        java.util.List<SavedGameInfo> history = next.appState.getGamesHistory();
+        assertEquals(-2, history.get(history.size() - 1).addedCoins);
+        assertFalse(next.appState.preferences.getBoolean("EscapeGameKey", false));
     }
 
     static void rematch(Device host, Device friend) throws Exception {

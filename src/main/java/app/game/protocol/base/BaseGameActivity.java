@@ -1,5 +1,6 @@
 package app.game.protocol.base;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.game.protocol.AppBaseActivity;
@@ -49,6 +50,15 @@ public abstract class BaseGameActivity extends AppBaseActivity {
 		onAction();
 		if (signedIn && onlineMatch != null) {
 			OnlineGameDialog.showOnlineGameDialog(this, appState, onlineMatch);
+		}
+	}
+
+	/** The avatar picker's result (request code 10003) goes on to the online match. */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (onlineMatch != null) {
+			onlineMatch.onAvatarPicked(requestCode, resultCode, data);
 		}
 	}
 
