@@ -609,8 +609,8 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	}	
 	
 	/**
-	 * Rebuilds a game from a SavedBoardGame. The flip decision uses the singlePlayer value from
-	 * before the saved flag is loaded.
+	 * Rebuilds a game from a SavedBoardGame. The board is flipped for a player on black against
+	 * the computer, as the saved game's mode says.
 	 */
 	public void resumeGame(SavedBoardGame savedGame) throws Exception
 	{
@@ -618,13 +618,13 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		
 		Side whites = savedGame.MyColorIsWhite ? Side.WHITE : Side.BLACK;
 
+        singlePlayer = savedGame.IsSinglePlayer;
+
         boolean fl = !savedGame.MyColorIsWhite && singlePlayer;
         boardView.setFlipped(fl);
 
         this.board = new CheckersBoard(savedGame.BoardData);
         boardView2.board = this.board;
-       
-        singlePlayer = savedGame.IsSinglePlayer;
                 
         player1 = new Player();
         
