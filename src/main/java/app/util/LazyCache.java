@@ -10,10 +10,11 @@ public class LazyCache {
     public Duration cached = null;
 
     /**
-     * Restarts the watch as if elapsed milliseconds had already passed.
+     * Restarts the watch as if elapsed milliseconds had already passed; a frozen watch runs again.
      */
     public void reset(long elapsed) {
         start = System.currentTimeMillis() - elapsed;
+        frozen = false;
     }
 
     public Duration compute() {
