@@ -100,9 +100,13 @@ public class OnlinePlayTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A new player starts a new game online and signs in: the lobby opens. */
     static Device signIn(int option) {
         Device device = new Device(Robolectric.buildActivity(DamasAppActivity.class).setup().get());
-        OnlineGameDialog.showOnlineGameDialog(device.activity, device.appState, device.match);
+        device.activity.findViewById(R.id.btnNewGame).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.dialogButtonA); // white
+        click(R.id.dialogButtonB); // online
         menuItem(2); // online in the login flow
         menuItem(option); // 0 Play Games, 2 guest
         if (option != 2) {
