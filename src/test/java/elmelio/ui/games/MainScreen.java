@@ -21,9 +21,13 @@ import app.checkers.ui.GameScreen;
 import app.puzzles.ui.GameLibrary;
 import app.util.AppHolder;
 import elmelio.checkers.filipino.DamasAppActivity;
+import elmelio.checkers.filipino.DamasSplashActivity;
 import elmelio.checkers.filipino.R;
 
-/** The main screen of a two-player game, driven as a user would: menu items, dialog buttons, board taps. */
+/**
+ * The main screen of a two-player game, started from the launcher and driven as a user would: menu
+ * items, dialog buttons, board taps.
+ */
 public class MainScreen {
     public final ActivityController<DamasAppActivity> controller;
     public final DamasAppActivity activity;
@@ -33,7 +37,14 @@ public class MainScreen {
     public MainScreen() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit()
                 .putBoolean("IsSinglePlayer", false).commit();
-        controller = Robolectric.buildActivity(DamasAppActivity.class).setup();
+        // From the launcher: the splash, its policy dialog accepted, then the main screen it opens.
+        DamasSplashActivity splash = Robolectric.buildActivity(DamasSplashActivity.class).setup().get();
+        Dialog policy = dialog();
+        if (policy != null && policy.isShowing()) {
+            policy.findViewById(R.id.dialogButtonB).performClick();
+        }
+        idle(600);
+        controller = Robolectric.buildActivity(DamasAppActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         activity = controller.get();
         idle(1000);
         screen = activity.getGameController();
