@@ -72,7 +72,9 @@ public class LoadGameDialog {
         }
         for (SavedBoardGame game : library.getGames()) {
             if (TextUtils.equals(GameUtils.getFolderName(game.Title), library.folder)) {
-                menu.addItem("").setText(buildGameLabel(library, game));
+                Button item = menu.addItem("");
+                item.setAllCaps(false);
+                item.setText(buildGameLabel(library, game));
                 entries.add(game);
             }
         }
