@@ -95,7 +95,12 @@ public class GameTest {
             if (screen.game.state != GameStatus.Started) break;
             play(main, screen.game.legalMoves.get(random.nextInt(screen.game.legalMoves.size())));
         }
-        idle(1000);
+        // the last move may be the computer's: its thread posts the result after ending the game
+        long end = System.currentTimeMillis() + 10000;
+        while (!(ShadowDialog.getLatestDialog() instanceof ResultDialog) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle(100);
+        }
         assertEquals(GameStatus.Ended, screen.game.state);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ResultDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
