@@ -124,8 +124,12 @@ public class GameTest {
         }
         assertEquals(board.whiteCount, shown);
 
+        // a win or a loss goes into the statistics of the level; a draw is counted online only
+        String shownResult = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+        boolean drawn = !shownResult.equals(main.getString(R.string.term_message_white_won))
+                && !shownResult.equals(main.getString(R.string.term_message_black_won));
         ResultEntry level = main.appState.getStats().entries.get(1);
-        assertEquals(1, level.wins + level.losses + level.draws);
+        assertEquals(drawn ? 0 : 1, level.wins + level.losses + level.draws);
     }
 
     /** J3: with single player off (settings), both sides move by taps and the computer makes no move. */
