@@ -26,7 +26,7 @@ import game.rules.GameStatus;
 import game.rules.Position;
 
 /** Starts the program from its launcher activity and plays on its screens, as a user would. */
-class Launcher {
+public class Launcher {
 
     /** The app's singletons start afresh for each test, as on a new install. */
     static void reset() {
@@ -37,7 +37,7 @@ class Launcher {
     }
 
     /** The splash, the policy dialog of a first launch accepted, then the main screen it opens. */
-    static ActivityController<DamasAppActivity> launch() {
+    public static ActivityController<DamasAppActivity> launch() {
         DamasSplashActivity splash = Robolectric.buildActivity(DamasSplashActivity.class).setup().get();
         Dialog policy = ShadowDialog.getLatestDialog();
         if (policy != null && policy.isShowing()) {
@@ -51,7 +51,7 @@ class Launcher {
         return main;
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 

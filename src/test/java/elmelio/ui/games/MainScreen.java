@@ -5,14 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import java.time.Duration;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,7 +17,7 @@ import app.checkers.ui.GameScreen;
 import app.puzzles.ui.GameLibrary;
 import app.util.AppHolder;
 import elmelio.checkers.filipino.DamasAppActivity;
-import elmelio.checkers.filipino.DamasSplashActivity;
+import elmelio.checkers.filipino.Launcher;
 import elmelio.checkers.filipino.R;
 
 /**
@@ -38,21 +34,15 @@ public class MainScreen {
         RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit()
                 .putBoolean("IsSinglePlayer", false).commit();
         // From the launcher: the splash, its policy dialog accepted, then the main screen it opens.
-        DamasSplashActivity splash = Robolectric.buildActivity(DamasSplashActivity.class).setup().get();
-        Dialog policy = dialog();
-        if (policy != null && policy.isShowing()) {
-            policy.findViewById(R.id.dialogButtonB).performClick();
-        }
-        idle(600);
-        controller = Robolectric.buildActivity(DamasAppActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        controller = Launcher.launch();
         activity = controller.get();
-        idle(1000);
+        idle(700);
         screen = activity.getGameController();
         library = (GameLibrary) AppHolder.instance;
     }
 
     public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Launcher.idle(millis);
     }
 
     /** Taps squares such as "c3" on the main board. */
