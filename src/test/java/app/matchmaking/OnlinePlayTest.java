@@ -224,6 +224,8 @@ public class OnlinePlayTest {
         // the own profile, and a new avatar from the picker, kept in the storage stand-in
         click(R.id.btnAvatar);
         assertEquals(games.appState.getOnlineInfo().comment, ((TextView) latest().findViewById(R.id.fullName)).getText().toString());
+        assertEquals("US", games.appState.getOnlineInfo().playerName);
+        assertEquals("United States", ((TextView) latest().findViewById(R.id.country)).getText().toString());
         click(R.id.btnOnlineInfoSettings);
         click(R.id.imgAvatar);
         ShadowActivity.IntentForResult picker = shadowOf(games.activity).getNextStartedActivityForResult();
@@ -246,6 +248,7 @@ public class OnlinePlayTest {
         until(() -> online(guest) && online(games) && guest.match.opponentStats != null);
         until(() -> ((ImageView) profileOf(guest).findViewById(R.id.imgAvatar)).getDrawable()
                 .getClass().getSimpleName().startsWith("RoundedBitmapDrawable"));
+        assertEquals("United States", ((TextView) profileOf(guest).findViewById(R.id.country)).getText().toString());
 
         // a won game goes to the cloud save and the leaderboards
         playUntilScored(guest, games);

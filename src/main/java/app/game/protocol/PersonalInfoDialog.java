@@ -233,7 +233,7 @@ public class PersonalInfoDialog extends MessageDialog {
 		// by the mask.
 		boolean showOwnCountry = GameUtils.isAnonymousUser(game) && ownInfo;
 		// The country code is kept in playerName.
-		if (!CountryUtils.isCountryListed(onlineInfo.playerName) && !showOwnCountry)
+		if (CountryUtils.isCountryListed(onlineInfo.playerName) && !showOwnCountry)
 			country.setText(CountryUtils.getCountryName(onlineInfo.playerName));
 
 		String fullName = "";
