@@ -3,6 +3,7 @@ package app.ui.puzzles;
 import android.content.Context;
 import android.view.View;
 
+import app.checkers.ui.LoadGameOnColorListener;
 import app.game.dialogs.ButtonDialog;
 import app.games.ui.GameLoadListener;
 import app.games.ui.GameStartListener;
@@ -13,7 +14,7 @@ import game.rules.Side;
 /**
  * Asks the player's side (white or black) for a position about to be played, then hands it to
  * the start listener, or to the load listener with the single-player and first-side flags (when
- * not given: the settings' single-player flag, and white begins).
+ * not given: the settings' single-player flag, and the saved game's own side to move).
  */
 public class SideChoiceDialog implements View.OnClickListener {
     public final Side side;
@@ -40,7 +41,7 @@ public class SideChoiceDialog implements View.OnClickListener {
         }
         if (loadListener != null) {
             loadListener.loadGame(side, singlePlayer != null ? singlePlayer : library.isSinglePlayer(),
-                    beginWhites != null ? beginWhites : true);
+                    beginWhites != null ? beginWhites : ((LoadGameOnColorListener) loadListener).game.BeginWhites);
         }
     }
 

@@ -26,6 +26,7 @@ import app.checkers.ui.ReplayPage;
 import app.puzzles.ui.GameLibrary;
 import elmelio.checkers.filipino.DamasBoardView;
 import elmelio.checkers.filipino.R;
+import game.rules.Side;
 
 /** Saving a game from the main screen's menu, the saved-games list, and the review screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +106,7 @@ public class SavedGamesTest {
     @Test
     public void savedGameIsReviewedMoveByMove() {
         String afterCapture = screen.board.toKey();
-        String beforeCapture = screen.game.history.notations.get(2);
+        String blackToMove = screen.game.history.notations.get(1);
         save("Quick capture", "Openers");
         main.tap("g7", "e5");
         save("Recapture", "Openers");
@@ -141,11 +142,14 @@ public class SavedGamesTest {
         assertEquals(1, library.getGames().size());
         assertEquals("Openers\\Quick capture", review.currentGame.Title);
 
-        // Start from here: the main screen asks for a side and plays the position at the cursor.
+        // Start from here: the main screen asks for a side and plays the position at the cursor,
+        // with the side to move of that position.
+        review.onClickPrevious(null);
         review.onClickPrevious(null);
         review.onClickStart(null);
         assertTrue(review.isFinishing());
         main.returnAndChooseSide("White");
-        assertEquals(beforeCapture, screen.board.toKey());
+        assertEquals(blackToMove, screen.board.toKey());
+        assertEquals(Side.BLACK, screen.game.currentPlayer.color);
     }
 }
