@@ -508,7 +508,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
     public void sendChat(String message) {
         if (ChatMessage.isClean(message)) {
             if (useRelay) {
-                ((OnlineGame)this).sendLocal((MessageType.Chat.toChar() + message).getBytes());
+                sendRemote((MessageType.Chat.toChar() + message).getBytes());
             }
             else {
                 sendLocal((MessageType.Chat.toChar() + message).getBytes());
@@ -520,7 +520,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
     public void sendMove(String text) {
         if (useRelay) {
-            ((OnlineGame)this).sendLocal((MessageType.Move.toChar() + text).getBytes());
+            sendRemote((MessageType.Move.toChar() + text).getBytes());
         }
         else {
             sendLocal((MessageType.Move.toChar() + text).getBytes());
@@ -540,7 +540,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
     public void sendMessage(Message message) {
         if (useRelay) {
-            ((OnlineGame)this).sendLocal(message.toBytes());
+            sendRemote(message.toBytes());
         }
         else {
             sendLocal(message.toBytes());
