@@ -35,8 +35,8 @@ public class GameTaskFactory extends TaskFactory {
                 return TaskFactory.buildTask(c, prefs, nId, null, callback);
             }
         }else{
-            // Without refresh, both callbacks are dropped, including the one passed in.
-            return TaskFactory.buildTask(c, prefs, nId, null, null);
+            // Without refresh, only the callback runs.
+            return TaskFactory.buildTask(c, prefs, nId, null, callback);
         }
     }
 
