@@ -341,9 +341,10 @@ public abstract class AppBaseActivity extends SignInActivity {
 			handle.buildDrawingCache(true);
 			Bitmap b = handle.getDrawingCache();
 			File picture = new File(dirs +"/Solved!.jpg");
+			FileOutputStream fo = null;
 			try {
 				picture.createNewFile();
-				FileOutputStream fo = new FileOutputStream(picture);
+				fo = new FileOutputStream(picture);
 				Bitmap bm = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight());
 				
 	            if (bm.compress(Bitmap.CompressFormat.JPEG, 100, fo)) {
@@ -357,11 +358,12 @@ public abstract class AppBaseActivity extends SignInActivity {
 					startActivity(Intent.createChooser(emailIntent, 
 							appState.getString(StringResources.term_menu_recommend_friend)));
 	            }
-				// The stream is closed only on the normal path; an exception skips the close.
 				fo.flush();
 				fo.close();
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				// An exception skips the close above, so the stream is closed here.
+				if (fo != null) try { fo.close(); } catch (Exception e2) {}
 			}
 			
 			handle.destroyDrawingCache();

@@ -412,8 +412,9 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                 Uri selected = data.getData();
 
                 if (selected != null) {
+                    InputStream ins = null;
                     try {
-                        InputStream ins = activity.getContentResolver().openInputStream(selected);
+                        ins = activity.getContentResolver().openInputStream(selected);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // The first pass reads only the image dimensions, so no pixels are
                         // allocated here.
@@ -454,6 +455,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
+                        if (ins != null) try { ins.close(); } catch (Exception e) {}
                     }
                 }
             }
@@ -569,6 +571,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
     
                 if (result == null) {
                     result = new ResultEntry(n);
+                    stats.entries.put(n, result);
                 }
     
                 // reset rating change
@@ -809,7 +812,12 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             public void onClick(View view) {
                 acceptDraw();
             }
-        }, null);
+        }, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                drawOffered = false;
+            }
+        });
     }
 
     /**
