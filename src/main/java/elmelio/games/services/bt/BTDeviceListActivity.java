@@ -129,8 +129,9 @@ public class BTDeviceListActivity extends Activity {
 				}
 			}
 		} else {
-			// The "no devices" text becomes a clickable list row too.
+			// The "no devices" text is a list row that cannot be chosen.
 			pairedDevicesAdapter.add(getResources().getText(R.string.term_message_no_devices).toString());
+			pairedListView.setEnabled(false);
 		}
 	}
 
@@ -159,8 +160,7 @@ public class BTDeviceListActivity extends Activity {
 			// Get the device MAC address
 			String info = ((TextView) v).getText().toString();
 			// The address is taken as the last 17 characters of the row, which is the length of a
-			// colon-separated MAC address. On shorter text, such as the "no devices" row, the
-			// whole text is used.
+			// colon-separated MAC address. On shorter text the whole text is used.
 			String address = info.substring(Math.max(0, info.length() - 17));
 
 			// Create the result Intent and include the MAC address

@@ -1,6 +1,7 @@
 package elmelio.games.services.bt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -52,6 +57,17 @@ public class BTDeviceListActivityTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** A finger's tap on the row, as the screen shows it. */
+    static void touchRow(Activity activity, int listId, int position) {
+        ListView list = (ListView) activity.findViewById(listId);
+        View row = list.getChildAt(position);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     static String resultAddress(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -80,6 +96,9 @@ public class BTDeviceListActivityTest {
     public void deviceFoundByTheScanCanBeChosen() {
         shadowOf(adapter).setBondedDevices(new LinkedHashSet<BluetoothDevice>());
         Activity activity = Robolectric.buildActivity(BTDeviceListActivity.class, new Intent()).setup().get();
+        // With no paired device the "no devices" row answers no tap.
+        touchRow(activity, R.id.paired_devices, 0);
+        assertFalse(activity.isFinishing());
         activity.findViewById(R.id.button_scan).performClick();
         assertTrue(adapter.isDiscovering());
 
