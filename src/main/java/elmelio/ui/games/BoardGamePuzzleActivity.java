@@ -126,8 +126,9 @@ public class BoardGamePuzzleActivity extends Activity {
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("text/plain");
 
-        // The mailto data carries the recipient here, in place of EXTRA_EMAIL.
-        emailIntent.setData(Uri.parse("mailto:" + email));
+        // The mailto data carries the recipient here, in place of EXTRA_EMAIL; setData alone would
+        // clear the type.
+        emailIntent.setDataAndType(Uri.parse("mailto:" + email), "text/plain");
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, msg);
 

@@ -102,6 +102,9 @@ public class BoardGamePuzzleActivityTest {
         Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Puzzle: #" + puzzle.serial));
+        screen.onClickReportBugAsEmail(null);
+        mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:developer@mail.example text/plain", mail.getData() + " " + mail.getType());
 
         screen.onClickPlay(null);
         assertTrue(screen.isFinishing());
