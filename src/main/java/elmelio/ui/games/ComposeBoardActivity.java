@@ -55,8 +55,7 @@ public class ComposeBoardActivity extends Activity {
 		setContentView(R.layout.compose_board_game);
 
 		GameLibrary lib = (GameLibrary)AppHolder.instance;
-		// Without a compose board, board stays null; the operation, bookmark and message handlers
-		// check for that, but refresh and start do not.
+		// Without a compose board, board stays null; the handlers that use it check for that.
 		if (lib != null && lib.getComposeBoard() == null) {
 			return;
 		}
@@ -134,6 +133,7 @@ public class ComposeBoardActivity extends Activity {
 	
 	public void onClickRefresh(View v) {
 		
+		if (board == null) {return;}
 		board.resetBoard(this);
 	}
 	
@@ -144,6 +144,7 @@ public class ComposeBoardActivity extends Activity {
 	
 	public void onClickStart(View v) {
 		
+		if (board == null) {return;}
 		SavedBoardGame saveGame = board.saveGame();
 		GameLibrary lib = (GameLibrary)AppHolder.instance;
 		lib.addGame (saveGame);
