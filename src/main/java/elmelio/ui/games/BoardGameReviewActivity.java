@@ -136,8 +136,7 @@ public class BoardGameReviewActivity extends Activity {
 
 			if (addDots)
 				historyStr += " ..";
-			// The trimmed result is not assigned back, so it is discarded.
-			TextUtil.trim(historyStr, ' ');
+			historyStr = TextUtil.trim(historyStr, ' ');
 		}
 		
 		TextView txt = (TextView)findViewById(R.id.txtHistory);
