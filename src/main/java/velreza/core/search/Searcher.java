@@ -9,7 +9,8 @@ import checkers.engine.Player;
 public class Searcher extends Game
 {
 	/**
-	 * Plays the move, updates the board counters and refreshes the turn list.
+	 * Plays the move, updates the board counters and refreshes the turn list, restricted to the
+	 * legal continuations.
 	 */
 	@Override
 	public void onMove(Move m)
@@ -25,7 +26,7 @@ public class Searcher extends Game
 			engine.board.drawEstimate--;
 
 		if (legalMoves != null)
-			filterMoves(false);
+			filterMoves(true);
 	}
 
 	public Searcher(CheckersBoard board, Player white, Player black) throws Exception

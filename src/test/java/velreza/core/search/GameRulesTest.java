@@ -83,6 +83,12 @@ public class GameRulesTest {
         assertTrue(game.tryMove(at("e5"), at("g7")));
         assertSame(Side.BLACK, game.turn);
         assertEquals(1, game.board.blackCount);
+
+        // mid-chain the turns left are those of the jumping piece only
+        game = whiteToMove(board("wc3", "bd4", "bf6", "wa5", "bb6", "bh8"), new Player());
+        assertTrue(game.tryMove(at("c3"), at("e5")));
+        assertEquals(1, game.turns.size());
+        assertEquals(List.of("e5-g7"), steps(game.turns.get(0).moves));
     }
 
     @Test
