@@ -61,13 +61,13 @@ public class MoveHistory {
 	
 	/**
 	 * Every move is paired with the position key reached after it, and the cursor jumps to the
-	 * end.
+	 * end. A null move (an unreadable notation) has no side, so its key is not counted.
 	 */
 	public void add(Move move, String notation) {
 		moves.add(move);
 		cursor = moves.size();
 		notations.add(notation);
-		positionCounts.increment(move.side, notation);
+		if (move != null) positionCounts.increment(move.side, notation);
 	}
 	
 	public void rewindTurn() {
@@ -99,7 +99,7 @@ public class MoveHistory {
 		result = TextUtil.trimTrailing(result, '&') + "|";
 		for (int i = 0; i < moves.size(); i++) {
 			Move move = moves.get(i);
-			result += move.toNotation() + "&";
+			result += (move != null ? move.toNotation() : "") + "&";
 		}
 		result = TextUtil.trimTrailing(result, '&');
 		result = TextUtil.trimTrailing(result, '|');
@@ -126,7 +126,8 @@ public class MoveHistory {
 		if (moves.size() == 0) {
 			return;
 		}
-		positionCounts.decrement(moves.get(moves.size() - 1).side, notations.get(notations.size() - 1));
+		if (moves.get(moves.size() - 1) != null)
+			positionCounts.decrement(moves.get(moves.size() - 1).side, notations.get(notations.size() - 1));
 		moves.remove(moves.size() - 1);
 		if (cursor > moves.size()) cursor = moves.size();
 		notations.remove(notations.size() - 1);

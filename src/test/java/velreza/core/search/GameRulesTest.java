@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import checkers.engine.CheckersBoard;
 import checkers.engine.Move;
+import checkers.engine.MoveHistory;
 import checkers.engine.Piece;
 import checkers.engine.Player;
 import checkers.engine.SearchThread;
@@ -106,6 +107,21 @@ public class GameRulesTest {
         assertTrue(game.board.squareAt(at("d8")).checker.king);
         assertEquals(1, game.board.whiteKings);
         assertSame(Side.BLACK, game.turn);
+    }
+
+    @Test
+    public void historyKeepsAnUnreadMoveInItsPlace() throws Exception {
+        Searcher game = whiteToMove(new CheckersBoard(true), new Player());
+        assertTrue(game.tryMove(at("c3"), at("d4")));
+        assertTrue(game.tryMove(at("f6"), at("e5")));
+        String saved = game.history.toNotation().replaceFirst("\\|[^&]*", "|");
+        MoveHistory read = MoveHistory.parse(saved);
+        assertEquals(2, read.size());
+        assertNull(read.moves.get(0));
+        assertEquals(saved, read.toNotation());
+        read.undoMove();
+        read.undoMove();
+        assertEquals(0, read.size());
     }
 
     @Test
