@@ -49,9 +49,7 @@ public class Rating {
 				ex.printStackTrace();
 			}
 			rw.rating = parsedRating;
-			// Read as an int although stored as a long, so values above the int range fall back to
-			// 0.
-			rw.lastPlayed = parseIntOr(values[2], 0);
+			try { rw.lastPlayed = Long.parseLong(values[2]); } catch (Exception exc) {}
 			rw.wins = parseIntOr(values[3], 0);
 			rw.losses = parseIntOr(values[4], 0);
 			rw.draws = parseIntOr(values[5], 0);

@@ -294,12 +294,15 @@ public class OnlinePlayTest {
         // the app is closed during the game and started again
         Rating before = guest.appState.getOnlineInfo();
         int losses = before.losses, coins = before.penalty;
+        before.lastPlayed = 1765600000000L; // a time in milliseconds
+        guest.appState.saveEncryptedOnlineInfo();
         AppPreferences.onlineInfo = null;
         AppHolder.instance = null;
         Device next = new Device(Robolectric.buildActivity(DamasAppActivity.class).setup().get());
         Rating after = next.appState.getOnlineInfo();
         assertEquals(losses + 1, after.losses);
         assertEquals(coins - 2, after.penalty);
+        assertEquals(1765600000000L, after.lastPlayed);
         java.util.List<SavedGameInfo> history = next.appState.getGamesHistory();
         assertEquals(-2, history.get(history.size() - 1).addedCoins);
         assertFalse(next.appState.preferences.getBoolean("EscapeGameKey", false));
