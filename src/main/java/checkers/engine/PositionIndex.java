@@ -55,13 +55,13 @@ public class PositionIndex {
 
 	public final int choose(int n, int k) {
         // Uses the larger of k and n - k so the numerator runs over fewer factors; for n 5, k 2 it
-        // gives 3 * 4 * 5 / 2 = 30.
+        // gives 4 * 5 / 2 = 10.
         if (2 * k < n) k = n - k;
-        int num = 1;
+        long num = 1;
         for (int i = (k) + 1; i <= n; i++) num *= i;
         int den = 1;
         for (int i = 2; i <= n - k; i++) den *= i;
-        return (num / den);
+        return (int) (num / den);
     }
 	
 	/**
