@@ -105,8 +105,10 @@ public class SimpleSearch implements Searcher {
 		List<Path> branches = board.legalSequences(color);
 		Evaluation bestEndSum, value;
 
-		// A side with no moves returns prev unscored as a loss, unlike the other searchers.
-		if (branches.size() == 0) return prev;
+		// A side with no moves has lost: near MIN_VALUE for the brain's colour, near MAX_VALUE for
+		// its opponent, offset by the ply so that quicker wins score higher.
+		if (branches.size() == 0) return new Evaluation(prev, null, color == brainColor
+				? depthUnreached + Integer.MIN_VALUE + 1 : Integer.MAX_VALUE - depthUnreached - 1);
 
 		// Min node when the opponent of the brain's color moves.
 		if (color == brain.gameState.color.opposite()) {
