@@ -108,7 +108,7 @@ public final class DrawDetector {
       }
     } else if ((white & kings) != 0 && (kings & black) != 0) {
       // With kings on both sides the limit depends on total pieces: 3 or fewer 10, up to 5 gives
-      // 60, up to 7 gives 120.
+      // 60, more gives 120.
       int remaining = blackPieceCount + whitePieceCount;
       if (remaining <= 3) {
         movesRemaining = 10;
@@ -116,7 +116,7 @@ public final class DrawDetector {
       } else if (remaining <= 5) {
         movesRemaining = 60;
           String message = String.format("\u0417\u0430 %d \u0445\u043e\u0434\u043e\u0432 \ufffd?\u043e\u043e\u0442\u043d\u043e\u0448\u0435\u043d\u0438\u0435 \ufffd?\u0438\u043b \u043d\u0435 \u0438\u0437\u043c\u0435\u043d\u0438\u043b\u043e\ufffd?\u044c" , 30);
-      } else if (remaining <= 7) {
+      } else {
         movesRemaining = 120;
 
           String message = String.format("\u0417\u0430 %d \u0445\u043e\u0434\u043e\u0432 \ufffd?\u043e\u043e\u0442\u043d\u043e\u0448\u0435\u043d\u0438\u0435 \ufffd?\u0438\u043b \u043d\u0435 \u0438\u0437\u043c\u0435\u043d\u0438\u043b\u043e\ufffd?\u044c" , 60);
