@@ -96,7 +96,8 @@ public class BoardEvaluator extends CheckersEngine {
             if ((((whiteKings & 0x8844221) != 0) && (hunterPotential & 0x8844221) == 0) ||
                 ((whiteKings & 0x84422110) != 0) && (hunterPotential & 0x84422110) == 0) {
                 documentScore += 32;
-            } else if (((blackKings & 0x8844221) != 0 &&
+            }
+            if (((blackKings & 0x8844221) != 0 &&
                     (focusPotential & 0x8844221) == 0) || ((blackKings & 0x84422110) != 0) &&
                     (focusPotential & 0x84422110) == 0) {
                 documentScore -= 32;
@@ -105,7 +106,8 @@ public class BoardEvaluator extends CheckersEngine {
                     (hunterPotential & 0x112244) == 0) || ((whiteKings & 0x22448800) != 0) &&
                     (hunterPotential & 0x22448800) == 0) {
                 documentScore += 16;
-            } else if (((blackKings & 0x112244) != 0 &&
+            }
+            if (((blackKings & 0x112244) != 0 &&
                     (focusPotential & 0x112244) == 0) || ((blackKings & 0x22448800) != 0) &&
                     (focusPotential & 0x22448800) == 0) {
                 documentScore -= 16;
