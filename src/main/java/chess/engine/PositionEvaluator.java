@@ -152,9 +152,11 @@ public class PositionEvaluator implements Evaluator {
             }
         }
 
-        // These only test whether the square is occupied, by either colour or kind.
-        final boolean ourPiece = richCell(whiteOutpostSquare);
-        final boolean hasTheirPiece = richCell(blackOutpostSquare);
+        // These test whether the square holds a piece of its own colour, of either kind.
+        final boolean ourPiece = richCell(whiteOutpostSquare)
+                && position.squareAt(whiteOutpostSquare[0], whiteOutpostSquare[1]).checker.color == Side.WHITE;
+        final boolean hasTheirPiece = richCell(blackOutpostSquare)
+                && position.squareAt(blackOutpostSquare[0], blackOutpostSquare[1]).checker.color == Side.BLACK;
 
 
         if (side == Side.WHITE) {
