@@ -176,8 +176,9 @@ public class BearoffDatabase {
                                 maxPieces = cnt;
                         } catch (IOException e) {
                             e.printStackTrace();
-                            // A missing asset leaves an entry with null data in the array before
-                            // the exception escapes.
+                            // A missing asset clears the entry before the exception escapes, so
+                            // a later call tries it again.
+                            databases[i][j] = null;
                             throw new RuntimeException(c.a.b.a.a_2.b("File not found ", db_filename));
                         }
                     }
