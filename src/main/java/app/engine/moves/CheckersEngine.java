@@ -1558,8 +1558,8 @@ implements Marker
     /**
      * This lists quiet white moves in order of score. Killer moves score 16000 and 15000,
      * otherwise the history score is used. Positive scores go to the front of the list, others to
-     * the back, and then only the top four are kept. depth indexes the killer arrays, so it must
-     * be a ply below 100.
+     * the back, and then the top four are moved to the front; every move stays listed. depth
+     * indexes the killer arrays, so it must be a ply below 100.
      */
     public final void scoreWhiteMoves(MoveList moves, int depth) {
         int pieces = whitePieces;
