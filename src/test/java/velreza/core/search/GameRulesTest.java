@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import checkers.engine.CheckersBoard;
 import checkers.engine.Move;
+import checkers.engine.MoveHistory;
 import checkers.engine.Piece;
 import checkers.engine.Player;
 import checkers.engine.SearchThread;
@@ -83,6 +84,12 @@ public class GameRulesTest {
         assertTrue(game.tryMove(at("e5"), at("g7")));
         assertSame(Side.BLACK, game.turn);
         assertEquals(1, game.board.blackCount);
+
+        // mid-chain the turns left are those of the jumping piece only
+        game = whiteToMove(board("wc3", "bd4", "bf6", "wa5", "bb6", "bh8"), new Player());
+        assertTrue(game.tryMove(at("c3"), at("e5")));
+        assertEquals(1, game.turns.size());
+        assertEquals(List.of("e5-g7"), steps(game.turns.get(0).moves));
     }
 
     @Test
@@ -100,6 +107,21 @@ public class GameRulesTest {
         assertTrue(game.board.squareAt(at("d8")).checker.king);
         assertEquals(1, game.board.whiteKings);
         assertSame(Side.BLACK, game.turn);
+    }
+
+    @Test
+    public void historyKeepsAnUnreadMoveInItsPlace() throws Exception {
+        Searcher game = whiteToMove(new CheckersBoard(true), new Player());
+        assertTrue(game.tryMove(at("c3"), at("d4")));
+        assertTrue(game.tryMove(at("f6"), at("e5")));
+        String saved = game.history.toNotation().replaceFirst("\\|[^&]*", "|");
+        MoveHistory read = MoveHistory.parse(saved);
+        assertEquals(2, read.size());
+        assertNull(read.moves.get(0));
+        assertEquals(saved, read.toNotation());
+        read.undoMove();
+        read.undoMove();
+        assertEquals(0, read.size());
     }
 
     @Test
