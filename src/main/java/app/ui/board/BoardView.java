@@ -190,7 +190,7 @@ public class BoardView extends BoardGameView
 
     /**
      * Moves are applied to the figure grid before the 250 ms animation starts; a move whose source
-     * cell is empty is dropped without running the next queued one.
+     * cell is empty is dropped and the next queued one runs.
      */
     public synchronized void startMove(final BoardMove move)
     {
@@ -214,6 +214,7 @@ public class BoardView extends BoardGameView
 		CustomDraw checker = getFigures()[fromRow][fromColumn];
 		if(checker == null)
 		{
+			runNextMove();
 			return;
 		}
 		animating = true;
@@ -227,6 +228,7 @@ public class BoardView extends BoardGameView
 		animation = animateMove(checker, newX, newY, 250L);
 		animation.addListener(new Animator.AnimatorListener()
 		{
+			boolean cancelled = false;
 			
 			@Override
 			public void onAnimationStart(Animator animation) 
@@ -247,6 +249,11 @@ public class BoardView extends BoardGameView
 			public void onAnimationEnd(Animator animation) 
 			{
 				animating = false;
+				// A cancelled move (a board being loaded) ends here too, but is not finished.
+				if(cancelled)
+				{
+					return;
+				}
 				if(move.endListener != null)
 				{
 					move.endListener.onResult(null);
@@ -259,6 +266,7 @@ public class BoardView extends BoardGameView
 			public void onAnimationCancel(Animator animation) 
 			{
 				animating = false;
+				cancelled = true;
 			}
 		});
 		// Started through post so the animator begins on the UI thread.
@@ -307,6 +315,8 @@ public class BoardView extends BoardGameView
 	public AnimatorSet animation = null;
 	public void cancelAnimation()
 	{
+		// The queued moves belong to the board being replaced.
+		this.pendingMoves.clear();
 		if(this.animation != null && this.animation.isRunning())
 		{
 			this.animation.cancel();

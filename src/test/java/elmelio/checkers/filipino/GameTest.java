@@ -6,6 +6,7 @@ import static elmelio.checkers.filipino.Launcher.idle;
 import static elmelio.checkers.filipino.Launcher.launch;
 import static elmelio.checkers.filipino.Launcher.newGame;
 import static elmelio.checkers.filipino.Launcher.play;
+import static elmelio.checkers.filipino.Launcher.tap;
 import static elmelio.checkers.filipino.Launcher.waitForTurn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
 
@@ -156,5 +160,34 @@ public class GameTest {
             assertEquals(ply + 1, screen.game.history.size());
         }
         assertTrue(moved[0] && moved[1]);
+    }
+
+    /** J2, J3: New game while a crowning move still slides starts clean; the old move is not finished over the new game. */
+    @Test
+    public void newGameDuringAMoveLeavesTheOldMoveBehind() {
+        ActivityController<DamasAppActivity> controller = launch();
+        controller.get().appState.setSinglePlayer(false);
+        newGame(controller.get(), true);
+        controller.pause().stop().destroy();
+        // the kept two-player game, white to move one step from the crowning row
+        controller.get().appState.setSavedGameBoardData("__________w____________b________________________________w_______");
+        DamasAppActivity main = Robolectric.buildActivity(DamasAppActivity.class).setup().get();
+        GameScreen screen = main.getGameController();
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so the move is still sliding
+        for (Move move : screen.game.legalMoves) {
+            if (move.to.row == 0) {
+                tap(main, move.from);
+                tap(main, move.to);
+                break;
+            }
+        }
+        main.findViewById(R.id.btnNewGame).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonA).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonA).performClick();
+        idle(500);
+        int figures = 0;
+        for (Object[] row : main.boardView.getFigures()) for (Object figure : row) if (figure != null) figures++;
+        assertEquals(24, figures);
+        assertEquals(main.getString(R.string.term_toast_game_started), ShadowToast.getTextOfLatestToast());
     }
 }
