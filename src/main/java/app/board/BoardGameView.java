@@ -96,7 +96,7 @@ public class BoardGameView extends BaseBoardView implements View.OnTouchListener
     public void createCells(Context context) {
         for (int i = 0; i < getCellCount(); i++) {
             for (int j = 0; j < getCellCount(); j++) {
-                BoardCell figure = createCell(context, j, i);
+                BoardCell figure = createCell(context, i, j);
                 // Cells are stored [row][col]; here j is the row and i the column.
                 getCells()[j][i] = figure;
             }
@@ -534,9 +534,8 @@ public class BoardGameView extends BaseBoardView implements View.OnTouchListener
 
     public int pixelToCell(int pixel)
     {
-            // Integer division rounds towards zero, so pixels just left of the margin still map to
-            // cell 0.
-            return (pixel - getCellsMarginSize()) / getCellSize();
+            // Rounded down, so pixels in the left or top margin map to -1, outside the board.
+            return (int) Math.floor((pixel - getCellsMarginSize()) / (float) getCellSize());
     }
 
     public String getHintMessage(int x, int y) {

@@ -79,7 +79,7 @@ public class SkinBoardView extends BoardView
 			for(int row = 0; row < this.getCellCount(); row++)
 			{
 				currentCell = this.getCells()[row][col];
-				cell = this.createCell(context, row, col);
+				cell = this.createCell(context, col, row);
 				if(currentCell != null)
 				{
 					cell.setHighlighted(currentCell.highlighted);
