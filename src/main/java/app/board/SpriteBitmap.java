@@ -19,7 +19,7 @@ public class SpriteBitmap {
     public void resize(int width, int height) {
         Bitmap newBitmap;
         
-        if (!forceRedraw) {
+        if (!forceRedraw && bitmap != null) {
             // No need to resize the bitmap if the dimentions stay the same.
             if ((bitmap.getHeight() == height) && (bitmap.getWidth() == width)) {
                 return;
@@ -31,9 +31,9 @@ public class SpriteBitmap {
             return;
         }
 
-        if (recycleBitmaps) {
+        if (recycleBitmaps && bitmap != null) {
             // The old bitmap is released before the new one is made, so both are not in memory at
-            // once when recycling is on.
+            // once when recycling is on; a blank sprite has none before its first resize.
             bitmap.recycle();
         }
         
