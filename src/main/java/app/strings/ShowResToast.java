@@ -20,6 +20,6 @@ public final class ShowResToast implements Runnable
 	@Override
 	public void run()
 	{
-		Toast.makeText(this.view.getContext(), this.textRes, 3000).show();
+		Toast.makeText(this.view.getContext(), this.textRes, Toast.LENGTH_LONG).show();
 	}
 }

@@ -20,7 +20,6 @@ public final class ShowTextToast implements Runnable
 	@Override
 	public void run()
 	{
-		// 3000 is not a Toast length constant; makeText expects LENGTH_SHORT or LENGTH_LONG.
-		Toast.makeText(this.view.getContext(), this.text, 3000).show();
+		Toast.makeText(this.view.getContext(), this.text, Toast.LENGTH_LONG).show();
 	}
 }
