@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.strings.ActionCallback;
 import app.strings.CellState;
+import app.strings.MessageDialog;
 import app.strings.ShowTextToast;
 import app.strings.SoundPlayer;
 import app.strings.SoundResources;
@@ -688,6 +689,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			MessageDialog.showSingleButtonDialog(context, R.string.term_error_header, R.string.term_error_message_imposible_load_game, R.string.term_button_cancel);
 		}
 	}
 
@@ -708,7 +710,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	}
 	
 	/**
-	 * Restarts the stored game when the game id is not anonymous. Any exception is discarded.
+	 * Restarts the stored game when the game id is not anonymous; a failure shows the load error.
 	 */
 	public void reloadGame()
 	{
@@ -721,6 +723,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		}
 		catch(Exception ex)
 		{			
+			MessageDialog.showSingleButtonDialog(context, R.string.term_error_header, R.string.term_error_message_imposible_load_game, R.string.term_button_cancel);
 		}
 	}
 
