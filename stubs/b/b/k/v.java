@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for a merged helper class (obfuscated name b.b.k.v) that holds Google Sign-In's static
@@ -30,8 +31,8 @@ public final class v {
     }
 
     /** Succeeds with the account the sign-in result carries, or fails when it carries none. */
-    public static c.b.b.a.m.i<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        c.b.b.a.m.i<GoogleSignInAccount> task = new c.b.b.a.m.i<>();
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        Task<GoogleSignInAccount> task = new Task<>();
         GoogleSignInAccount account = GoogleSignInClient.accountOf(data);
         if (account == null) {
             task.setException(new IllegalStateException("Sign-in was cancelled"));

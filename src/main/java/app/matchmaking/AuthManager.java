@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -43,20 +45,20 @@ public class AuthManager {
         if (requestCode != 12123) {
             return;
         }
-        b.b.k.v.getSignedInAccountFromIntent(data).a(new c.b.b.a.m.g<GoogleSignInAccount>() {
+        b.b.k.v.getSignedInAccountFromIntent(data).addOnSuccessListener(new OnSuccessListener<GoogleSignInAccount>() {
             @Override
-            public void a(GoogleSignInAccount account) {
-                firebaseAuth.signInWithAccount(account).a(new c.b.b.a.m.g<FirebaseUser>() {
+            public void onSuccess(GoogleSignInAccount account) {
+                firebaseAuth.signInWithAccount(account).addOnSuccessListener(new OnSuccessListener<FirebaseUser>() {
                     @Override
-                    public void a(FirebaseUser user) {
+                    public void onSuccess(FirebaseUser user) {
                         createProfile(null, null);
                         notifyLoginState(true);
                     }
                 });
             }
-        }).a(new c.b.b.a.m.f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void a(Exception exception) {
+            public void onFailure(Exception exception) {
                 loginMethod = LoginMethod.None;
                 notifyLoginState(false);
             }

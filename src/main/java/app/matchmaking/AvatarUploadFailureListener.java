@@ -1,10 +1,12 @@
 package app.matchmaking;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failure listener of the avatar upload task.
  * This class doesn't perform any action on failure.
  */
-public class AvatarUploadFailureListener implements c.b.b.a.m.f {
+public class AvatarUploadFailureListener implements OnFailureListener {
     /**
      * Upload failures are ignored; the uploaded flag simply stays unset.
      */
@@ -12,6 +14,6 @@ public class AvatarUploadFailureListener implements c.b.b.a.m.f {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
     }
 }

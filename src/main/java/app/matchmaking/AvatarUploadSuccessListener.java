@@ -1,5 +1,7 @@
 package app.matchmaking;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import c.b.d.q.h0;
 
 import app.util.Callback;
@@ -8,7 +10,7 @@ import app.util.Callback;
  * Success listener of the avatar upload task.
  * Invokes the callback when the upload is complete.
  */
-public class AvatarUploadSuccessListener implements c.b.b.a.m.g {
+public class AvatarUploadSuccessListener implements OnSuccessListener {
 
     /**
      * The StorageHolder argument is not kept.
@@ -20,7 +22,7 @@ public class AvatarUploadSuccessListener implements c.b.b.a.m.g {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         // The snapshot is not used; success alone triggers the callback with null.
         h0.b_2 taskSnapshot = (h0.b_2) o;
         listener.onResult(null);

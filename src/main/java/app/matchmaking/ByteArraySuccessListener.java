@@ -1,12 +1,14 @@
 package app.matchmaking;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.util.Callback;
 
 /**
  * Success listener of a task that produces a byte array.
  * Passes the result to a callback.
  */
-public class ByteArraySuccessListener implements c.b.b.a.m.g<byte[]> {
+public class ByteArraySuccessListener implements OnSuccessListener<byte[]> {
 
     /**
      * The callback to be invoked when the operation succeeds.
@@ -33,7 +35,7 @@ public class ByteArraySuccessListener implements c.b.b.a.m.g<byte[]> {
      * @param bytes The result of the operation
      */
     @Override
-    public void a(byte[] bytes) {
+    public void onSuccess(byte[] bytes) {
         // The byte array is passed to the callback exactly as the task delivered it.
         listener.onResult(bytes);
     }

@@ -272,7 +272,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
                             AuthManager helper = signInHelper;
                             // Guest sign-in is done as an anonymous Firebase sign-in, with the
                             // result passed to AnonymousSignInListener.
-                            helper.firebaseAuth.b().a(new AnonymousSignInListener(helper));
+                            helper.firebaseAuth.b().addOnSuccessListener(new AnonymousSignInListener(helper));
                             break;
                         }
                         default:

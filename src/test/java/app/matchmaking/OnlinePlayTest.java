@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import elmelio.ui.games.SavedGameInfo;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
+import com.google.android.gms.tasks.OnSuccessListener;
 import game.rules.Rating;
 import game.rules.Side;
 import org.junit.Before;
@@ -274,7 +275,7 @@ public class OnlinePlayTest {
     static Rating cloudSave(Device device) {
         Rating[] saved = new Rating[1];
         ((c.b.b.a.j.j.f) c.b.b.a.i.b_2.h).a(c.b.b.a.i.b_2.d(device.activity, b.b.k.v.a(device.activity)).b(),
-                "Snapshot-MyInfo", false, 3).a((c.b.b.a.m.g<Snapshot>) snapshot -> saved[0] = Rating.parse(
+                "Snapshot-MyInfo", false, 3).addOnSuccessListener((OnSuccessListener<Snapshot>) snapshot -> saved[0] = Rating.parse(
                 new String(((SnapshotEntity) snapshot).h0().readFully())));
         shadowOf(Looper.getMainLooper()).idle();
         return saved[0];

@@ -1,5 +1,7 @@
 package c.b.d.k;
 
+import com.google.android.gms.tasks.Task;
+
 import c.b.d.k.w.m;
 import c.b.d.k.w.r;
 import c.b.d.k.w.z0.o;
@@ -24,19 +26,19 @@ public class f extends n {
         return new f(a, b.child(childPath));
     }
 
-    public c.b.b.a.m.i<Void> a(Object value) {
+    public Task<Void> a(Object value) {
         a.set(b, value);
-        c.b.b.a.m.i<Void> task = new c.b.b.a.m.i<>();
+        Task<Void> task = new Task<>();
         task.setResult(null);
         return task;
     }
 
-    public c.b.b.a.m.i<Void> removeValue() {
+    public Task<Void> removeValue() {
         return a((Object) null);
     }
 
-    public c.b.b.a.m.i<a_2> get() {
-        c.b.b.a.m.i<a_2> task = new c.b.b.a.m.i<>();
+    public Task<a_2> get() {
+        Task<a_2> task = new Task<>();
         task.setResult(a.get(b));
         return task;
     }

@@ -1,5 +1,7 @@
 package c.b.d.q;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Stand-in for the Firebase Storage download processor that reads an object into memory (the
  * getBytes processor; obfuscated name c.b.d.q.k): a(bytes) accepts an object of at most the
@@ -8,7 +10,7 @@ package c.b.d.q;
 public class k {
     private final long maxBytes;
 
-    public k(l reference, long maxBytes, c.b.b.a.m.j<byte[]> completion) {
+    public k(l reference, long maxBytes, TaskCompletionSource<byte[]> completion) {
         this.maxBytes = maxBytes;
     }
 

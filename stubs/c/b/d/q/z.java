@@ -2,19 +2,20 @@ package c.b.d.q;
 
 import android.app.Activity;
 
-import c.b.b.a.m.f;
-import c.b.b.a.m.g;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
 /**
  * Stand-in for a Firebase Storage task (StorageTask; obfuscated name c.b.d.q.z), a Tasks API task
- * (c.b.b.a.m.i). a(2, false) moves a new task to the queued state (false if it left the new state
+ * (Task). a(2, false) moves a new task to the queued state (false if it left the new state
  * already) and m() then runs its work, b(); k() does both. The task ends with the work's result,
  * or fails with its exception. a_5(listener) adds a success listener; c.a(activity, executor,
  * listener) a failure listener (on the main thread when executor is null).
  */
-public abstract class z<T> extends c.b.b.a.m.i<T> {
+public abstract class z<T> extends Task<T> {
     public final Listeners c = new Listeners();
     private int state;
 
@@ -45,8 +46,8 @@ public abstract class z<T> extends c.b.b.a.m.i<T> {
         return true;
     }
 
-    public z<T> a_5(g<? super T> listener) {
-        a(listener);
+    public z<T> a_5(OnSuccessListener<? super T> listener) {
+        addOnSuccessListener(listener);
         return this;
     }
 
@@ -54,11 +55,11 @@ public abstract class z<T> extends c.b.b.a.m.i<T> {
 
     /** The failure listeners of the task. */
     public final class Listeners {
-        public void a(Activity activity, Executor executor, f listener) {
+        public void a(Activity activity, Executor executor, OnFailureListener listener) {
             if (executor == null) {
-                z.this.a(listener);
+                z.this.addOnFailureListener(listener);
             } else {
-                z.this.a(executor, listener);
+                z.this.addOnFailureListener(executor, listener);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -24,7 +25,7 @@ public class FirebaseAuth {
         return user;
     }
 
-    public c.b.b.a.m.i<FirebaseUser> b() {
+    public Task<FirebaseUser> b() {
         synchronized (this) {
             if (user == null || !anonymous) {
                 user = new FirebaseUser(UUID.randomUUID().toString(), null);
@@ -34,7 +35,7 @@ public class FirebaseAuth {
         return signedIn();
     }
 
-    public c.b.b.a.m.i<FirebaseUser> signInWithAccount(GoogleSignInAccount account) {
+    public Task<FirebaseUser> signInWithAccount(GoogleSignInAccount account) {
         synchronized (this) {
             user = new FirebaseUser(account.getId(), account.getDisplayName());
             anonymous = false;
@@ -46,8 +47,8 @@ public class FirebaseAuth {
         user = null;
     }
 
-    private c.b.b.a.m.i<FirebaseUser> signedIn() {
-        c.b.b.a.m.i<FirebaseUser> task = new c.b.b.a.m.i<>();
+    private Task<FirebaseUser> signedIn() {
+        Task<FirebaseUser> task = new Task<>();
         task.setResult(a());
         return task;
     }

@@ -2,7 +2,9 @@ package app.game.protocol;
 
 import android.content.Intent;
 
-public class IntentLauncher implements c.b.b.a.m.g {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public class IntentLauncher implements OnSuccessListener {
 
     public final OnlineMatch activity;
 
@@ -11,7 +13,7 @@ public class IntentLauncher implements c.b.b.a.m.g {
     }
 
     @Override
-    public void a(Object data) {
+    public void onSuccess(Object data) {
         Intent intent = (Intent)data;
         // Launches the received intent with request code 10000, which the result handler must
         // recognise.

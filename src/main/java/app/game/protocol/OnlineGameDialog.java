@@ -110,7 +110,7 @@ public class OnlineGameDialog extends MessageDialog {
 		           		GoogleSignInAccount googleAccount = b.b.k.v.a((Context) onlineGame.activity);
 		        		((c.b.b.a.j.j.p) c.b.b.a.i.b_2.a(onlineGame.activity, googleAccount))
 		        				.a(c.b.b.a.e.q.a_2.a(c.b.b.a.j.j.r.a))
-		        				.a(new IntentLauncher(onlineGame));
+		        				.addOnSuccessListener(new IntentLauncher(onlineGame));
 	            	} else {
 	        			MessageDialog.showMessageDialog(onlineGame.activity, 
 	        					onlineGame.settings.getString(StringResources.term_notification_header),  

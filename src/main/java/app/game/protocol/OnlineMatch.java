@@ -19,6 +19,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -340,9 +342,9 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
     public void showLeaderboard() {
         if (activity.getSignInState() == AuthManager.LoginMethod.GoogleGames) {
             c.b.b.a.i.b_2.b(activity,
-                    b.b.k.v.a((Context) activity)).a(0, new c.b.b.a.i.a0()).a(new c.b.b.a.m.g() {
+                    b.b.k.v.a((Context) activity)).a(0, new c.b.b.a.i.a0()).addOnSuccessListener(new OnSuccessListener() {
                 @Override
-                public void a(Object o) {
+                public void onSuccess(Object o) {
                     Intent intent = (Intent) o;
                     // The result arrives in onActivityResult with request code 10000. Any code
                     // handling it must use the same value.
@@ -684,9 +686,9 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             c.b.b.a.e.k.e apiClient = client.b();
             c.b.b.a.i.g.h.a(((c.b.b.a.j.j.f) snapshots).a(apiClient, "Snapshot-MyInfo", true, 3),
                     c.b.b.a.i.f.n, c.b.b.a.i.f.o, c.b.b.a.i.f.m, c.b.b.a.i.f.k)
-                    .a(new SnapshotFailureListener(task))
-                    .a(new SnapshotLoader(task, settings, autoFetch))
-                    .a(new SnapshotSuccessListener(task));
+                    .addOnFailureListener(new SnapshotFailureListener(task))
+                    .addOnSuccessListener(new SnapshotLoader(task, settings, autoFetch))
+                    .addOnSuccessListener(new SnapshotSuccessListener(task));
         }
     }
 

@@ -16,6 +16,10 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import java.util.List;
 
 import chess.engine.GameUtils;
@@ -276,7 +280,7 @@ public class PersonalInfoDialog extends MessageDialog {
 					// The file is fetched from storage under the opponent's player id.
 					String fileName = "avatars/" + playerId + ".jpg";
 					c.b.d.q.l reference = storage.storage.a(fileName);
-					c.b.b.a.m.j completion = new c.b.b.a.m.j<>();
+					TaskCompletionSource completion = new TaskCompletionSource<>();
 					c.b.d.q.c0 task = new c.b.d.q.c0(reference);
 					// Avatar downloads are capped at 100 KiB.
 					final int MAX_BYTES_PER_AVATAR_FILE = 100 * 1024;
@@ -284,7 +288,7 @@ public class PersonalInfoDialog extends MessageDialog {
 					b.b.k.v.b(processor);
 					b.b.k.v.b(task.p == null);
 					task.p = processor;
-					task.a(new c.b.d.q.j(reference, completion));
+					task.addOnSuccessListener(new c.b.d.q.j(reference, completion));
 					c.b.d.q.i failure = new c.b.d.q.i(reference, completion);
 					b.b.k.v.b(failure);
 					task.c.a(null, null, failure);
@@ -293,10 +297,10 @@ public class PersonalInfoDialog extends MessageDialog {
 					if (task.a(2, false)) {
 						task.m();
 					}
-					c.b.b.a.m.f0 result = completion.a;
-					result.a(new ByteArraySuccessListener(storage, avatarCallback));
+					Task result = completion.getTask();
+					result.addOnSuccessListener(new ByteArraySuccessListener(storage, avatarCallback));
 					AvatarUploadFailureListener failureListener = new AvatarUploadFailureListener(storage);
-					result.a(c.b.b.a.m.k.a, failureListener);
+					result.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
 				}
 			}
 		}

@@ -2,10 +2,12 @@ package app.game.protocol;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import app.game.dialogs.WaitingDialog;
 
 /** Closes the waiting dialog and tells the player when the cloud save cannot be opened. */
-public class SnapshotFailureListener implements c.b.b.a.m.f {
+public class SnapshotFailureListener implements OnFailureListener {
     public final SnapshotSaver task;
 
     public SnapshotFailureListener(SnapshotSaver task) {
@@ -13,7 +15,7 @@ public class SnapshotFailureListener implements c.b.b.a.m.f {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         WaitingDialog.dismissCurrent();
         Toast.makeText(task.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -2,6 +2,7 @@ package app.game.protocol;
 
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.puzzles.ui.GameLibrary;
 import game.rules.Rating;
@@ -10,7 +11,7 @@ import game.rules.Rating;
  * Writes the rating into the opened cloud save. With autoFetch, a player with no games yet takes
  * the rating that the cloud save holds instead.
  */
-public class SnapshotLoader implements c.b.b.a.m.g<Snapshot> {
+public class SnapshotLoader implements OnSuccessListener<Snapshot> {
     public final SnapshotSaver task;
     public final GameLibrary settings;
     public final boolean autoFetch;
@@ -22,7 +23,7 @@ public class SnapshotLoader implements c.b.b.a.m.g<Snapshot> {
     }
 
     @Override
-    public void a(Snapshot snapshot) {
+    public void onSuccess(Snapshot snapshot) {
         byte[] saved = ((SnapshotEntity) snapshot).h0().readFully();
         if (autoFetch && settings.getOnlineInfo().getGameCount() == 0 && saved != null && saved.length > 0) {
             settings.setOnlineInfo(Rating.parse(new String(saved)));

@@ -11,6 +11,7 @@ import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
+import com.google.android.gms.tasks.Task;
 
 public class SnapshotSaver {
 
@@ -24,7 +25,7 @@ public class SnapshotSaver {
 	 * Stores data into the snapshot and commits it with updated metadata, returning the
 	 * asynchronous save result.
 	 */
-	public final c.b.b.a.m.i<SnapshotMetadata> writeSnapshot(Snapshot snapshot, byte[] data) {
+	public final Task<SnapshotMetadata> writeSnapshot(Snapshot snapshot, byte[] data) {
 
         // The cast assumes the snapshot came from the same games client; any other Snapshot
         // implementation fails here with ClassCastException.

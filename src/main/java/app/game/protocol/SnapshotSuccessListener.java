@@ -1,9 +1,11 @@
 package app.game.protocol;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.game.dialogs.WaitingDialog;
 
 /** Closes the waiting dialog once the cloud save is open. */
-public class SnapshotSuccessListener implements c.b.b.a.m.g<Object> {
+public class SnapshotSuccessListener implements OnSuccessListener<Object> {
     public final SnapshotSaver task;
 
     public SnapshotSuccessListener(SnapshotSaver task) {
@@ -11,7 +13,7 @@ public class SnapshotSuccessListener implements c.b.b.a.m.g<Object> {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         WaitingDialog.dismissCurrent();
     }
 }

@@ -1,5 +1,7 @@
 package c.b.d.k.w;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import c.b.d.k.ChildEventListener;
 import c.b.d.k.a_2;
 
@@ -78,7 +80,7 @@ public final class r {
 
     private static void post(final b_2 registration, final char event, String key, Object value, final String previousKey) {
         final a_2 snapshot = new a_2(key, value);
-        c.b.b.a.m.k.a.execute(() -> {
+        TaskExecutors.MAIN_THREAD.execute(() -> {
             if (!registration.active) {
                 return;
             }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 /**
  * Stand-in for the Mobile Ads banner view (AdView): a plain view that shows nothing.
  * setAdListener sets its listener; a(request) loads an ad, which the stand-in ad service answers
@@ -27,7 +29,7 @@ public class AdView extends View {
     public void a(c.b.b.a.a.e request) {
         final c.b.b.a.a.c_2 target = listener;
         if (target != null) {
-            c.b.b.a.m.k.a.execute(() -> target.a(new c.b.b.a.a.j(c.b.b.a.a.j.NO_FILL)));
+            TaskExecutors.MAIN_THREAD.execute(() -> target.a(new c.b.b.a.a.j(c.b.b.a.a.j.NO_FILL)));
         }
     }
 }

@@ -3,6 +3,8 @@ package c.b.b.a.a.x;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 /**
  * Stand-in for an interstitial ad (InterstitialAd; obfuscated name c.b.b.a.a.x.a_2). The static
  * a(context, unitId, request, callback) loads one: the stand-in ad service has none to serve, so
@@ -11,7 +13,7 @@ import android.content.Context;
  */
 public abstract class a_2 {
     public static void a(Context context, String unitId, c.b.b.a.a.e request, final b_2 callback) {
-        c.b.b.a.m.k.a.execute(() -> callback.a(new c.b.b.a.a.j(c.b.b.a.a.j.NO_FILL)));
+        TaskExecutors.MAIN_THREAD.execute(() -> callback.a(new c.b.b.a.a.j(c.b.b.a.a.j.NO_FILL)));
     }
 
     public abstract void a(c.b.b.a.a.i callback);

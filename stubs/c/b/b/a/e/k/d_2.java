@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for a Play services API (GoogleApi; obfuscated name c.b.b.a.e.k.d_2) bound to a
@@ -33,12 +34,12 @@ public class d_2 {
         return new e(account);
     }
 
-    public c.b.b.a.m.i<Intent> a(int kind, c.b.b.a.i.a0 call) {
+    public Task<Intent> a(int kind, c.b.b.a.i.a0 call) {
         return screen(call.a());
     }
 
-    protected c.b.b.a.m.i<Intent> screen(Intent intent) {
-        c.b.b.a.m.i<Intent> task = new c.b.b.a.m.i<>();
+    protected Task<Intent> screen(Intent intent) {
+        Task<Intent> task = new Task<>();
         if (account == null) {
             task.setException(new IllegalStateException("Not signed in to Play Games"));
         } else {

@@ -2,6 +2,8 @@ package c.b.b.a.j.a;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 /**
  * Stand-in for the Mobile Ads SDK entry point (the MobileAds singleton; obfuscated name
  * c.b.b.a.j.a.zs): c() is the instance, a(context, applicationId, listener) initializes it, which
@@ -16,7 +18,7 @@ public class zs {
 
     public void a(Context context, String applicationId, final c.b.b.a.a.v.c_2 listener) {
         if (listener != null) {
-            c.b.b.a.m.k.a.execute(() -> listener.a(new c.b.b.a.a.v.b_2()));
+            TaskExecutors.MAIN_THREAD.execute(() -> listener.a(new c.b.b.a.a.v.b_2()));
         }
     }
 }

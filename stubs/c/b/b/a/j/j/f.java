@@ -6,6 +6,7 @@ import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,8 +22,8 @@ import java.util.Map;
 public class f implements c.b.b.a.i.j.c_2 {
     private static final Map<String, SnapshotEntity> saved = new HashMap<>();
 
-    public c.b.b.a.m.i<Snapshot> a(c.b.b.a.e.k.e client, String name, boolean create, int conflictPolicy) {
-        c.b.b.a.m.i<Snapshot> task = new c.b.b.a.m.i<>();
+    public Task<Snapshot> a(c.b.b.a.e.k.e client, String name, boolean create, int conflictPolicy) {
+        Task<Snapshot> task = new Task<>();
         if (client.account == null) {
             task.setException(new IllegalStateException("Not signed in to Play Games"));
             return task;
@@ -43,8 +44,8 @@ public class f implements c.b.b.a.i.j.c_2 {
         return task;
     }
 
-    public c.b.b.a.m.i<SnapshotMetadata> a(c.b.b.a.e.k.e client, Snapshot snapshot, SnapshotMetadataChangeEntity change) {
-        c.b.b.a.m.i<SnapshotMetadata> task = new c.b.b.a.m.i<>();
+    public Task<SnapshotMetadata> a(c.b.b.a.e.k.e client, Snapshot snapshot, SnapshotMetadataChangeEntity change) {
+        Task<SnapshotMetadata> task = new Task<>();
         if (client.account == null) {
             task.setException(new IllegalStateException("Not signed in to Play Games"));
             return task;

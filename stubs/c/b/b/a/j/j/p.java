@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for the Play Games achievements client (obfuscated name c.b.b.a.j.j.p): a(call) runs
@@ -24,7 +25,7 @@ public class p extends c.b.b.a.e.k.d_2 {
         }
     }
 
-    public c.b.b.a.m.i<Intent> a(r call) {
+    public Task<Intent> a(r call) {
         return screen(call.a());
     }
 }

@@ -1,34 +1,31 @@
-package c.b.b.a.m;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the Play services Tasks API Task (obfuscated name c.b.b.a.m.i). A task ends once,
- * with a result or an exception; each success or failure listener runs once on its executor (the
- * main thread unless given), also when it is added after the end. The a(...) methods add
- * listeners and return the task, so calls chain; setResult/setException end it (used by the other
- * stand-ins).
+ * Stand-in for the Play services Tasks API Task. A task ends once, with a result or an exception;
+ * each success or failure listener runs once on its executor (the main thread unless given), also
+ * when it is added after the end. The addOn...Listener methods add listeners and return the task,
+ * so calls chain; setResult/setException end it (used by the other stand-ins).
  */
-public class i<T> {
+public class Task<T> {
     private final List<Object[]> listeners = new ArrayList<>();
     private boolean complete;
     private T result;
     private Exception exception;
 
-    /** Adds a success listener (addOnSuccessListener). */
-    public i<T> a(g<? super T> listener) {
-        return add(k.a, listener);
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        return add(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    /** Adds a failure listener (addOnFailureListener). */
-    public i<T> a(f listener) {
-        return add(k.a, listener);
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        return add(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /** Adds a failure listener that runs on the given executor. */
-    public i<T> a(Executor executor, f listener) {
+    public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return add(executor, listener);
     }
 
@@ -40,7 +37,7 @@ public class i<T> {
         finish(null, error);
     }
 
-    private i<T> add(Executor executor, Object listener) {
+    private Task<T> add(Executor executor, Object listener) {
         boolean done;
         synchronized (this) {
             listeners.add(new Object[]{executor, listener});
@@ -70,10 +67,10 @@ public class i<T> {
 
     @SuppressWarnings("unchecked")
     private void deliver(Executor executor, final Object listener) {
-        if (exception == null && listener instanceof g) {
-            executor.execute(() -> ((g<T>) listener).a(result));
-        } else if (exception != null && listener instanceof f) {
-            executor.execute(() -> ((f) listener).a(exception));
+        if (exception == null && listener instanceof OnSuccessListener) {
+            executor.execute(() -> ((OnSuccessListener<T>) listener).onSuccess(result));
+        } else if (exception != null && listener instanceof OnFailureListener) {
+            executor.execute(() -> ((OnFailureListener) listener).onFailure(exception));
         }
     }
 }
