@@ -1,5 +1,8 @@
 package app.matchmaking;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import elmelio.games.services.firebase.Challenge;
 
 /**
@@ -80,9 +83,9 @@ public class ChallengeListener implements ChallengeTask.ChallengeCallbacks {
         if (playerId.equals(challenge.pid)) {
             // our own entry: set up our local path and listen for moves
             session.localPath = session.ownId + "/" + childKey;
-            c.b.d.k.f challengerRef = c.b.d.k.i.c().b()
-                    .a(session.localPath)
-                    .a("ms");
+            DatabaseReference challengerRef = FirebaseDatabase.getInstance().getReference()
+                    .child(session.localPath)
+                    .child("ms");
             // A fresh MoveListener replaces the field. The previous one is detached only in
             // onMatchCleared.
             session.moveListener = session.new MoveListener();

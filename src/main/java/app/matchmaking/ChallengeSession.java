@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.util.Base64;
 import android.util.Log;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+
 /**
  * The room of one online match: the pool path (the base path from the invoke code), the running
  * challenge task, the game node (ownId), the own and the opponent's entry in it, the counter of
@@ -45,7 +48,7 @@ public class ChallengeSession {
             moveListener.detach();
         }
         if (localPath != null) {
-            c.b.d.k.i.c().b().a(localPath).removeValue();
+            FirebaseDatabase.getInstance().getReference().child(localPath).removeValue();
         }
         ownId = null;
         localPath = null;
@@ -55,7 +58,7 @@ public class ChallengeSession {
     /** Writes a status line of the player into the own entry of the game node. */
     public void sendJoin(String userId, String opponentId, String message) {
         if (localPath != null) {
-            c.b.d.k.i.c().b().a(localPath).a("st").a((Object) message);
+            FirebaseDatabase.getInstance().getReference().child(localPath).child("st").setValue(message);
         }
     }
 
@@ -66,7 +69,7 @@ public class ChallengeSession {
     /** Hands each message written under the own entry (Base64 of the bytes) to the callbacks. */
     public class MoveListener extends EmptyValueListener {
         @Override
-        public void a(c.b.d.k.a_2 snapshot, String previousKey) {
+        public void onChildAdded(DataSnapshot snapshot, String previousKey) {
             Object value = snapshot.getValue();
             if (value instanceof String) {
                 callbacks.onReply(null, Base64.decode((String) value, Base64.DEFAULT));
@@ -74,7 +77,7 @@ public class ChallengeSession {
         }
 
         @Override
-        public void b(c.b.d.k.a_2 snapshot, String previousKey) {
+        public void onChildChanged(DataSnapshot snapshot, String previousKey) {
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.matchmaking;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,7 +34,7 @@ public class ChallengeTask {
         void onMatchCleared();
     }
 
-    public final c.b.d.k.f reference;
+    public final DatabaseReference reference;
     public final ChallengeCallbacks callbacks;
     public Challenge challenge;
     public String gamePath;
@@ -40,11 +44,11 @@ public class ChallengeTask {
     public boolean cancelled;
     public boolean ownSeen;
     public final Map<String, Challenge> candidates = new TreeMap<>();
-    public c.b.d.k.f gameReference;
+    public DatabaseReference gameReference;
     public final PoolListener poolListener = new PoolListener();
     public final GameListener gameListener = new GameListener();
 
-    public ChallengeTask(c.b.d.k.f reference, ChallengeCallbacks callbacks) {
+    public ChallengeTask(DatabaseReference reference, ChallengeCallbacks callbacks) {
         this.reference = reference;
         this.callbacks = callbacks;
     }
@@ -55,9 +59,9 @@ public class ChallengeTask {
             return;
         }
         this.challenge = challenge;
-        c.b.d.k.f entry = reference.push();
+        DatabaseReference entry = reference.push();
         ownKey = entry.getKey();
-        entry.a(challenge);
+        entry.setValue(challenge);
         poolListener.attachTo(reference);
     }
 
@@ -67,7 +71,7 @@ public class ChallengeTask {
             cancelled = true;
             poolListener.detach();
             if (ownKey != null) {
-                reference.a(ownKey).removeValue();
+                reference.child(ownKey).removeValue();
             }
         }
     }
@@ -84,7 +88,7 @@ public class ChallengeTask {
             }
         }
         if (target != null) {
-            reference.a(target).a("m").a((Object) ownKey);
+            reference.child(target).child("m").setValue(ownKey);
         }
     }
 
@@ -92,20 +96,20 @@ public class ChallengeTask {
         matched = host;
         gamePath = "matches/" + waitingKey;
         poolListener.detach();
-        reference.a(ownKey).removeValue();
+        reference.child(ownKey).removeValue();
         callbacks.onMatchStarted(this);
-        gameReference = c.b.d.k.i.c().b().a(gamePath);
+        gameReference = FirebaseDatabase.getInstance().getReference().child(gamePath);
         gameListener.attachTo(gameReference);
         Map<String, Object> entry = new HashMap<>();
         entry.put("pid", challenge.pid);
         entry.put("pn", challenge.pn);
-        gameReference.a(ownKey).a((Object) entry);
+        gameReference.child(ownKey).setValue(entry);
     }
 
     /** Listens to the pool: the waiting challenges, the claims and the confirmations. */
     public class PoolListener extends EmptyValueListener {
         @Override
-        public void a(c.b.d.k.a_2 snapshot, String previousKey) {
+        public void onChildAdded(DataSnapshot snapshot, String previousKey) {
             String key = snapshot.getKey();
             if (key.equals(ownKey)) {
                 // The own challenge comes after the older ones known when listening began.
@@ -121,14 +125,14 @@ public class ChallengeTask {
         }
 
         @Override
-        public void b(c.b.d.k.a_2 snapshot, String previousKey) {
+        public void onChildChanged(DataSnapshot snapshot, String previousKey) {
             String claim = snapshot.child("m").getValue(String.class);
             if (!snapshot.getKey().equals(ownKey) || claim == null || claim.equals(ownKey)) {
                 return;
             }
             if (target == null) {
                 // A newer player claims this challenge: confirm and host the game.
-                reference.a(claim).a("m").a((Object) ownKey);
+                reference.child(claim).child("m").setValue(ownKey);
                 startMatch(ownKey, true);
             } else if (claim.equals(target)) {
                 // The claimed player confirmed.
@@ -137,7 +141,7 @@ public class ChallengeTask {
         }
 
         @Override
-        public void a(c.b.d.k.a_2 snapshot) {
+        public void onChildRemoved(DataSnapshot snapshot) {
             candidates.remove(snapshot.getKey());
             if (snapshot.getKey().equals(target)) {
                 claimNext();
@@ -148,7 +152,7 @@ public class ChallengeTask {
     /** Listens to the game node: the players' entries coming and going. */
     public class GameListener extends EmptyValueListener {
         @Override
-        public void a(c.b.d.k.a_2 snapshot, String previousKey) {
+        public void onChildAdded(DataSnapshot snapshot, String previousKey) {
             String playerId = snapshot.child("pid").getValue(String.class);
             if (playerId != null) {
                 callbacks.onOpponentJoined(playerId, snapshot.child("pn").getValue(String.class), snapshot.getKey());
@@ -156,11 +160,11 @@ public class ChallengeTask {
         }
 
         @Override
-        public void b(c.b.d.k.a_2 snapshot, String previousKey) {
+        public void onChildChanged(DataSnapshot snapshot, String previousKey) {
         }
 
         @Override
-        public void a(c.b.d.k.a_2 snapshot) {
+        public void onChildRemoved(DataSnapshot snapshot) {
             if (!snapshot.getKey().equals(ownKey) && snapshot.child("pid").exists()) {
                 detach();
                 callbacks.onMatchCleared();

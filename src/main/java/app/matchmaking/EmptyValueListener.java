@@ -1,5 +1,8 @@
 package app.matchmaking;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+
 /**
  * Implementation of ValueListenerBase providing empty implementations
  * for some of the event handlers. This class serves as a base class for specific listeners
@@ -12,14 +15,14 @@ public abstract class EmptyValueListener extends ValueListenerBase {
      * remaining child callbacks.
      */
     @Override
-    public void a(c.b.d.k.a_2 snapshot) {
+    public void onChildRemoved(DataSnapshot snapshot) {
     }
 
     @Override
-    public void a(c.b.d.k.b_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void c(c.b.d.k.a_2 snapshot, String previousKey) {
+    public void onChildMoved(DataSnapshot snapshot, String previousKey) {
     }
 }

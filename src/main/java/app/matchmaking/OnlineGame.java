@@ -7,7 +7,12 @@ import android.util.Base64;
 import android.widget.Button;
 import android.widget.Toast;
 
-import c.b.d.k.w.r;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.Validation;
+
 import c.b.d.q.h0;
 import c.b.d.q.z;
 
@@ -176,17 +181,17 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
                 path = session.basePath + prefix;
             }
             ChallengeListener listener = new ChallengeListener(session, myChallenge);
-            c.b.d.k.i database = c.b.d.k.i.c();
-            database.a();
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
+            database.ensureRepo();
             if (path == null) {
                 // This null check and the path validation below mirror what
                 // FirebaseDatabase.getReference does before a reference is built.
                 throw new NullPointerException("Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()");
             }
-            c.b.d.k.w.z0.o.b(path);
-            c.b.d.k.w.m dbPath = new c.b.d.k.w.m(path);
-            r repo = database.c_4;
-            c.b.d.k.f reference = new c.b.d.k.f(repo, dbPath);
+            Validation.validatePathString(path);
+            Path dbPath = new Path(path);
+            Repo repo = database.repo;
+            DatabaseReference reference = new DatabaseReference(repo, dbPath);
             session.task = new ChallengeTask(reference, listener);
             ChallengeTask task = session.task;
             task.challenge = myChallenge;
@@ -566,13 +571,13 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
     public void sendLocal(byte[] message) {
         ChallengeSession session = this.sessionState;
         if (session.opponentPath != null) {
-            c.b.d.k.f match = c.b.d.k.i.c().b();
+            DatabaseReference match = FirebaseDatabase.getInstance().getReference();
             String encoded = Base64.encodeToString(message, Base64.DEFAULT);
             // Each message gets a unique increasing child key such as m1, m2, ma, written in hex
             // from messageCounter, so the receiver can tell messages apart.
             String targetPath = (session.hosting ? session.opponentPath : session.opponentPath) +
                     "/" + "ms/m" + Integer.toHexString(session.messageCounter++);
-            match.a(targetPath).a((Object) encoded);
+            match.child(targetPath).setValue(encoded);
         }
     }
 

@@ -1,4 +1,4 @@
-package c.b.d.k;
+package com.google.firebase.database;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -7,15 +7,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the Firebase Realtime Database snapshot (DataSnapshot; obfuscated name
- * c.b.d.k.a_2): the key and a copy of the value of one node. The value is a String, Boolean or
+ * Stand-in for the Firebase Realtime Database snapshot (DataSnapshot): the key and a copy of the value of one node. The value is a String, Boolean or
  * Number leaf, a Map of child keys to values, or null where there is nothing.
  */
-public class a_2 {
+public class DataSnapshot {
     private final String key;
     private final Object value;
 
-    public a_2(String key, Object value) {
+    public DataSnapshot(String key, Object value) {
         this.key = key;
         this.value = value;
     }
@@ -41,16 +40,16 @@ public class a_2 {
         return value != null;
     }
 
-    public a_2 child(String childKey) {
-        return new a_2(childKey, value instanceof Map ? ((Map<?, ?>) value).get(childKey) : null);
+    public DataSnapshot child(String childKey) {
+        return new DataSnapshot(childKey, value instanceof Map ? ((Map<?, ?>) value).get(childKey) : null);
     }
 
     /** The children in key order. */
-    public Iterable<a_2> getChildren() {
-        List<a_2> children = new ArrayList<>();
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> child : ((Map<?, ?>) value).entrySet()) {
-                children.add(new a_2((String) child.getKey(), child.getValue()));
+                children.add(new DataSnapshot((String) child.getKey(), child.getValue()));
             }
         }
         return children;

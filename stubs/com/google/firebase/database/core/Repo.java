@@ -1,9 +1,8 @@
-package c.b.d.k.w;
+package com.google.firebase.database.core;
 
 import com.google.android.gms.tasks.TaskExecutors;
-
-import c.b.d.k.ChildEventListener;
-import c.b.d.k.a_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -14,32 +13,31 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Stand-in for the Firebase Realtime Database repo (obfuscated name c.b.d.k.w.r): one in-memory
- * tree that every client of the process reads and writes, so two players in one process share
- * it. A node is a leaf (String, Boolean or Number) or a TreeMap of child keys to nodes; writing
+ * Stand-in for the Firebase Realtime Database repo (Repo): one in-memory tree that every client
+ * of the process reads and writes, so two players in one process share it. A node is a leaf (String, Boolean or Number) or a TreeMap of child keys to nodes; writing
  * null removes a node, and emptied parents go with it. A Map, a list or an object with public
  * fields (a POJO) is stored as children. Child listeners get their events on the main thread, in
  * the order of the writes: on registration one "added" per existing child, then "added",
  * "changed" and "removed" as writes change the children of the listened path.
  */
-public final class r {
+public final class Repo {
     private Object root;
-    private final List<b_2> registrations = new ArrayList<>();
+    private final List<ChildEventRegistration> registrations = new ArrayList<>();
 
     /** A snapshot of the node at the path, a copy that later writes do not change. */
-    public synchronized a_2 get(m path) {
-        return new a_2(path.key(), copy(nodeAt(path)));
+    public synchronized DataSnapshot get(Path path) {
+        return new DataSnapshot(path.key(), copy(nodeAt(path)));
     }
 
-    public synchronized void set(m path, Object value) {
+    public synchronized void set(Path path, Object value) {
         Object tree = toTree(value);
         List<Map<String, Object>> before = new ArrayList<>();
-        for (b_2 registration : registrations) {
+        for (ChildEventRegistration registration : registrations) {
             before.add(children(nodeAt(registration.path)));
         }
         root = write(root, path.keys, 0, tree);
         for (int n = 0; n < registrations.size(); n++) {
-            b_2 registration = registrations.get(n);
+            ChildEventRegistration registration = registrations.get(n);
             Map<String, Object> old = before.get(n);
             Map<String, Object> now = children(nodeAt(registration.path));
             String previousKey = null;
@@ -59,7 +57,7 @@ public final class r {
         }
     }
 
-    public synchronized void add(b_2 registration) {
+    public synchronized void add(ChildEventRegistration registration) {
         registrations.add(registration);
         String previousKey = null;
         for (Map.Entry<String, Object> child : children(nodeAt(registration.path)).entrySet()) {
@@ -68,9 +66,9 @@ public final class r {
         }
     }
 
-    public synchronized void remove(m path, ChildEventListener listener) {
-        for (Iterator<b_2> it = registrations.iterator(); it.hasNext(); ) {
-            b_2 registration = it.next();
+    public synchronized void remove(Path path, ChildEventListener listener) {
+        for (Iterator<ChildEventRegistration> it = registrations.iterator(); it.hasNext(); ) {
+            ChildEventRegistration registration = it.next();
             if (registration.listener == listener && registration.path.equals(path)) {
                 registration.active = false;
                 it.remove();
@@ -78,23 +76,23 @@ public final class r {
         }
     }
 
-    private static void post(final b_2 registration, final char event, String key, Object value, final String previousKey) {
-        final a_2 snapshot = new a_2(key, value);
+    private static void post(final ChildEventRegistration registration, final char event, String key, Object value, final String previousKey) {
+        final DataSnapshot snapshot = new DataSnapshot(key, value);
         TaskExecutors.MAIN_THREAD.execute(() -> {
             if (!registration.active) {
                 return;
             }
             if (event == 'a') {
-                registration.listener.a(snapshot, previousKey);
+                registration.listener.onChildAdded(snapshot, previousKey);
             } else if (event == 'b') {
-                registration.listener.b(snapshot, previousKey);
+                registration.listener.onChildChanged(snapshot, previousKey);
             } else {
-                registration.listener.a(snapshot);
+                registration.listener.onChildRemoved(snapshot);
             }
         });
     }
 
-    private Object nodeAt(m path) {
+    private Object nodeAt(Path path) {
         Object node = root;
         for (String key : path.keys) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;

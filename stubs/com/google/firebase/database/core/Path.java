@@ -1,17 +1,16 @@
-package c.b.d.k.w;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for the Firebase Realtime Database path (obfuscated name c.b.d.k.w.m): the keys from
- * the root, parsed from a slash-separated string; empty segments are skipped.
+ * Stand-in for the Firebase Realtime Database path (Path): the keys from the root, parsed from a slash-separated string; empty segments are skipped.
  */
-public final class m {
+public final class Path {
     public final List<String> keys;
 
-    public m(String path) {
+    public Path(String path) {
         List<String> parts = new ArrayList<>();
         for (String part : path.split("/")) {
             if (!part.isEmpty()) {
@@ -21,8 +20,8 @@ public final class m {
         keys = Collections.unmodifiableList(parts);
     }
 
-    public m child(String childPath) {
-        return new m(this + "/" + childPath);
+    public Path child(String childPath) {
+        return new Path(this + "/" + childPath);
     }
 
     /** The last key, or null for the root. */
@@ -32,7 +31,7 @@ public final class m {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof m && keys.equals(((m) other).keys);
+        return other instanceof Path && keys.equals(((Path) other).keys);
     }
 
     @Override
