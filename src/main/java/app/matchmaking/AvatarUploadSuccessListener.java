@@ -1,8 +1,7 @@
 package app.matchmaking;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-
-import c.b.d.q.h0;
+import com.google.firebase.storage.UploadTask;
 
 import app.util.Callback;
 
@@ -24,7 +23,7 @@ public class AvatarUploadSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         // The snapshot is not used; success alone triggers the callback with null.
-        h0.b_2 taskSnapshot = (h0.b_2) o;
+        UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) o;
         listener.onResult(null);
     }
 }

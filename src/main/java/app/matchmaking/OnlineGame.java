@@ -12,9 +12,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.utilities.Validation;
-
-import c.b.d.q.h0;
-import c.b.d.q.z;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.UploadTask;
 
 import app.game.protocol.ActionClickListener;
 import app.game.protocol.ChatMessage;
@@ -245,7 +245,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // earlier one.
             String imgPath = "avatars/" + playerId + ".jpg";
 
-            c.b.d.q.l ref = helper.storage.a(imgPath);
+            StorageReference ref = helper.storage.getReference(imgPath);
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The image is encoded as JPEG at quality 80 before upload.
@@ -253,9 +253,9 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             byte[] result = baos.toByteArray();
 
             b.b.k.v.a(result != null, "bytes cannot be null");
-            z<h0.b_2> task = new h0(ref, null, result);
-            task.k();
-            task.a_5(new AvatarUploadSuccessListener(helper, uploadRequested));
+            StorageTask<UploadTask.TaskSnapshot> task = new UploadTask(ref, null, result);
+            task.queue();
+            task.addOnSuccessListener(new AvatarUploadSuccessListener(helper, uploadRequested));
         }
     }
 

@@ -19,6 +19,11 @@ import android.widget.TextView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.BytesDownloadProcessor;
+import com.google.firebase.storage.DownloadFailureRelay;
+import com.google.firebase.storage.DownloadSuccessRelay;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StreamDownloadTask;
 
 import java.util.List;
 
@@ -279,23 +284,23 @@ public class PersonalInfoDialog extends MessageDialog {
 					};
 					// The file is fetched from storage under the opponent's player id.
 					String fileName = "avatars/" + playerId + ".jpg";
-					c.b.d.q.l reference = storage.storage.a(fileName);
+					StorageReference reference = storage.storage.getReference(fileName);
 					TaskCompletionSource completion = new TaskCompletionSource<>();
-					c.b.d.q.c0 task = new c.b.d.q.c0(reference);
+					StreamDownloadTask task = new StreamDownloadTask(reference);
 					// Avatar downloads are capped at 100 KiB.
 					final int MAX_BYTES_PER_AVATAR_FILE = 100 * 1024;
-					c.b.d.q.k processor = new c.b.d.q.k(reference, MAX_BYTES_PER_AVATAR_FILE, completion);
+					BytesDownloadProcessor processor = new BytesDownloadProcessor(reference, MAX_BYTES_PER_AVATAR_FILE, completion);
 					b.b.k.v.b(processor);
-					b.b.k.v.b(task.p == null);
-					task.p = processor;
-					task.addOnSuccessListener(new c.b.d.q.j(reference, completion));
-					c.b.d.q.i failure = new c.b.d.q.i(reference, completion);
+					b.b.k.v.b(task.processor == null);
+					task.processor = processor;
+					task.addOnSuccessListener(new DownloadSuccessRelay(reference, completion));
+					DownloadFailureRelay failure = new DownloadFailureRelay(reference, completion);
 					b.b.k.v.b(failure);
-					task.c.a(null, null, failure);
+					task.failureListeners.addListener(null, null, failure);
 					// Each fetch creates a new StorageHolder. The listeners below receive the
 					// bytes or the failure when the download ends.
-					if (task.a(2, false)) {
-						task.m();
+					if (task.tryChangeState(2, false)) {
+						task.run();
 					}
 					Task result = completion.getTask();
 					result.addOnSuccessListener(new ByteArraySuccessListener(storage, avatarCallback));
