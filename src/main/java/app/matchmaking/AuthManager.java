@@ -3,6 +3,7 @@ package app.matchmaking;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -45,7 +46,7 @@ public class AuthManager {
         if (requestCode != 12123) {
             return;
         }
-        b.b.k.v.getSignedInAccountFromIntent(data).addOnSuccessListener(new OnSuccessListener<GoogleSignInAccount>() {
+        GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener(new OnSuccessListener<GoogleSignInAccount>() {
             @Override
             public void onSuccess(GoogleSignInAccount account) {
                 firebaseAuth.signInWithAccount(account).addOnSuccessListener(new OnSuccessListener<FirebaseUser>() {

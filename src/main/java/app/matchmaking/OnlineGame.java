@@ -7,6 +7,7 @@ import android.util.Base64;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.core.Path;
@@ -252,7 +253,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             avatar.compress(Bitmap.CompressFormat.JPEG, 80, baos);
             byte[] result = baos.toByteArray();
 
-            b.b.k.v.a(result != null, "bytes cannot be null");
+            Preconditions.checkArgument(result != null, "bytes cannot be null");
             StorageTask<UploadTask.TaskSnapshot> task = new UploadTask(ref, null, result);
             task.queue();
             task.addOnSuccessListener(new AvatarUploadSuccessListener(helper, uploadRequested));

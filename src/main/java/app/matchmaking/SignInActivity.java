@@ -1,12 +1,12 @@
 package app.matchmaking;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.k.v;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.drive.Drive;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.game.protocol.PlayerInfo2;
@@ -78,28 +78,28 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
         helper.firebaseAuth = FirebaseAuth.getInstance();
 
         // Google sign-in client
-        GoogleSignInOptions.Builder googleBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.o);
-        googleBuilder.d = true;
-        googleBuilder.a(clientId);
-        googleBuilder.e = clientId;
-        googleBuilder.a.add(GoogleSignInOptions.r);
-        googleBuilder.c();
-        googleBuilder.b();
+        GoogleSignInOptions.Builder googleBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        googleBuilder.idTokenRequested = true;
+        googleBuilder.checkServerClientId(clientId);
+        googleBuilder.serverClientId = clientId;
+        googleBuilder.scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        googleBuilder.requestProfile();
+        googleBuilder.requestId();
         // This is the Google sign-in client. It requests an ID token and a server auth code for
         // serverClientId, so setServerClientId must have been called before onCreate.
-        helper.googleClient = v.a(this, googleBuilder.a());
+        helper.googleClient = GoogleSignIn.getClient(this, googleBuilder.build());
 
         // Play Games sign-in client
-        GoogleSignInOptions.Builder gamesBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.p);
-        gamesBuilder.b_4 = true;
-        gamesBuilder.a(clientId);
-        gamesBuilder.e = clientId;
-        gamesBuilder.c = false;
-        gamesBuilder.a(c.b.b.a.f.a_2.e);
-        GoogleSignInOptions options = gamesBuilder.a();
+        GoogleSignInOptions.Builder gamesBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
+        gamesBuilder.serverAuthCodeRequested = true;
+        gamesBuilder.checkServerClientId(clientId);
+        gamesBuilder.serverClientId = clientId;
+        gamesBuilder.forceCodeForRefreshToken = false;
+        gamesBuilder.requestScopes(Drive.SCOPE_APPFOLDER);
+        GoogleSignInOptions options = gamesBuilder.build();
         // This is the Play Games client, built from the games default options and using the same
         // server client ID.
-        helper.gamesClient = v.a(helper.activity, options);
+        helper.gamesClient = GoogleSignIn.getClient(helper.activity, options);
     }
 
     /**
@@ -175,7 +175,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
      */
     public void sendGamesMessage(String achievementId) {
         if (getSignInState() == AuthManager.LoginMethod.GoogleGames) {
-            ((c.b.b.a.j.j.p) c.b.b.a.i.b_2.a(this, v.a((Context) this))).unlock(achievementId);
+            ((c.b.b.a.j.j.p) c.b.b.a.i.b_2.a(this, GoogleSignIn.getLastSignedInAccount(this))).unlock(achievementId);
         }
     }
 
@@ -184,7 +184,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
      */
     public void submitScore(String leaderboardId, long score) {
         if (getSignInState() == AuthManager.LoginMethod.GoogleGames) {
-            c.b.b.a.i.b_2.b(this, v.a((Context) this)).submitScore(leaderboardId, score);
+            c.b.b.a.i.b_2.b(this, GoogleSignIn.getLastSignedInAccount(this)).submitScore(leaderboardId, score);
         }
     }
 
@@ -255,7 +255,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
                         case 0: {
                             AuthManager helper = signInHelper;
                             helper.loginMethod = AuthManager.LoginMethod.GoogleGames;
-                            Intent intent = helper.gamesClient.d();
+                            Intent intent = helper.gamesClient.getSignInIntent();
                             // Both interactive flows share request code 12123, which
                             // handleActivityResult receives through onActivityResult.
                             helper.activity.startActivityForResult(intent, 12123);
@@ -264,7 +264,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
                         case 1: {
                             AuthManager helper = signInHelper;
                             helper.loginMethod = AuthManager.LoginMethod.Google;
-                            Intent intent = helper.googleClient.d();
+                            Intent intent = helper.googleClient.getSignInIntent();
                             helper.activity.startActivityForResult(intent, 12123);
                             break;
                         }

@@ -28,6 +28,7 @@ import elmelio.checkers.filipino.DamasAppActivity;
 import elmelio.checkers.filipino.R;
 import java.util.function.BooleanSupplier;
 import elmelio.ui.games.SavedGameInfo;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -257,7 +258,7 @@ public class OnlinePlayTest {
         click(R.id.dialogButtonA);
         int wins = games.appState.getOnlineInfo().wins;
         until(() -> cloudSave(games) != null && cloudSave(games).wins == wins);
-        assertTrue(c.b.b.a.e.k.d_2.scores.containsKey(b.b.k.v.a(games.activity).getId() + "/"
+        assertTrue(c.b.b.a.e.k.d_2.scores.containsKey(GoogleSignIn.getLastSignedInAccount(games.activity).getId() + "/"
                 + games.activity.getString(R.string.leaderboard_wins)));
     }
 
@@ -274,7 +275,7 @@ public class OnlinePlayTest {
 
     static Rating cloudSave(Device device) {
         Rating[] saved = new Rating[1];
-        ((c.b.b.a.j.j.f) c.b.b.a.i.b_2.h).a(c.b.b.a.i.b_2.d(device.activity, b.b.k.v.a(device.activity)).b(),
+        ((c.b.b.a.j.j.f) c.b.b.a.i.b_2.h).a(c.b.b.a.i.b_2.d(device.activity, GoogleSignIn.getLastSignedInAccount(device.activity)).b(),
                 "Snapshot-MyInfo", false, 3).addOnSuccessListener((OnSuccessListener<Snapshot>) snapshot -> saved[0] = Rating.parse(
                 new String(((SnapshotEntity) snapshot).h0().readFully())));
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,6 +17,7 @@ import app.puzzles.ui.DialogHelper;
 import app.puzzles.ui.GameLibrary;
 import app.util.AppHolder;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import elmelio.checkers.filipino.R;
 import app.strings.StringResources;
@@ -107,7 +108,7 @@ public class OnlineGameDialog extends MessageDialog {
 	            public void onClick(View view) {
 	            	OnlineMatch onlineGame = match;
 		            if (onlineGame.activity.getSignInState() == LoginMethod.GoogleGames) {
-		           		GoogleSignInAccount googleAccount = b.b.k.v.a((Context) onlineGame.activity);
+		           		GoogleSignInAccount googleAccount = GoogleSignIn.getLastSignedInAccount(onlineGame.activity);
 		        		((c.b.b.a.j.j.p) c.b.b.a.i.b_2.a(onlineGame.activity, googleAccount))
 		        				.a(c.b.b.a.e.q.a_2.a(c.b.b.a.j.j.r.a))
 		        				.addOnSuccessListener(new IntentLauncher(onlineGame));

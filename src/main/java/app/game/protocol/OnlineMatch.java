@@ -1,7 +1,6 @@
 package app.game.protocol;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.InputStream;
@@ -342,7 +342,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
     public void showLeaderboard() {
         if (activity.getSignInState() == AuthManager.LoginMethod.GoogleGames) {
             c.b.b.a.i.b_2.b(activity,
-                    b.b.k.v.a((Context) activity)).a(0, new c.b.b.a.i.a0()).addOnSuccessListener(new OnSuccessListener() {
+                    GoogleSignIn.getLastSignedInAccount(activity)).a(0, new c.b.b.a.i.a0()).addOnSuccessListener(new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object o) {
                     Intent intent = (Intent) o;
@@ -681,7 +681,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             WaitingDialog.showWaiting(task.activity);
 
             Activity owner = task.activity;
-            c.b.b.a.e.k.d_2 client = c.b.b.a.i.b_2.d(owner, b.b.k.v.a((Context) owner));
+            c.b.b.a.e.k.d_2 client = c.b.b.a.i.b_2.d(owner, GoogleSignIn.getLastSignedInAccount(owner));
             c.b.b.a.i.j.c_2 snapshots = c.b.b.a.i.b_2.h;
             c.b.b.a.e.k.e apiClient = client.b();
             c.b.b.a.i.g.h.a(((c.b.b.a.j.j.f) snapshots).a(apiClient, "Snapshot-MyInfo", true, 3),

@@ -16,6 +16,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -290,12 +291,12 @@ public class PersonalInfoDialog extends MessageDialog {
 					// Avatar downloads are capped at 100 KiB.
 					final int MAX_BYTES_PER_AVATAR_FILE = 100 * 1024;
 					BytesDownloadProcessor processor = new BytesDownloadProcessor(reference, MAX_BYTES_PER_AVATAR_FILE, completion);
-					b.b.k.v.b(processor);
-					b.b.k.v.b(task.processor == null);
+					Preconditions.checkNotNull(processor);
+					Preconditions.checkState(task.processor == null);
 					task.processor = processor;
 					task.addOnSuccessListener(new DownloadSuccessRelay(reference, completion));
 					DownloadFailureRelay failure = new DownloadFailureRelay(reference, completion);
-					b.b.k.v.b(failure);
+					Preconditions.checkNotNull(failure);
 					task.failureListeners.addListener(null, null, failure);
 					// Each fetch creates a new StorageHolder. The listeners below receive the
 					// bytes or the failure when the download ends.

@@ -1,9 +1,9 @@
 package app.game.protocol;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
@@ -57,7 +57,7 @@ public class SnapshotSaver {
         
         Activity activity2 = activity;
         // The snapshots client is bound to the currently signed-in account of this activity.
-        GoogleSignInAccount account = b.b.k.v.a((Context) activity2);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity2);
         c.b.b.a.e.k.d_2 displayClient = c.b.b.a.i.b_2.d(activity2, account);
 
         c.b.b.a.e.k.e client = displayClient.b();

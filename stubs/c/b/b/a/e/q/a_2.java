@@ -1,13 +1,9 @@
 // Stand-in for an obfuscated library class of which the app uses bit tables and bit helpers
-// (BearoffDatabase fills the tables and ranks endgame positions with the helpers), and two helpers
-// of Firebase Storage and Play Games: a(uri) parses a storage Uri, a(call) passes a Play Games call on.
+// (BearoffDatabase fills the tables and ranks endgame positions with the helpers), and a helper
+// of Play Games: a(call) passes a Play Games call on.
 package c.b.b.a.e.q;
 
 public class a_2 {
-    public static android.net.Uri a(String uri) throws java.io.UnsupportedEncodingException {
-        return android.net.Uri.parse(uri);
-    }
-
     public static c.b.b.a.j.j.r a(c.b.b.a.j.j.r call) {
         return call;
     }

@@ -5,11 +5,11 @@ import android.content.Intent;
 import java.util.UUID;
 
 /**
- * Stand-in for the Google Sign-In client (GoogleSignInClient). d() is the sign-in intent; there is
- * no sign-in service behind it, so the intent itself carries the account that the stand-in hands
- * back: the one account of this device (process), with a new id and a name made from it. The
- * activity result that returns this intent gives the account through
- * b.b.k.v.getSignedInAccountFromIntent.
+ * Stand-in for the Google Sign-In client (GoogleSignInClient). getSignInIntent() is the sign-in
+ * intent; there is no sign-in service behind it, so the intent itself carries the account that
+ * the stand-in hands back: the one account of this device (process), with a new id and a name
+ * made from it. The activity result that returns this intent gives the account through
+ * GoogleSignIn.getSignedInAccountFromIntent.
  */
 public class GoogleSignInClient {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.api.signin.SIGN_IN";
@@ -24,7 +24,7 @@ public class GoogleSignInClient {
         this.options = options;
     }
 
-    public Intent d() {
+    public Intent getSignInIntent() {
         GoogleSignInAccount account = deviceAccount();
         return new Intent(ACTION_SIGN_IN)
                 .putExtra(EXTRA_ID, account.getId())
@@ -39,7 +39,7 @@ public class GoogleSignInClient {
         return deviceAccount;
     }
 
-    /** The account an intent from d() carries, or null for another intent. */
+    /** The account an intent from getSignInIntent() carries, or null for another intent. */
     public static GoogleSignInAccount accountOf(Intent data) {
         if (data == null || data.getStringExtra(EXTRA_ID) == null) {
             return null;

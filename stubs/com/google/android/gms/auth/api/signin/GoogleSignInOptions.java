@@ -1,22 +1,24 @@
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.drive.Drive;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for Google Sign-In options (GoogleSignInOptions): o is the plain Google sign-in, p the
- * Play Games sign-in (with the saved-games scope), r the e-mail scope. A Builder starts from one of
- * them; its fields are the scopes (a), whether a server auth code (b_4), a forced refresh token
- * (c) and an ID token (d) are asked for, and the server client id (e). a(clientId) checks a
- * client id, a(scope), b() and c() add scopes, a() builds the options.
+ * Stand-in for Google Sign-In options (GoogleSignInOptions): DEFAULT_SIGN_IN is the plain Google
+ * sign-in, DEFAULT_GAMES_SIGN_IN the Play Games sign-in (with the saved-games scope), SCOPE_EMAIL
+ * the e-mail scope. A Builder starts from one of them; its fields are the scopes, whether a
+ * server auth code, a forced refresh token and an ID token are asked for, and the server client
+ * id. checkServerClientId(clientId) checks a client id, requestScopes(scope), requestId() and
+ * requestProfile() add scopes, build() builds the options.
  */
 public class GoogleSignInOptions {
-    public static final Scope r = new Scope("email");
-    public static final GoogleSignInOptions o = new GoogleSignInOptions(Collections.<Scope>emptySet(), false, false, false, null);
-    public static final GoogleSignInOptions p = new GoogleSignInOptions(Collections.singleton(c.b.b.a.f.a_2.e), false, false, false, null);
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(Collections.<Scope>emptySet(), false, false, false, null);
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(Collections.singleton(Drive.SCOPE_APPFOLDER), false, false, false, null);
 
     public final Set<Scope> scopes;
     public final boolean serverAuthCodeRequested;
@@ -33,45 +35,45 @@ public class GoogleSignInOptions {
     }
 
     public static final class Builder {
-        public Set<Scope> a;
-        public boolean b_4;
-        public boolean c;
-        public boolean d;
-        public String e;
+        public Set<Scope> scopes;
+        public boolean serverAuthCodeRequested;
+        public boolean forceCodeForRefreshToken;
+        public boolean idTokenRequested;
+        public String serverClientId;
 
         public Builder(GoogleSignInOptions base) {
-            a = new HashSet<>(base.scopes);
-            b_4 = base.serverAuthCodeRequested;
-            c = base.forceRefreshToken;
-            d = base.idTokenRequested;
-            e = base.serverClientId;
+            scopes = new HashSet<>(base.scopes);
+            serverAuthCodeRequested = base.serverAuthCodeRequested;
+            forceCodeForRefreshToken = base.forceRefreshToken;
+            idTokenRequested = base.idTokenRequested;
+            serverClientId = base.serverClientId;
         }
 
         /** Returns the server client id, which may not be null or empty. */
-        public String a(String clientId) {
+        public String checkServerClientId(String clientId) {
             if (clientId == null || clientId.isEmpty()) {
                 throw new IllegalArgumentException("The server client id is null or empty");
             }
             return clientId;
         }
 
-        public Builder a(Scope scope) {
-            a.add(scope);
+        public Builder requestScopes(Scope scope) {
+            scopes.add(scope);
             return this;
         }
 
         /** Asks for the account id. */
-        public Builder b() {
-            return a(new Scope("openid"));
+        public Builder requestId() {
+            return requestScopes(new Scope("openid"));
         }
 
         /** Asks for the profile (the display name). */
-        public Builder c() {
-            return a(new Scope("profile"));
+        public Builder requestProfile() {
+            return requestScopes(new Scope("profile"));
         }
 
-        public GoogleSignInOptions a() {
-            return new GoogleSignInOptions(a, b_4, c, d, e);
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(scopes, serverAuthCodeRequested, forceCodeForRefreshToken, idTokenRequested, serverClientId);
         }
     }
 }
