@@ -1,10 +1,11 @@
 package ads.manager;
 
-import c.b.b.a.a.i;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.util.Callback;
 
-public class AdEventListener extends i {
+public class AdEventListener extends FullScreenContentCallback {
     public final AdManager manager;
 
     public AdEventListener(AdManager adManager) {
@@ -15,7 +16,7 @@ public class AdEventListener extends i {
      * Failure to show drops the ad and releases the pending callback once, without reloading.
      */
     @Override
-    public void a(c.b.b.a.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AdManager adManager = this.manager;
         adManager.interstitial = null;
         Callback pending = adManager.pendingCallback;
@@ -26,7 +27,7 @@ public class AdEventListener extends i {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         AdManager adManager = this.manager;
         adManager.interstitial = null;
         // After dismissal the next ad is preloaded with the remembered primary and fallback ids.
@@ -39,18 +40,18 @@ public class AdEventListener extends i {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 
     /**
      * Stores the show time that showInterstitial checks against the interval.
      */
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         this.manager.preferences.recordFullAdShown();
     }
 }

@@ -1,13 +1,16 @@
 package ads.manager;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Status callback that ignores both the manager passed in and every status it receives.
  */
-public class AdFormListener implements c.b.b.a.a.v.c_2 {
+public class AdFormListener implements OnInitializationCompleteListener {
     public AdFormListener(AdManager adManager) {
     }
 
     @Override
-    public void a(c.b.b.a.a.v.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -2,10 +2,12 @@ package ads.manager;
 
 import android.app.Activity;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.j;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.util.AppHolder;
 import app.util.Callback;
@@ -21,7 +23,7 @@ public class AdManager {
     public Callback shownListener = null;
     public AppHolder preferences = AppHolder.instance;
     public long intervalSeconds = 600;
-    public c.b.b.a.a.x.a_2 interstitial = null;
+    public InterstitialAd interstitial = null;
     public Callback pendingCallback = null;
     public String adUnitId = null;
     public String fallbackAdUnitId = null;
@@ -53,14 +55,14 @@ public class AdManager {
                         this.adUnitId = unitId;
                         this.fallbackAdUnitId = fallbackUnitId;
                     }
-                    e.a_2 builder = new e.a_2();
-                    c.b.b.a.a.x.a_2.a(activity, unitId, new e(builder), new c.b.b.a.a.x.b_2() {
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    InterstitialAd.load(activity, unitId, new AdRequest(builder), new InterstitialAdLoadCallback() {
 
                         @Override
-                        public void a(j error) {
+                        public void onAdFailedToLoad(LoadAdError error) {
                             AdManager.this.interstitial = null;
                             // on error code 3 retry once with the fallback ad unit
-                            if (error.a != 3 || fallbackUnitId == null) {
+                            if (error.getCode() != AdRequest.ERROR_CODE_NO_FILL || fallbackUnitId == null) {
                                 AdManager.this.hasBeenLoaded = true;
                             } else {
                                 AdManager.this.loadInterstitial(activity, fallbackUnitId, null);
@@ -68,12 +70,12 @@ public class AdManager {
                         }
 
                         @Override
-                        public void a(Object obj) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             AdManager adManager = AdManager.this;
-                            adManager.interstitial = (c.b.b.a.a.x.a_2) obj;
-                            c.b.b.a.a.x.a_2 loaded = adManager.interstitial;
+                            adManager.interstitial = ad;
+                            InterstitialAd loaded = adManager.interstitial;
                             if (loaded != null) {
-                                loaded.a(new AdEventListener(adManager));
+                                loaded.setFullScreenContentCallback(new AdEventListener(adManager));
                             }
                         }
                     });
@@ -98,18 +100,18 @@ public class AdManager {
                 return false;
             }
             if (!checkSubscription || !this.preferences.hasSubscription()) {
-                e.a_2 builder = new e.a_2();
-                e request = new e(builder);
-                adView.setAdListener(new c.b.b.a.a.c_2() {
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(builder);
+                adView.setAdListener(new AdListener() {
 
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                     }
 
                     @Override
-                    public void a(j error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // on error code 3 try the next banner view
-                        if (error.a == 3) {
+                        if (error.getCode() == AdRequest.ERROR_CODE_NO_FILL) {
                             AdView nextBanner = fallbackBanner;
                             if (nextBanner != null) {
                                 AdManager.this.previousBanner = AdManager.this.currentBanner;
@@ -125,11 +127,11 @@ public class AdManager {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdImpression() {
                     }
 
                     @Override
-                    public void g() {
+                    public void onAdLoaded() {
                         AdManager adManager = AdManager.this;
                         // A subscription bought after the request hides the banner instead of
                         // showing it.
@@ -154,7 +156,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdOpened() {
                         AppHolder holder = AdManager.this.preferences;
                         int clickCount = holder.getAdClickCount();
                         holder.preferences.edit().putInt("AdClickCountKey", clickCount + 1).commit();
@@ -165,10 +167,10 @@ public class AdManager {
                     }
 
                     @Override
-                    public void Z() {
+                    public void onAdClicked() {
                     }
                 });
-                adView.a(request);
+                adView.loadAd(request);
                 return true;
             }
             return false;
@@ -199,7 +201,7 @@ public class AdManager {
             // is 600000 ms, and a missing record (0) always passes.
             if (this.adUnitId != null && DateText.now().toMillis() - this.preferences.preferences.getLong("IsFullAdShownNowKey", 0L) >= intervalMillis) {
                 this.pendingCallback = onShowCallback;
-                this.interstitial.a(this.activity);
+                this.interstitial.show(this.activity);
                 showAd = true;
             }
         }

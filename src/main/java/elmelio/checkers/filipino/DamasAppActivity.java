@@ -551,7 +551,7 @@ public class DamasAppActivity
 			AdManager adSdk = AdManager.getInstance();
 			adSdk.activity = this;
 			AdFormListener adFormListener = new AdFormListener(adSdk);
-			c.b.b.a.j.a.zs.c().a(this, null, adFormListener);
+			com.google.android.gms.ads.MobileAds.initialize(this, adFormListener);
 			AdManager.getInstance().loadInterstitial(this, "AD_UNIT_ID_PLACEHOLDER_1", "AD_UNIT_ID_PLACEHOLDER_2");
 			AdManager.getInstance().showBanner(this, getBannerView(), false, getExtraBanner(), getExtraSecondBanner());
 			hideBanner(false);

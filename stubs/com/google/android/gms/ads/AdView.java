@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Stand-in for the Mobile Ads banner view (AdView): a plain view that shows nothing.
- * setAdListener sets its listener; a(request) loads an ad, which the stand-in ad service answers
- * on the main thread with NO_FILL (code 3) through the listener's a(error).
+ * setAdListener sets its listener; loadAd(request) loads an ad, which the stand-in ad service
+ * answers on the main thread with ERROR_CODE_NO_FILL (3) through the listener's onAdFailedToLoad.
  */
 public class AdView extends View {
-    private c.b.b.a.a.c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -22,14 +22,14 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdListener(c.b.b.a.a.c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.listener = adListener;
     }
 
-    public void a(c.b.b.a.a.e request) {
-        final c.b.b.a.a.c_2 target = listener;
+    public void loadAd(AdRequest request) {
+        final AdListener target = listener;
         if (target != null) {
-            TaskExecutors.MAIN_THREAD.execute(() -> target.a(new c.b.b.a.a.j(c.b.b.a.a.j.NO_FILL)));
+            TaskExecutors.MAIN_THREAD.execute(() -> target.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL)));
         }
     }
 }
