@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.drive.Drive;
+import com.google.android.gms.games.Games;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.game.protocol.PlayerInfo2;
@@ -175,7 +176,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
      */
     public void sendGamesMessage(String achievementId) {
         if (getSignInState() == AuthManager.LoginMethod.GoogleGames) {
-            ((c.b.b.a.j.j.p) c.b.b.a.i.b_2.a(this, GoogleSignIn.getLastSignedInAccount(this))).unlock(achievementId);
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this)).unlock(achievementId);
         }
     }
 
@@ -184,7 +185,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
      */
     public void submitScore(String leaderboardId, long score) {
         if (getSignInState() == AuthManager.LoginMethod.GoogleGames) {
-            c.b.b.a.i.b_2.b(this, GoogleSignIn.getLastSignedInAccount(this)).submitScore(leaderboardId, score);
+            Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this)).submitScore(leaderboardId, score);
         }
     }
 

@@ -29,6 +29,10 @@ import elmelio.checkers.filipino.R;
 import java.util.function.BooleanSupplier;
 import elmelio.ui.games.SavedGameInfo;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.ShowAchievementsCall;
+import com.google.android.gms.games.ShowLeaderboardsCall;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -240,10 +244,10 @@ public class OnlinePlayTest {
         // the leaderboards and the achievements of Play Games
         lobby.findViewById(R.id.btnLeaderboard).performClick();
         until(() -> shadowOf(games.activity).peekNextStartedActivityForResult() != null);
-        assertEquals(c.b.b.a.i.a0.ACTION_SHOW, shadowOf(games.activity).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(ShowLeaderboardsCall.ACTION_SHOW, shadowOf(games.activity).getNextStartedActivityForResult().intent.getAction());
         lobby.findViewById(R.id.btnAchievements).performClick();
         until(() -> shadowOf(games.activity).peekNextStartedActivityForResult() != null);
-        assertEquals(c.b.b.a.j.j.r.ACTION_SHOW, shadowOf(games.activity).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(ShowAchievementsCall.ACTION_SHOW, shadowOf(games.activity).getNextStartedActivityForResult().intent.getAction());
 
         // the guest sees the opponent's profile with the avatar from storage
         lobby.findViewById(R.id.dialogButtonMatchOpponent).performClick();
@@ -258,7 +262,7 @@ public class OnlinePlayTest {
         click(R.id.dialogButtonA);
         int wins = games.appState.getOnlineInfo().wins;
         until(() -> cloudSave(games) != null && cloudSave(games).wins == wins);
-        assertTrue(c.b.b.a.e.k.d_2.scores.containsKey(GoogleSignIn.getLastSignedInAccount(games.activity).getId() + "/"
+        assertTrue(LeaderboardsClient.scores.containsKey(GoogleSignIn.getLastSignedInAccount(games.activity).getId() + "/"
                 + games.activity.getString(R.string.leaderboard_wins)));
     }
 
@@ -275,9 +279,9 @@ public class OnlinePlayTest {
 
     static Rating cloudSave(Device device) {
         Rating[] saved = new Rating[1];
-        ((c.b.b.a.j.j.f) c.b.b.a.i.b_2.h).a(c.b.b.a.i.b_2.d(device.activity, GoogleSignIn.getLastSignedInAccount(device.activity)).b(),
+        Games.SnapshotsApi.open(Games.getSnapshotsClient(device.activity, GoogleSignIn.getLastSignedInAccount(device.activity)).asGoogleApiClient(),
                 "Snapshot-MyInfo", false, 3).addOnSuccessListener((OnSuccessListener<Snapshot>) snapshot -> saved[0] = Rating.parse(
-                new String(((SnapshotEntity) snapshot).h0().readFully())));
+                new String(((SnapshotEntity) snapshot).getSnapshotContents().readFully())));
         shadowOf(Looper.getMainLooper()).idle();
         return saved[0];
     }

@@ -19,6 +19,8 @@ import app.util.AppHolder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.ShowAchievementsCall;
 import elmelio.checkers.filipino.R;
 import app.strings.StringResources;
 
@@ -109,8 +111,8 @@ public class OnlineGameDialog extends MessageDialog {
 	            	OnlineMatch onlineGame = match;
 		            if (onlineGame.activity.getSignInState() == LoginMethod.GoogleGames) {
 		           		GoogleSignInAccount googleAccount = GoogleSignIn.getLastSignedInAccount(onlineGame.activity);
-		        		((c.b.b.a.j.j.p) c.b.b.a.i.b_2.a(onlineGame.activity, googleAccount))
-		        				.a(c.b.b.a.e.q.a_2.a(c.b.b.a.j.j.r.a))
+		        		Games.getAchievementsClient(onlineGame.activity, googleAccount)
+		        				.doRead(ShowAchievementsCall.INSTANCE)
 		        				.addOnSuccessListener(new IntentLauncher(onlineGame));
 	            	} else {
 	        			MessageDialog.showMessageDialog(onlineGame.activity, 

@@ -19,6 +19,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.ShowLeaderboardsCall;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.Snapshots;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.InputStream;
@@ -341,8 +346,8 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
     public void showLeaderboard() {
         if (activity.getSignInState() == AuthManager.LoginMethod.GoogleGames) {
-            c.b.b.a.i.b_2.b(activity,
-                    GoogleSignIn.getLastSignedInAccount(activity)).a(0, new c.b.b.a.i.a0()).addOnSuccessListener(new OnSuccessListener() {
+            Games.getLeaderboardsClient(activity,
+                    GoogleSignIn.getLastSignedInAccount(activity)).doRead(0, new ShowLeaderboardsCall()).addOnSuccessListener(new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object o) {
                     Intent intent = (Intent) o;
@@ -681,11 +686,10 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             WaitingDialog.showWaiting(task.activity);
 
             Activity owner = task.activity;
-            c.b.b.a.e.k.d_2 client = c.b.b.a.i.b_2.d(owner, GoogleSignIn.getLastSignedInAccount(owner));
-            c.b.b.a.i.j.c_2 snapshots = c.b.b.a.i.b_2.h;
-            c.b.b.a.e.k.e apiClient = client.b();
-            c.b.b.a.i.g.h.a(((c.b.b.a.j.j.f) snapshots).a(apiClient, "Snapshot-MyInfo", true, 3),
-                    c.b.b.a.i.f.n, c.b.b.a.i.f.o, c.b.b.a.i.f.m, c.b.b.a.i.f.k)
+            SnapshotsClient client = Games.getSnapshotsClient(owner, GoogleSignIn.getLastSignedInAccount(owner));
+            Snapshots snapshots = Games.SnapshotsApi;
+            GoogleApiClient apiClient = client.asGoogleApiClient();
+            snapshots.open(apiClient, "Snapshot-MyInfo", true, 3)
                     .addOnFailureListener(new SnapshotFailureListener(task))
                     .addOnSuccessListener(new SnapshotLoader(task, settings, autoFetch))
                     .addOnSuccessListener(new SnapshotSuccessListener(task));

@@ -24,7 +24,7 @@ public class SnapshotLoader implements OnSuccessListener<Snapshot> {
 
     @Override
     public void onSuccess(Snapshot snapshot) {
-        byte[] saved = ((SnapshotEntity) snapshot).h0().readFully();
+        byte[] saved = ((SnapshotEntity) snapshot).getSnapshotContents().readFully();
         if (autoFetch && settings.getOnlineInfo().getGameCount() == 0 && saved != null && saved.length > 0) {
             settings.setOnlineInfo(Rating.parse(new String(saved)));
         } else {

@@ -5,12 +5,15 @@ import android.net.Uri;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.snapshot.Snapshot;
-import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
+import com.google.android.gms.games.snapshot.Snapshots;
 import com.google.android.gms.tasks.Task;
 
 public class SnapshotSaver {
@@ -31,44 +34,42 @@ public class SnapshotSaver {
         // implementation fails here with ClassCastException.
         SnapshotEntity snapshotEntity = (SnapshotEntity) snapshot;
         // Set the data payload for the snapshot
-        ((SnapshotContentsEntity) snapshotEntity.h0()).a(data);
+        snapshotEntity.getSnapshotContents().writeBytes(data);
 
-        SnapshotMetadataEntity metadata = snapshotEntity.e;
+        SnapshotMetadataEntity metadata = snapshotEntity.getMetadata();
         
         metadata.getDescription();
 
         // A progress value of -1 marks "unset" and is passed on as null so no progress is written;
         // the duration is passed through unchanged.
-        Long progressValue = metadata.E();
-        Long duration = metadata.J();
+        Long progressValue = metadata.getProgressValue();
+        Long duration = metadata.getPlayedTime();
         if (progressValue.longValue() == -1L)
         {
             progressValue = null;
         }
-        Uri coverUri = metadata.A();
+        Uri coverUri = metadata.getCoverImageUri();
         
         // The description is always replaced with the fixed text; the cover image and duration are
         // carried over from the existing metadata.
         SnapshotMetadataChangeEntity entity =
         		new SnapshotMetadataChangeEntity("My info data", progressValue, null, coverUri, duration);
 
-        c.b.b.a.i.j.c_2 snapshotsClient =
-                c.b.b.a.i.b_2.h;
+        Snapshots snapshotsClient =
+                Games.SnapshotsApi;
         
         Activity activity2 = activity;
         // The snapshots client is bound to the currently signed-in account of this activity.
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity2);
-        c.b.b.a.e.k.d_2 displayClient = c.b.b.a.i.b_2.d(activity2, account);
+        SnapshotsClient displayClient = Games.getSnapshotsClient(activity2, account);
 
-        c.b.b.a.e.k.e client = displayClient.b();
+        GoogleApiClient client = displayClient.asGoogleApiClient();
 
         // Save the snapshot.
-        return c.b.b.a.i.g.h.a(
-                ((c.b.b.a.j.j.f) snapshotsClient).a(
+        return snapshotsClient.commitAndClose(
                         client,
                         snapshotEntity,
-                        entity),
-                c.b.b.a.i.f.l);
+                        entity);
     }
 	
 }

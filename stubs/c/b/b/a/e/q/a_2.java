@@ -1,13 +1,8 @@
 // Stand-in for an obfuscated library class of which the app uses bit tables and bit helpers
-// (BearoffDatabase fills the tables and ranks endgame positions with the helpers), and a helper
-// of Play Games: a(call) passes a Play Games call on.
+// (BearoffDatabase fills the tables and ranks endgame positions with the helpers).
 package c.b.b.a.e.q;
 
 public class a_2 {
-    public static c.b.b.a.j.j.r a(c.b.b.a.j.j.r call) {
-        return call;
-    }
-
     /** Lowest set bit of each byte, -1 for zero. */
     public static byte[] d_4;
     /** Highest set bit of each byte, -1 for zero. */

@@ -2,7 +2,7 @@ package com.google.android.gms.games.snapshot;
 
 /**
  * Stand-in for a Play Games saved game (Snapshot), made by the stand-in snapshots API
- * (c.b.b.a.j.j.f) as a SnapshotEntity.
+ * (SnapshotsImpl) as a SnapshotEntity.
  */
 public interface Snapshot {
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.games.snapshot;
 
 /**
- * Stand-in for the contents of an open Play Games saved game (SnapshotContentsEntity): a(bytes)
- * replaces them (true when written), readFully() returns a copy.
+ * Stand-in for the contents of an open Play Games saved game (SnapshotContentsEntity):
+ * writeBytes(bytes) replaces them (true when written), readFully() returns a copy.
  */
 public class SnapshotContentsEntity {
     private byte[] bytes;
@@ -11,7 +11,7 @@ public class SnapshotContentsEntity {
         this.bytes = bytes.clone();
     }
 
-    public synchronized boolean a(byte[] data) {
+    public synchronized boolean writeBytes(byte[] data) {
         bytes = data.clone();
         return true;
     }

@@ -1,19 +1,23 @@
 package com.google.android.gms.games.snapshot;
 
 /**
- * Stand-in for an open Play Games saved game (SnapshotEntity): its metadata e and its contents,
- * h0().
+ * Stand-in for an open Play Games saved game (SnapshotEntity): its metadata getMetadata() and
+ * its contents getSnapshotContents().
  */
 public class SnapshotEntity implements Snapshot {
-    public final SnapshotMetadataEntity e;
+    private final SnapshotMetadataEntity metadata;
     private final SnapshotContentsEntity contents;
 
     public SnapshotEntity(SnapshotMetadataEntity metadata, SnapshotContentsEntity contents) {
-        this.e = metadata;
+        this.metadata = metadata;
         this.contents = contents;
     }
 
-    public SnapshotContentsEntity h0() {
+    public SnapshotMetadataEntity getMetadata() {
+        return metadata;
+    }
+
+    public SnapshotContentsEntity getSnapshotContents() {
         return contents;
     }
 }

@@ -4,10 +4,10 @@ import android.net.Uri;
 
 /**
  * Stand-in for the metadata of a Play Games saved game (SnapshotMetadataEntity): its unique name,
- * description, progress value E() and played time J() (-1 when unknown) and cover image A().
+ * description, progress value and played time (-1 when unknown) and cover image.
  */
 public class SnapshotMetadataEntity implements SnapshotMetadata {
-    public final String uniqueName;
+    private final String uniqueName;
     private final String description;
     private final long progressValue;
     private final long playedTime;
@@ -21,19 +21,23 @@ public class SnapshotMetadataEntity implements SnapshotMetadata {
         this.coverImageUri = coverImageUri;
     }
 
+    public String getUniqueName() {
+        return uniqueName;
+    }
+
     public String getDescription() {
         return description;
     }
 
-    public long E() {
+    public long getProgressValue() {
         return progressValue;
     }
 
-    public long J() {
+    public long getPlayedTime() {
         return playedTime;
     }
 
-    public Uri A() {
+    public Uri getCoverImageUri() {
         return coverImageUri;
     }
 }
