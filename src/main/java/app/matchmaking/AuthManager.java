@@ -71,7 +71,7 @@ public class AuthManager {
      * and a user without a name gets the default (guest) name.
      */
     public void createProfile(String name, String id) {
-        FirebaseUser user = firebaseAuth.a();
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         if (id == null && user != null) {
             id = user.getUid();
         }

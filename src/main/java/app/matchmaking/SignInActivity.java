@@ -121,7 +121,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
     public PlayerInfo2 getCurrentUser() {
         // The profile is reported only while Firebase still has a signed-in user. A stale
         // playerInfo left after sign-out is hidden.
-        return signInHelper.firebaseAuth.a() != null ? signInHelper.playerInfo : null;
+        return signInHelper.firebaseAuth.getCurrentUser() != null ? signInHelper.playerInfo : null;
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
     public boolean isReadyToPlay() {
         // The user counts as ready only if Firebase has a user and a login method plus a profile
         // are both present; otherwise the Firebase session is dropped.
-        boolean answer = signInHelper.firebaseAuth.a() != null;
+        boolean answer = signInHelper.firebaseAuth.getCurrentUser() != null;
 
         if (answer) {
             AuthManager.LoginMethod signInState = signInHelper.loginMethod;
@@ -160,7 +160,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
      * Logs the user out of Firebase
      */
     public void signOut() {
-        signInHelper.firebaseAuth.c();
+        signInHelper.firebaseAuth.signOut();
     }
 
     /**
@@ -273,7 +273,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
                             AuthManager helper = signInHelper;
                             // Guest sign-in is done as an anonymous Firebase sign-in, with the
                             // result passed to AnonymousSignInListener.
-                            helper.firebaseAuth.b().addOnSuccessListener(new AnonymousSignInListener(helper));
+                            helper.firebaseAuth.signInAnonymously().addOnSuccessListener(new AnonymousSignInListener(helper));
                             break;
                         }
                         default:

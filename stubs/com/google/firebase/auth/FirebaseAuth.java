@@ -6,10 +6,11 @@ import com.google.android.gms.tasks.Task;
 import java.util.UUID;
 
 /**
- * Stand-in for Firebase Auth (FirebaseAuth), one per process: a() is the signed-in user or null,
- * b() signs in anonymously (a new user with a new id and no name, or the anonymous user already
- * signed in), signInWithAccount(account) signs in the user of a Google account (the account's id
- * and name), c() signs out. The sign-ins end their task with the user.
+ * Stand-in for Firebase Auth (FirebaseAuth), one per process: getCurrentUser() is the signed-in
+ * user or null, signInAnonymously() signs in anonymously (a new user with a new id and no name, or
+ * the anonymous user already signed in), signInWithAccount(account) signs in the user of a Google
+ * account (the account's id and name), signOut() signs out. The sign-ins end their task with the
+ * user.
  */
 public class FirebaseAuth {
     private static final FirebaseAuth instance = new FirebaseAuth();
@@ -21,11 +22,11 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public synchronized FirebaseUser a() {
+    public synchronized FirebaseUser getCurrentUser() {
         return user;
     }
 
-    public Task<FirebaseUser> b() {
+    public Task<FirebaseUser> signInAnonymously() {
         synchronized (this) {
             if (user == null || !anonymous) {
                 user = new FirebaseUser(UUID.randomUUID().toString(), null);
@@ -43,13 +44,13 @@ public class FirebaseAuth {
         return signedIn();
     }
 
-    public synchronized void c() {
+    public synchronized void signOut() {
         user = null;
     }
 
     private Task<FirebaseUser> signedIn() {
         Task<FirebaseUser> task = new Task<>();
-        task.setResult(a());
+        task.setResult(getCurrentUser());
         return task;
     }
 }
