@@ -28,7 +28,7 @@ import app.game.protocol.MessageTask;
 import app.game.protocol.MessageType;
 import app.game.protocol.OnlineMatch;
 import app.game.protocol.PlayerInfo;
-import app.game.protocol.PlayerInfo2;
+import app.game.protocol.UserProfile;
 import app.game.protocol.ReportReason;
 import app.game.protocol.StopTimerClickListener;
 import elmelio.checkers.filipino.R;
@@ -162,7 +162,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
 
             // invoke the challenge process
             Rating rating = settings.getOnlineInfo();
-            final Challenge myChallenge = new Challenge(buildState().playerId, buildState().name);
+            final Challenge myChallenge = new Challenge(getLocalPlayer().playerId, getLocalPlayer().name);
             if (useElo) {
                 // Without ELO, the el field is left at its default, so room-key games are not
                 // filtered by rating.
@@ -212,7 +212,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
      */
     @Override
     public void showStatus(String message) {
-        PlayerInfo2 sender = getGameState();
+        UserProfile sender = getCurrentUser();
         PlayerInfo opp = opponentPlayer;
         // The status is sent only when both the local profile and the opponent are known.
         if (sender != null && opp != null)
@@ -229,7 +229,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
         final Rating ownRating = settings.getOnlineInfo();
 
         final StorageHolder helper = new StorageHolder();
-        final String playerId = buildState().playerId;
+        final String playerId = getLocalPlayer().playerId;
         final Callback uploadRequested = new Callback() {
             @Override
             public void onResult(Object arg) {
@@ -496,7 +496,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
      */
     @Override
     public void onOpponentJoined(String playerId, String name, String childKey) {
-        String ownId = buildState().playerId;
+        String ownId = getLocalPlayer().playerId;
 
         // The join event fires for both entries, ours and the opponent's. Only the opponent's
         // entry updates the stored opponent.
@@ -525,11 +525,11 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
                 PlayerInfo own;
                 // setup the colors
                 if (sessionState.hosting) {
-                    opp = buildState();
+                    opp = getLocalPlayer();
                 } else {
                     opp = pendingOpponent;
                 }
-                own = buildState();
+                own = getLocalPlayer();
                 if (opp != null && own != null) {
                     // Colours are chosen only by the side that owns opp: the host, whose opp is
                     // itself, or a guest matched to itself. That side sends StartType followed by
@@ -594,8 +594,8 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
      * Returns this player info object
      */
     @Override
-    public PlayerInfo buildState() {
-        PlayerInfo2 user = getGameState();
+    public PlayerInfo getLocalPlayer() {
+        UserProfile user = getCurrentUser();
         if (localPlayer == null || (user != null && !user.userId.equals(localPlayer.playerId))) {
             // The rating carries the player's name to the opponent.
             Rating ownRating = settings.getOnlineInfo();

@@ -158,7 +158,7 @@ public class OnlinePlayTest {
         play(second, first);
 
         guest.match.sendChat("good luck");
-        until(() -> games.match.chatHistory.contains(guest.match.buildState().name));
+        until(() -> games.match.chatHistory.contains(guest.match.getLocalPlayer().name));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(": good luck"));
     }
 

@@ -18,10 +18,10 @@ public abstract class BasePresenter implements Refreshable, TimerListener {
     }
 
     /** The own player in the match. */
-    public abstract PlayerInfo buildState();
+    public abstract PlayerInfo getLocalPlayer();
 
     /** The profile of the signed-in player, or null. */
-    public PlayerInfo2 getGameState() {
+    public UserProfile getCurrentUser() {
         return activity.getCurrentUser();
     }
 }

@@ -88,7 +88,7 @@ public class PersonalInfoDialog extends MessageDialog {
 	}
 
 	public static PersonalInfoDialog createDialog(boolean ownInfo, final OnlineMatch game, final GameLibrary library,
-                                                  final Rating onlineInfo, PlayerInfo2 ownPlayerInfo, PlayerInfo opponentInfo) {
+                                                  final Rating onlineInfo, UserProfile ownPlayerInfo, PlayerInfo opponentInfo) {
 		final PersonalInfoDialog dialog = new PersonalInfoDialog(game.activity);
 
 		Button okButton = (Button)dialog.findViewById(R.id.dialogButtonOK);
@@ -319,7 +319,7 @@ public class PersonalInfoDialog extends MessageDialog {
 
 	public static void showOwnInfo(final OnlineMatch game, final GameLibrary library) {
 		Rating onlineInfo = library.getOnlineInfo();
-		PersonalInfoDialog dialog = createDialog(true, game, library, onlineInfo, game.getGameState(), null);
+		PersonalInfoDialog dialog = createDialog(true, game, library, onlineInfo, game.getCurrentUser(), null);
 
 		ImageButton btnVip = dialog.findViewById(R.id.btnVip);
 		if (onlineInfo.online)

@@ -2,7 +2,7 @@ package app.game.protocol;
 
 import android.net.Uri;
 
-public class PlayerInfo2 {
+public class UserProfile {
 
     public String name;
     public String userId;
@@ -11,7 +11,7 @@ public class PlayerInfo2 {
     /**
      * The profile image argument is not stored.
      */
-    public PlayerInfo2(String playerId, String playerName, Uri profileImage) {
+    public UserProfile(String playerId, String playerName, Uri profileImage) {
         this.name = playerName;
         this.userId = playerId;
         // A null name is replaced so getName never returns null; userId may still be null.
@@ -23,11 +23,11 @@ public class PlayerInfo2 {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof PlayerInfo2))
+        if (!(obj instanceof UserProfile))
             return false;
         // Equality rests on userId alone, and a null userId on the other object throws here.
         // hashCode is not overridden to match.
-        return ((PlayerInfo2)obj).userId.equals(userId);
+        return ((UserProfile)obj).userId.equals(userId);
     }
 
 }
