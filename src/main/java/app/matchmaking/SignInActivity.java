@@ -220,7 +220,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
         // isReadyToPlay already signs out when there is no profile, so this branch can only be
         // reached once a profile exists.
         if (isReadyToPlay() && getCurrentUser() == null) {
-            signInHelper.createProfile((String) null, (String) null);
+            signInHelper.createProfile(null, null);
         }
     }
 
@@ -235,7 +235,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
         // directly.
         if (isReadyToPlay()) {
             if (getCurrentUser() == null) {
-                signInHelper.createProfile((String) null, (String) null);
+                signInHelper.createProfile(null, null);
             }
 
             signInHelper.notifyLoginState(true);

@@ -1,6 +1,5 @@
 package app.game.protocol;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -79,7 +78,7 @@ public abstract class AppBaseActivity extends SignInActivity {
 
 			@Override
 			public void run() {
-				ButtonDialog.showCheckboxDialog((Context) activity, StringResources.term_notification_header, StringResources.term_message_invite_rate_share, StringResources.term_button_review, StringResources.term_button_cancel, new View.OnClickListener() {
+				ButtonDialog.showCheckboxDialog(activity, StringResources.term_notification_header, StringResources.term_message_invite_rate_share, StringResources.term_button_review, StringResources.term_button_cancel, new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -116,7 +115,7 @@ public abstract class AppBaseActivity extends SignInActivity {
             @Override
             public void run() {
                 ButtonDialog.showCheckboxDialog(
-                        (Context) activity, StringResources.term_notification_header,
+                        activity, StringResources.term_notification_header,
                         StringResources.term_message_invite_share,
                         StringResources.term_button_share, StringResources.term_button_later, new View.OnClickListener() {
 
@@ -297,14 +296,14 @@ public abstract class AppBaseActivity extends SignInActivity {
 								// This assumes the subclass supplies a banner view; the default
 								// returns null.
 								getBannerView().setVisibility(View.GONE);
-								MessageDialog.showSingleButtonDialog((Context) activity, 
+								MessageDialog.showSingleButtonDialog(activity, 
 										StringResources.term_notification_header, StringResources.term_message_app_unlocked, 
 										StringResources.term_button_ok);
 								validCode = true;
 							}
 						}
 						if (!validCode) {
-							MessageDialog.showSingleButtonDialog((Context) activity, 
+							MessageDialog.showSingleButtonDialog(activity, 
 									StringResources.term_notification_header, StringResources.term_message_incorrect_code, 
 									StringResources.term_button_ok);
 						}

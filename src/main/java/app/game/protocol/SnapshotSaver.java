@@ -55,18 +55,17 @@ public class SnapshotSaver {
         SnapshotMetadataChangeEntity entity =
         		new SnapshotMetadataChangeEntity("My info data", progressValue, null, coverUri, duration);
 
-        Snapshots snapshotsClient =
+        Snapshots snapshotsApi =
                 Games.SnapshotsApi;
         
-        Activity activity2 = activity;
         // The snapshots client is bound to the currently signed-in account of this activity.
-        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity2);
-        SnapshotsClient displayClient = Games.getSnapshotsClient(activity2, account);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
+        SnapshotsClient snapshotsClient = Games.getSnapshotsClient(activity, account);
 
-        GoogleApiClient client = displayClient.asGoogleApiClient();
+        GoogleApiClient client = snapshotsClient.asGoogleApiClient();
 
         // Save the snapshot.
-        return snapshotsClient.commitAndClose(
+        return snapshotsApi.commitAndClose(
                         client,
                         snapshotEntity,
                         entity);
