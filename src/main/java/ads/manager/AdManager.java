@@ -1,6 +1,7 @@
 package ads.manager;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -137,18 +138,17 @@ public class AdManager {
                         // showing it.
                         if (!adManager.shouldShowAds()) {
                             if (adManager.currentBanner != null) {
-                                // 8 is View.GONE and 0 below is View.VISIBLE.
-                                adManager.currentBanner.setVisibility(8);
+                                adManager.currentBanner.setVisibility(View.GONE);
                             }
                             return;
                         }
                         // The previous view from a fallback chain is hidden so only one banner
                         // shows.
                         if (adManager.previousBanner != null) {
-                            adManager.previousBanner.setVisibility(8);
+                            adManager.previousBanner.setVisibility(View.GONE);
                         }
                         if (adManager.currentBanner != null) {
-                            adManager.currentBanner.setVisibility(0);
+                            adManager.currentBanner.setVisibility(View.VISIBLE);
                         }
                         if (adManager.shownListener != null) {
                             adManager.shownListener.onResult(adManager);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Base64;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -147,7 +148,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             };
             WaitingDialog waitingDialog = new WaitingDialog(activity);
             Button button = (Button) waitingDialog.findViewById(R.id.dialogBtnCancel);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new WaitingCloseClickListener(cancelImpl, waitingDialog));
             waitingDialog.setOnDismissListener(new WaitingDismissListener(cancelImpl, waitingDialog));
             MessageDialog.setupDialog(activity, waitingDialog);
