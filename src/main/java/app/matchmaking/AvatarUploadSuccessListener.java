@@ -1,7 +1,6 @@
 package app.matchmaking;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.UploadTask;
 
 import app.util.Callback;
 
@@ -23,7 +22,6 @@ public class AvatarUploadSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         // The snapshot is not used; success alone triggers the callback with null.
-        UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) o;
         listener.onResult(null);
     }
 }

@@ -29,7 +29,7 @@ import com.google.firebase.storage.StreamDownloadTask;
 import java.util.List;
 
 import chess.engine.GameUtils;
-import app.matchmaking.AvatarUploadFailureListener;
+import app.matchmaking.AvatarDownloadFailureListener;
 import app.matchmaking.ByteArraySuccessListener;
 import app.matchmaking.OnlineGame;
 import app.matchmaking.StorageHolder;
@@ -305,7 +305,7 @@ public class PersonalInfoDialog extends MessageDialog {
 					}
 					Task result = completion.getTask();
 					result.addOnSuccessListener(new ByteArraySuccessListener(storage, avatarCallback));
-					AvatarUploadFailureListener failureListener = new AvatarUploadFailureListener(storage);
+					AvatarDownloadFailureListener failureListener = new AvatarDownloadFailureListener(storage);
 					result.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
 				}
 			}

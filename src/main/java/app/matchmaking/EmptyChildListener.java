@@ -4,12 +4,12 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
 /**
- * Implementation of ValueListenerBase providing empty implementations
+ * Implementation of ChildListenerBase providing empty implementations
  * for some of the event handlers. This class serves as a base class for specific listeners
  * that only need to override certain events.
- * @see ValueListenerBase
+ * @see ChildListenerBase
  */
-public abstract class EmptyValueListener extends ValueListenerBase {
+public abstract class EmptyChildListener extends ChildListenerBase {
     /**
      * Each override here discards its event, so subclasses only have to implement the two
      * remaining child callbacks.
