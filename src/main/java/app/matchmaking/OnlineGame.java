@@ -77,9 +77,9 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
         this.settings = settings;
         this.moveTimer = new GameTimer(activity, this, timeoutSeconds);
         if (soundOn) {
-            adController = new Sleeper(activity);
-            adController.setDelay(3000L);
-            Sleeper controller = adController;
+            timeoutTicker = new Sleeper(activity);
+            timeoutTicker.setDelay(3000L);
+            Sleeper controller = timeoutTicker;
             controller.onFinish = new GameOverCallback(this);
             if (!controller.started)
                 controller.start();
@@ -271,7 +271,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
         // A pending action means a match had started, so the user is told that the opponent left.
         if (hasPendingAction()) {
             pendingAction = null;
-            pendingTasks.reset();
+            avatarBuffer.reset();
             // notify that the opponent left
             if (((GameScreenBase) game).hasMoreTimeThan(5)) {
                 MessageDialog.showMessageDialog(activity,
@@ -319,7 +319,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
         }
 
         // Allow pending tasks to handle messages first
-        if (pendingTasks.appendChunk(data)) {
+        if (avatarBuffer.appendChunk(data)) {
             return;
         }
 
@@ -329,7 +329,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             // ensure the process of matchmaking has not been cancelled by choosing other game
             if (!checkEliminated()) {
                 if (!rematchProposed) {
-                    pendingTasks.reset();
+                    avatarBuffer.reset();
                 }
                 // determine color and start the game
                 Side color = Side.WHITE;

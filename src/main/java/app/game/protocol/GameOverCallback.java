@@ -20,12 +20,11 @@ public class GameOverCallback implements Callback {
         // Nothing happens without a move timer; the timer is also needed for the remaining-time
         // test below.
         if (game.moveTimer != null) {
-            OnlineMatch moveRequest = game;
             // The time counts as due once the clock reports due or ten or fewer units remain on
             // the move timer.
-            boolean timeIsDue = (moveRequest.clock != null ? moveRequest.clock.isDue() : false) || moveRequest.moveTimer.remainingSeconds() <= 10;
+            boolean timeIsDue = (game.clock != null ? game.clock.isDue() : false) || game.moveTimer.remainingSeconds() <= 10;
             if (timeIsDue)
-                if (((GameScreenBase) game.game).hasMoreTimeThan(5)
+                if (game.game.hasMoreTimeThan(5)
                             && game.settings.isOnlineSession() && !game.settings.isGameFinished) {
                     // Runs only in an unfinished online session where the controller still has
                     // more than 5 units of time.
@@ -34,9 +33,9 @@ public class GameOverCallback implements Callback {
                     player.playSound(soundId, 1.0F);
                     // cancel your pending move (if any)
                     game.callbacks = null;
-                    // Pending work is dropped before the board is reset, so nothing queued runs
-                    // against the abandoned game.
-                    game.pendingTasks.reset();
+                    // A partly received avatar is dropped before the board is reset, so it does
+                    // not carry over past the abandoned game.
+                    game.avatarBuffer.reset();
 
                     game.resetBoard();
                     game.abandonGame();

@@ -72,7 +72,7 @@ import app.util.Sleeper;
  */
 public abstract class OnlineMatch extends BasePresenter implements MoveSource {
     public GameScreenBase game = null;
-    public AvatarBuffer pendingTasks = new AvatarBuffer();
+    public AvatarBuffer avatarBuffer = new AvatarBuffer();
     public Rating opponentStats = null;
     public SavedGameInfo savedGameInfo = null;
     public boolean rematchPending = false;
@@ -84,7 +84,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
     public ChatLog chatHistory = new ChatLog();
     public GameTimer moveTimer = null;
-    public Sleeper adController = null;
+    public Sleeper timeoutTicker = null;
     public static boolean soundOn = true;
     public static boolean useRelay;
     public DateText clock = null;
@@ -126,7 +126,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
             // ends.
             resetBoard();
             pendingAction = null;
-            pendingTasks.reset();
+            avatarBuffer.reset();
 
             settings.setSavedGameBoardData("");
             settings.saveStats();
