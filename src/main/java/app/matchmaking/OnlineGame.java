@@ -612,7 +612,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
      * Starts the matchmaking with the room key, without ELO rating
      */
     @Override
-    public void onOpponentFound() {
+    public void matchInPrivateRoom() {
         opponentIdPending = true;
         String invokePoint = settings.getPrivateRoomKey();
         if (invokePoint != null) {

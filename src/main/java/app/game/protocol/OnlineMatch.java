@@ -241,7 +241,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                     Toast.makeText(activity, "The player was eliminated by BLACK list.", Toast.LENGTH_SHORT).show();
 
                     if (session.opponentIdPending) {
-                        session.onOpponentFound();
+                        session.matchInPrivateRoom();
                     }
                     else {
                         session.restart();
@@ -331,7 +331,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
                     return false;
                 }
                 else if (id == StringResources.term_button_online_match_opponent) {
-                    onOpponentFound();
+                    matchInPrivateRoom();
                     return true;
                 }
 
@@ -697,7 +697,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
     }
 
     public abstract void showStatus(String msg);
-    public abstract void onOpponentFound();
+    public abstract void matchInPrivateRoom();
 
     public void clearPending() {
         synchronized (pendingMessages) {
