@@ -9,11 +9,11 @@ import game.rules.Position;
  */
 
 public class OnlineGameState extends Player {
-	public OnlineMatch game3 = null;
+	public OnlineMatch match = null;
 
-	public OnlineGameState(OnlineMatch game3) {
+	public OnlineGameState(OnlineMatch match) {
 		super();
-		this.game3 = game3;
+		this.match = match;
 	}
 
 	/**
@@ -22,7 +22,7 @@ public class OnlineGameState extends Player {
 	@Override
 	public void markDirty() {
     	this.dirty = true;
-    	this.game3.callbacks = this;
+    	this.match.callbacks = this;
 	}
 
     /**
@@ -33,16 +33,16 @@ public class OnlineGameState extends Player {
 		try {
 			// Clearing the callback target ends any pending local move before the opponent's move
 			// is applied.
-			this.game3.callbacks = null;
+			this.match.callbacks = null;
 			
 			if (msg.text.equals("-")) {
 	    		this.game.passTurn();
 	    	} else {
 	    		String[] tokens = msg.text.split("-");
-	    		Position v1 = Position.parse(tokens[0]);  
-	    		Position v2 = Position.parse(tokens[1]);
-	    		if (this.game.isMoveValid(v1, v2)) {   			
-		    		this.game.tryMove(v1, v2);
+	    		Position from = Position.parse(tokens[0]);  
+	    		Position to = Position.parse(tokens[1]);
+	    		if (this.game.isMoveValid(from, to)) {   			
+		    		this.game.tryMove(from, to);
 	    		}
 	    	}
 		} catch (Exception e) { 
