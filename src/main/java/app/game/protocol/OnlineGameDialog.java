@@ -126,13 +126,11 @@ public class OnlineGameDialog extends MessageDialog {
 	        button.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
-	                OnlineMatch l = match;
-
-	                String onlineDescription = l.settings.getString(StringResources.term_message_desc_elo) + "<br><br>" +
-	                        l.settings.getString(StringResources.term_message_desc_score) + "<br><br>" +
-	                        l.settings.getString(StringResources.term_message_desc_sponsor);
+	                String onlineDescription = match.settings.getString(StringResources.term_message_desc_elo) + "<br><br>" +
+	                        match.settings.getString(StringResources.term_message_desc_score) + "<br><br>" +
+	                        match.settings.getString(StringResources.term_message_desc_sponsor);
 	                Spanned description = Html.fromHtml(onlineDescription);
-	                MessageDialog.showMessage(l.activity, 
+	                MessageDialog.showMessage(match.activity, 
 	                		AppHolder.instance.context.getString(StringResources.term_online_description), 
 	                		description);
 	            }
@@ -146,10 +144,8 @@ public class OnlineGameDialog extends MessageDialog {
 	            }
 	        });
 
-	        Button btnInviteFriend = (Button) dialog.findViewById(R.id.dialogButtonInviteFriend);
-	        String text1 = (String) btnInviteFriend.getText();
-	        btnInviteFriend.setText(formatButtonText(text1));
-	        btnInviteFriend.setOnClickListener(new View.OnClickListener() {
+	        inviteFriendButton.setText(formatButtonText((String) inviteFriendButton.getText()));
+	        inviteFriendButton.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
 	                dialog.dismiss();
@@ -159,9 +155,8 @@ public class OnlineGameDialog extends MessageDialog {
 	            }
 	        });
 
-	        Button button1 = (Button) dialog.findViewById(R.id.dialogButtonInvitations);
-	        button1.setText(formatButtonText((String) button1.getText()));
-	        button1.setOnClickListener(new View.OnClickListener() {
+	        invitationsButton.setText(formatButtonText((String) invitationsButton.getText()));
+	        invitationsButton.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View view) {
 	                dialog.dismiss();
@@ -238,7 +233,6 @@ public class OnlineGameDialog extends MessageDialog {
      * unchanged.
      */
     public static String formatButtonText(String text) {
-        String text1 = text.replaceFirst(" ", "\n");
-        return text1;
+        return text.replaceFirst(" ", "\n");
     }
 }
