@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import app.game.protocol.UserProfile;
+import app.game.protocol.PlayerInfo2;
 import app.util.TextUtil;
 
 /**
@@ -36,7 +36,7 @@ public class AuthManager {
     public GoogleSignInClient googleClient;
     public GoogleSignInClient gamesClient;
     public LoginMethod loginMethod = LoginMethod.None;
-    public UserProfile playerInfo;
+    public PlayerInfo2 playerInfo;
 
     /**
      * Takes the account from a sign-in result and signs in to Firebase with it. The login method
@@ -81,7 +81,7 @@ public class AuthManager {
         if (TextUtil.isEmpty(name)) {
             name = callbacks.getDefaultName();
         }
-        playerInfo = new UserProfile(id, name, null);
+        playerInfo = new PlayerInfo2(id, name, null);
     }
 
     public void notifyLoginState(boolean signedIn) {

@@ -42,7 +42,7 @@ public class ChallengeListener implements ChallengeTask.ChallengeCallbacks {
     @Override
     public void onMatchCleared() {
         // Clean up any move listeners
-        ChildListenerBase listener = session.moveListener;
+        ValueListenerBase listener = session.moveListener;
         // The move listener is detached before the paths are cleared, so no further messages
         // arrive for the old match.
         if (listener != null) {

@@ -67,7 +67,7 @@ public class ChallengeSession {
     }
 
     /** Hands each message written under the own entry (Base64 of the bytes) to the callbacks. */
-    public class MoveListener extends EmptyChildListener {
+    public class MoveListener extends EmptyValueListener {
         @Override
         public void onChildAdded(DataSnapshot snapshot, String previousKey) {
             Object value = snapshot.getValue();

@@ -107,7 +107,7 @@ public class ChallengeTask {
     }
 
     /** Listens to the pool: the waiting challenges, the claims and the confirmations. */
-    public class PoolListener extends EmptyChildListener {
+    public class PoolListener extends EmptyValueListener {
         @Override
         public void onChildAdded(DataSnapshot snapshot, String previousKey) {
             String key = snapshot.getKey();
@@ -150,7 +150,7 @@ public class ChallengeTask {
     }
 
     /** Listens to the game node: the players' entries coming and going. */
-    public class GameListener extends EmptyChildListener {
+    public class GameListener extends EmptyValueListener {
         @Override
         public void onChildAdded(DataSnapshot snapshot, String previousKey) {
             String playerId = snapshot.child("pid").getValue(String.class);

@@ -29,7 +29,7 @@ import app.game.protocol.MessageTask;
 import app.game.protocol.MessageType;
 import app.game.protocol.OnlineMatch;
 import app.game.protocol.PlayerInfo;
-import app.game.protocol.UserProfile;
+import app.game.protocol.PlayerInfo2;
 import app.game.protocol.ReportReason;
 import app.game.protocol.StopTimerClickListener;
 import elmelio.checkers.filipino.R;
@@ -213,7 +213,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
      */
     @Override
     public void showStatus(String message) {
-        UserProfile sender = getCurrentUser();
+        PlayerInfo2 sender = getCurrentUser();
         PlayerInfo opp = opponentPlayer;
         // The status is sent only when both the local profile and the opponent are known.
         if (sender != null && opp != null)
@@ -596,7 +596,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
      */
     @Override
     public PlayerInfo getLocalPlayer() {
-        UserProfile user = getCurrentUser();
+        PlayerInfo2 user = getCurrentUser();
         if (localPlayer == null || (user != null && !user.userId.equals(localPlayer.playerId))) {
             // The rating carries the player's name to the opponent.
             Rating ownRating = settings.getOnlineInfo();

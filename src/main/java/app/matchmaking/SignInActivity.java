@@ -10,7 +10,7 @@ import com.google.android.gms.drive.Drive;
 import com.google.android.gms.games.Games;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.game.protocol.UserProfile;
+import app.game.protocol.PlayerInfo2;
 import app.strings.StringResources;
 import app.checkers.ui.GameSettings;
 import app.ui.menu.ActionMenuBuilder;
@@ -114,11 +114,11 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
 
     /**
      * Gets the current logged-in user account
-     * @return UserProfile representing the currently
+     * @return PlayerInfo2 representing the currently
      * logged-in player or null if user hasn't logged in
      * or sign-in process hasn't been completed yet
      */
-    public UserProfile getCurrentUser() {
+    public PlayerInfo2 getCurrentUser() {
         // The profile is reported only while Firebase still has a signed-in user. A stale
         // playerInfo left after sign-out is hidden.
         return signInHelper.firebaseAuth.getCurrentUser() != null ? signInHelper.playerInfo : null;
@@ -138,7 +138,7 @@ public abstract class SignInActivity extends android.app.Activity implements Aut
 
         if (answer) {
             AuthManager.LoginMethod signInState = signInHelper.loginMethod;
-            UserProfile currentUser;
+            PlayerInfo2 currentUser;
 
             if (signInState == AuthManager.LoginMethod.None) {
                 // logged in at Firebase without a sign-in method: reset the state

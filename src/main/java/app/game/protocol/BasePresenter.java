@@ -21,7 +21,7 @@ public abstract class BasePresenter implements Refreshable, TimerListener {
     public abstract PlayerInfo getLocalPlayer();
 
     /** The profile of the signed-in player, or null. */
-    public UserProfile getCurrentUser() {
+    public PlayerInfo2 getCurrentUser() {
         return activity.getCurrentUser();
     }
 }

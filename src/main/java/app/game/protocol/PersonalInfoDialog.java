@@ -29,7 +29,7 @@ import com.google.firebase.storage.StreamDownloadTask;
 import java.util.List;
 
 import chess.engine.GameUtils;
-import app.matchmaking.AvatarDownloadFailureListener;
+import app.matchmaking.AvatarUploadFailureListener;
 import app.matchmaking.ByteArraySuccessListener;
 import app.matchmaking.OnlineGame;
 import app.matchmaking.StorageHolder;
@@ -88,7 +88,7 @@ public class PersonalInfoDialog extends MessageDialog {
 	}
 
 	public static PersonalInfoDialog createDialog(boolean ownInfo, final OnlineMatch game, final GameLibrary library,
-                                                  final Rating onlineInfo, UserProfile ownPlayerInfo, PlayerInfo opponentInfo) {
+                                                  final Rating onlineInfo, PlayerInfo2 ownPlayerInfo, PlayerInfo opponentInfo) {
 		final PersonalInfoDialog dialog = new PersonalInfoDialog(game.activity);
 
 		Button okButton = (Button)dialog.findViewById(R.id.dialogButtonOK);
@@ -305,7 +305,7 @@ public class PersonalInfoDialog extends MessageDialog {
 					}
 					Task result = completion.getTask();
 					result.addOnSuccessListener(new ByteArraySuccessListener(storage, avatarCallback));
-					AvatarDownloadFailureListener failureListener = new AvatarDownloadFailureListener(storage);
+					AvatarUploadFailureListener failureListener = new AvatarUploadFailureListener(storage);
 					result.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
 				}
 			}

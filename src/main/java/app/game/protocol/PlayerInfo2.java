@@ -2,7 +2,7 @@ package app.game.protocol;
 
 import android.net.Uri;
 
-public class UserProfile {
+public class PlayerInfo2 {
 
     public String name;
     public String userId;
@@ -11,7 +11,7 @@ public class UserProfile {
     /**
      * The profile image argument is not stored.
      */
-    public UserProfile(String playerId, String playerName, Uri profileImage) {
+    public PlayerInfo2(String playerId, String playerName, Uri profileImage) {
         this.name = playerName;
         this.userId = playerId;
         // A null name is replaced so getName never returns null; userId may still be null.
@@ -23,11 +23,11 @@ public class UserProfile {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof UserProfile))
+        if (!(obj instanceof PlayerInfo2))
             return false;
         // Equality rests on userId alone, and a null userId on the other object throws here.
         // hashCode is not overridden to match.
-        return ((UserProfile)obj).userId.equals(userId);
+        return ((PlayerInfo2)obj).userId.equals(userId);
     }
 
 }

@@ -12,7 +12,7 @@ import com.google.firebase.database.core.ChildEventRegistration;
  * Provides basic functionality for attaching and detaching the listener
  * to database references.
  */
-public abstract class ChildListenerBase implements ChildEventListener {
+public abstract class ValueListenerBase implements ChildEventListener {
     /**
      * Reference to the database location this listener is attached to
      */

@@ -4,12 +4,12 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
 /**
- * Implementation of ChildListenerBase providing empty implementations
+ * Implementation of ValueListenerBase providing empty implementations
  * for some of the event handlers. This class serves as a base class for specific listeners
  * that only need to override certain events.
- * @see ChildListenerBase
+ * @see ValueListenerBase
  */
-public abstract class EmptyChildListener extends ChildListenerBase {
+public abstract class EmptyValueListener extends ValueListenerBase {
     /**
      * Each override here discards its event, so subclasses only have to implement the two
      * remaining child callbacks.
