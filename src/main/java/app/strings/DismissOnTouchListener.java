@@ -25,9 +25,7 @@ public class DismissOnTouchListener implements View.OnTouchListener
 	public boolean onTouch(View v, MotionEvent event)
 	{
 		boolean processed=false;
-		// Despite its name, isTouchOutside returns true for a release inside the view, so the
-		// dialog closes on a release over the button.
-		if (dialog.isTouchOutside(v, event))
+		if (dialog.isReleasedInside(v, event))
 		{
 			processed=true;
 			dialog.dismiss();

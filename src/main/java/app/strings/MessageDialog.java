@@ -155,7 +155,7 @@ public class MessageDialog extends Dialog
 	 * @param event - the event to process (of touch)
 	 * @return true if the touch ended inside the view
 	 */
-	public boolean isTouchOutside(View view, MotionEvent event)
+	public boolean isReleasedInside(View view, MotionEvent event)
 	{
 		boolean rc=false;
 		if (event.getAction() == MotionEvent.ACTION_UP)

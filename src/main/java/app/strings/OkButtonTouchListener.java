@@ -26,7 +26,7 @@ public class OkButtonTouchListener implements View.OnTouchListener
 	public boolean onTouch(View v, MotionEvent event)
 	{
 		boolean processed=false;
-		if (dialog.isTouchOutside(v, event))
+		if (dialog.isReleasedInside(v, event))
 		{
 			processed=true;
 			// Dismiss comes first, so the callback always sees a dialog that is already dismissed.
