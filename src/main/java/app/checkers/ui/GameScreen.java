@@ -56,13 +56,13 @@ import elmelio.ui.games.SavedBoardGame;
  */
 public class GameScreen extends GameScreenBase implements CellTapListener, Undoable, Playable, EndListener, MoveSource, BoardTouchListener
 {	   
-	public DamasBoardView boardView2 = null;
+	public DamasBoardView damasBoardView = null;
 	public TextView messageView = null;
 	
-	public SearchEngine historySource = null;
+	public SearchEngine searchEngine = null;
 
 	/**
-	 * The board view is kept twice, once as the base type and once as boardView2. The constructor
+	 * The board view is kept twice, once as the base type and once as damasBoardView. The constructor
 	 * itself only stores references and installs listeners; a game object exists only after
 	 * startGame or resumeGame runs.
 	 */
@@ -82,7 +82,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         this.gadgetView = gadgetView;
         
         boardView.tapListener = this;
-        boardView2 = boardView;
+        damasBoardView = boardView;
         
         this.game2 = game;
         
@@ -336,12 +336,12 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	{
         SharedPreferences prefs = preferences.preferences;
 
-        Side whites = prefs.getBoolean("MyCheckersAreWhites", true) ? Side.WHITE : Side.BLACK;
+        Side mySide = prefs.getBoolean("MyCheckersAreWhites", true) ? Side.WHITE : Side.BLACK;
         
         if (fresh)
         {
             board = new CheckersBoard(true);
-            boardView2.board = board;
+            damasBoardView.board = board;
             
             singlePlayer = preferences.isSinglePlayer();
             
@@ -350,15 +350,15 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         else
         {
 	        board = new CheckersBoard(preferences.getSavedGameBoardData());
-	        boardView2.board = board;
+	        damasBoardView.board = board;
 	        
 	        singlePlayer = prefs.getBoolean("SavedGameIsSinglePlayer", true);
         	AppPreferences.isFirstLaunch = prefs.getBoolean("SavedIsFreshGame", false);        	
         }
         
         // The board is flipped when the player takes black and input is locked.
-        boolean fl = whites == Side.BLACK && isInputLocked();
-        boardView.setFlipped(fl);
+        boolean flipped = mySide == Side.BLACK && isInputLocked();
+        boardView.setFlipped(flipped);
 
         player1 = new Player();
 
@@ -370,8 +370,8 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         }
         else if (singlePlayer)
         {
-    		historySource = new Engine(preferences.getDebutMoves());
-            player2 = new SearchThread(historySource);
+    		searchEngine = new Engine(preferences.getDebutMoves());
+            player2 = new SearchThread(searchEngine);
         }
         else
         {
@@ -403,16 +403,16 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         
         if (fresh)
         {
-            game.start(whites);
+            game.start(mySide);
         }
         else
         {
         	Side gameBegin = preferences.isSavedGameMyCheckersWhite() ? Side.WHITE : Side.BLACK;
         	
         	// true when the saved game was begun by the player's own color
-        	boolean bFlag = prefs.getBoolean("SavedGameBeginWhites", true) == preferences.isSavedGameMyCheckersWhite();
+        	boolean myColorBegan = prefs.getBoolean("SavedGameBeginWhites", true) == preferences.isSavedGameMyCheckersWhite();
         	
-            game.start(gameBegin, bFlag, 0);
+            game.start(gameBegin, myColorBegan, 0);
             
             // An unparseable or empty stored history yields null, and in that case the history
             // created by start is kept.
@@ -433,7 +433,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	}	
 	
 	public Position from = null;
-	public Side lastState = null;
+	public Side lastMover = null;
 	
 	/**
 	 * Handles a tap on a cell. A first tap selects a start cell, and a later tap on a valid target
@@ -441,7 +441,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	 * host is busy.
 	 */
 	@Override
-	public void onTap(int figure, int cell)
+	public void onTap(int col, int row)
 	{
 		try
 		{
@@ -467,7 +467,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         		return;
 			}
 
-			Position to = new Position(figure, cell);
+			Position to = new Position(col, row);
 
 			if (board == null || !board.isOnBoard(to))
 				return;
@@ -527,7 +527,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 					return;
 				
 				from = to;
-				to = new Position(figure, cell); 
+				to = new Position(col, row); 
 			}
 
 			highlightMoves(to);
@@ -561,12 +561,12 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
 		// A pending animation is finished only when the moving side changes, so multi-jump steps
 		// by one side queue up behind each other.
-		if (move.side != lastState)
+		if (move.side != lastMover)
 		{
 			boardView.finishAnimation();
 		}
 
-        lastState = move.side;
+        lastMover = move.side;
         
         BoardMove uiMove = new BoardMove(move.from, move.to);
         uiMove.piece = promotedPiece;
@@ -579,7 +579,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         if (this.game.currentPlayer == this.currentGame() || !this.isInputLocked())
         {
         	// true when every legal move starts from the same cell
-        	boolean foundMove = false;
+        	boolean oneStartCell = false;
         	Position from = null;
 			
         	for(Move moveCheck : this.game.legalMoves)
@@ -587,16 +587,16 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         		if (from == null)
         		{
         			from = moveCheck.from;
-        			foundMove = true;
+        			oneStartCell = true;
         		}
         		else if(!(from.isSameAs(moveCheck.from)))
         		{
-        			foundMove = false;
+        			oneStartCell = false;
         			break;
         		}
         	}
         	
-        	if (foundMove && preferences.isHighlightCells())
+        	if (oneStartCell && preferences.isHighlightCells())
         	{
         		this.from = this.game.legalMoves.get(0).from;
         		
@@ -617,23 +617,23 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	{
         preferences.setSinglePlayerSession(true);
 		
-		Side whites = savedGame.MyColorIsWhite ? Side.WHITE : Side.BLACK;
+		Side mySide = savedGame.MyColorIsWhite ? Side.WHITE : Side.BLACK;
 
         singlePlayer = savedGame.IsSinglePlayer;
 
-        boolean fl = !savedGame.MyColorIsWhite && singlePlayer;
-        boardView.setFlipped(fl);
+        boolean flipped = !savedGame.MyColorIsWhite && singlePlayer;
+        boardView.setFlipped(flipped);
 
         this.board = new CheckersBoard(savedGame.BoardData);
-        boardView2.board = this.board;
+        damasBoardView.board = this.board;
                 
         player1 = new Player();
         
         if (singlePlayer)
         {
     		// This path uses SearchEngine for the opponent, where startGame uses Engine.
-    		historySource = new SearchEngine(preferences.getDebutMoves());
-            player2 = new SearchThread(historySource);
+    		searchEngine = new SearchEngine(preferences.getDebutMoves());
+            player2 = new SearchThread(searchEngine);
         }
         else
         {
@@ -660,7 +660,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
         messageView.post(new DrawCountUpdater(this));        
         
-        game.start(whites, savedGame.BeginWhites == savedGame.MyColorIsWhite, 0);
+        game.start(mySide, savedGame.BeginWhites == savedGame.MyColorIsWhite, 0);
         
         MoveHistory moveHistory = MoveHistory.parse(savedGame.History);
         
@@ -747,7 +747,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	 */
 	public void buildSearchState()
 	{
-		if (historySource != null)
-			historySource.checkInterval = preferences.getDifficulty();
+		if (searchEngine != null)
+			searchEngine.checkInterval = preferences.getDifficulty();
 	}
 }

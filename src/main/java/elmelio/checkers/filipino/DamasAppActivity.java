@@ -186,8 +186,8 @@ public class DamasAppActivity
 				GameScreen ctrl = getGameController();
 				// A running AI picks up a new difficulty immediately. The toast shows only when
 				// the value actually changed, not on every OK.
-				if (ctrl.historySource != null && ctrl.historySource.checkInterval != ctrl.preferences.getDifficulty()) {
-					ctrl.historySource.checkInterval = ctrl.preferences.getDifficulty();
+				if (ctrl.searchEngine != null && ctrl.searchEngine.checkInterval != ctrl.preferences.getDifficulty()) {
+					ctrl.searchEngine.checkInterval = ctrl.preferences.getDifficulty();
 					Toast.makeText(ctrl.context, ctrl.preferences.getString(R.string.term_toast_difficulty_changed), Toast.LENGTH_SHORT).show();
 				}
 				onAction();
@@ -798,7 +798,6 @@ public class DamasAppActivity
 	public void btnUndo_Click(View v) {
 		if (getGameController().game != null) {
 			try {
-				boolean isActive = getGameController().currentGame().enabled;
 				// Throws when the history is empty; the catch below absorbs it, so undo on a fresh
 				// game does nothing.
 				boolean lastMoveIsMine = getGameController().game.history.lastMove().side

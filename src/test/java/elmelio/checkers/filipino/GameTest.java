@@ -90,7 +90,7 @@ public class GameTest {
         newGame(main, true);
         GameScreen screen = main.getGameController();
         assertTrue(screen.player2 instanceof SearchThread);
-        assertEquals(1, screen.historySource.checkInterval);
+        assertEquals(1, screen.searchEngine.checkInterval);
         String start = screen.board.toKey();
 
         Random random = new Random(7);

@@ -128,7 +128,7 @@ public class MainScreenTest {
 
         assertEquals(skin + 1, main.appState.getChosenSkin());
         assertEquals(5, main.appState.getDifficulty());
-        assertEquals(5, screen.historySource.checkInterval);
+        assertEquals(5, screen.searchEngine.checkInterval);
         assertEquals(main.getString(R.string.term_toast_difficulty_changed), ShadowToast.getTextOfLatestToast());
         assertFalse(main.appState.isBoardFrameShown());
         assertFalse(main.appState.isHighlightCells());
