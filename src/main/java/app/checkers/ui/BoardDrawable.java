@@ -2,6 +2,7 @@ package app.checkers.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -19,15 +20,15 @@ import elmelio.checkers.filipino.DamasBoardView;
  */
 public class BoardDrawable extends BoardCell {
     public static int borderColor;
-    public static int lightPieceColor;
-    public static int highlightColor;
+    public static int possibleColor;
+    public static int selectionColor;
     public static int moveColor;
-    public Drawable blackPieceDrawable = null;
-    public Drawable whitePieceDrawable = null;
-    public Drawable kingDrawable = null;
+    public Drawable noneDrawable = null;
+    public Drawable possibleDrawable = null;
+    public Drawable selectionDrawable = null;
     public DamasBoardView boardView;
 
-    public BoardDrawable(Context context, boolean useStandardPieces, DamasBoardView damasBoardView) {
+    public BoardDrawable(Context context, boolean darkCell, DamasBoardView damasBoardView) {
         this.boardView = damasBoardView;
         int pixels = (int) GameUtils.dpToPixelsWithContext(1.0f, context);
         // A 1 dp stroke is at least 1 px, and a 2 px result is widened to 3.
@@ -36,36 +37,35 @@ public class BoardDrawable extends BoardCell {
         int chosenMoveColor;
         if (chosenSkin.selectable) {
             borderColor = chosenSkin.primaryColor;
-            lightPieceColor = chosenSkin.secondaryColor;
-            highlightColor = chosenSkin.selectColor;
+            possibleColor = chosenSkin.secondaryColor;
+            selectionColor = chosenSkin.selectColor;
             chosenMoveColor = chosenSkin.moveColor;
         } else {
-            // Default ARGB ints: -16777216 is opaque black, -256 yellow, -16711936 green.
-            chosenMoveColor = -16777216;
-            borderColor = -16777216;
-            lightPieceColor = -256;
-            highlightColor = -16711936;
+            chosenMoveColor = Color.BLACK;
+            borderColor = Color.BLACK;
+            possibleColor = Color.YELLOW;
+            selectionColor = Color.GREEN;
         }
         moveColor = chosenMoveColor;
-        if (useStandardPieces) {
+        if (darkCell) {
             // mutate() keeps bounds and state changes on these drawables from affecting other
             // users of the same resource.
             this.currentDrawable = context.getResources().getDrawable(chosenSkin.edgeDark).mutate();
-            this.blackPieceDrawable = this.currentDrawable;
-            this.kingDrawable = context.getResources().getDrawable(chosenSkin.borderDark).mutate();
-            this.whitePieceDrawable = context.getResources().getDrawable(chosenSkin.borderLight).mutate();
+            this.noneDrawable = this.currentDrawable;
+            this.selectionDrawable = context.getResources().getDrawable(chosenSkin.borderDark).mutate();
+            this.possibleDrawable = context.getResources().getDrawable(chosenSkin.borderLight).mutate();
             this.selectedDrawable = context.getResources().getDrawable(chosenSkin.borderLight).mutate();
         } else {
             // Custom resources are optional; a zero id leaves that drawable null.
             if (chosenSkin.edgeLight > 0) {
                 this.currentDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
-                this.blackPieceDrawable = this.currentDrawable;
+                this.noneDrawable = this.currentDrawable;
             }
             if (chosenSkin.edgeDark > 0) {
-                this.kingDrawable = context.getResources().getDrawable(chosenSkin.edgeDark).mutate();
+                this.selectionDrawable = context.getResources().getDrawable(chosenSkin.edgeDark).mutate();
             }
             if (chosenSkin.edgeLight > 0) {
-                this.whitePieceDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
+                this.possibleDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
             }
             if (chosenSkin.edgeLight > 0) {
                 this.selectedDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
@@ -92,23 +92,23 @@ public class BoardDrawable extends BoardCell {
                     // Ordinal 2 leaves the paint style as it was before.
                     this.paint.setStrokeWidth(1.0f);
                     this.paint.setStyle(Paint.Style.STROKE);
-                    drawable = this.blackPieceDrawable;
+                    drawable = this.noneDrawable;
                 } else {
                     this.paint.setStrokeWidth(1.0f);
                     this.paint.setColor(moveColor);
                     drawable = this.selectedDrawable;
                 }
             } else {
-                this.paint.setColor(highlightColor);
+                this.paint.setColor(selectionColor);
                 this.paint.setStrokeWidth(this.strokeWidth);
                 this.paint.setStyle(Paint.Style.STROKE);
-                drawable = this.kingDrawable;
+                drawable = this.selectionDrawable;
             }
         } else {
-            this.paint.setColor(lightPieceColor);
+            this.paint.setColor(possibleColor);
             this.paint.setStrokeWidth(this.strokeWidth);
             this.paint.setStyle(Paint.Style.STROKE);
-            drawable = this.whitePieceDrawable;
+            drawable = this.possibleDrawable;
         }
         this.currentDrawable = drawable;
     }
@@ -117,14 +117,14 @@ public class BoardDrawable extends BoardCell {
     public void setBounds(Rect rect) {
         // Bounds go to every drawable so switching state needs no new layout; nothing is sized
         // while currentDrawable is null.
-        if (!(this.currentDrawable == null || this.blackPieceDrawable == null)) {
-            this.blackPieceDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        if (!(this.currentDrawable == null || this.noneDrawable == null)) {
+            this.noneDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
         }
-        if (!(this.currentDrawable == null || this.kingDrawable == null)) {
-            this.kingDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        if (!(this.currentDrawable == null || this.selectionDrawable == null)) {
+            this.selectionDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
         }
-        if (!(this.currentDrawable == null || this.whitePieceDrawable == null)) {
-            this.whitePieceDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        if (!(this.currentDrawable == null || this.possibleDrawable == null)) {
+            this.possibleDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
         }
         if (!(this.currentDrawable == null || this.selectedDrawable == null)) {
             this.selectedDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
