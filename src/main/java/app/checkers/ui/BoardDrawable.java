@@ -35,7 +35,7 @@ public class BoardDrawable extends BoardCell {
         this.strokeWidth = Math.max(1, pixels == 2 ? 3 : pixels);
         BoardSkin chosenSkin = BoardSkinRegistry.getInstance(context).getCurrentSkin();
         int chosenMoveColor;
-        if (chosenSkin.selectable) {
+        if (chosenSkin.customCellColors) {
             borderColor = chosenSkin.primaryColor;
             possibleColor = chosenSkin.secondaryColor;
             selectionColor = chosenSkin.selectColor;

@@ -25,13 +25,13 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.boardImage = R.drawable.board_filipino;
             // Both square kinds are transparent so the board image alone shows the squares.
             skin.lightSquare = skin.darkSquare = R.drawable.back_transparent;
-            skin.shadowed = true;
+            skin.showLabels = true;
             skin.borderMode = BoardSkin.BorderMode.WITH_BORDER;
             skin.borderDark = R.drawable.border_darker_60;
             skin.borderLight = R.drawable.border_darker_60;
             skin.edgeDark = R.drawable.border_darker_60;
             skin.edgeLight = R.drawable.border_darker_60;
-            skin.highlightColor = 0xFFFDEDE5;
+            skin.labelColor = 0xFFFDEDE5;
             // Called last so its selection and transparent move colors override anything set
             // above.
             applyDefaultStyle(skin);
@@ -47,13 +47,13 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.borderDark = R.drawable.border_darker_60;
             skin.borderLight = R.drawable.border_darker_60;
             skin.boardImage = R.drawable.board_filipino_no_border;
-            skin.shadowed =  false;
+            skin.showLabels =  false;
             skin.borderMode = BoardSkin.BorderMode.NO_BORDER;
             skin.borderDark = R.drawable.border_darker_60;
             skin.borderLight = R.drawable.border_darker_60;
             skin.edgeDark = R.drawable.border_darker_60;
             skin.edgeLight = R.drawable.border_darker_60;
-            skin.highlightColor = 0xFFFDEDE5;
+            skin.labelColor = 0xFFFDEDE5;
             applyDefaultStyle(skin);
         }
 
@@ -72,7 +72,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.blackKingBig = R.drawable.ch_q_black_big;
             skin.darkSquare = R.drawable.dark_oak;
             skin.lightSquare = R.drawable.white_oak;
-            skin.shadowed = true;
+            skin.showLabels = true;
             // Sets move color to white; blocks that want another move color assign it after this
             // call.
             applyBorderStyle(skin);
@@ -92,7 +92,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.darkSquare = R.drawable.blue_oak;
             skin.lightSquare = R.drawable.white_oak;
             skin.boardImage = R.drawable.wood_board_ru;
-            skin.shadowed = true;
+            skin.showLabels = true;
             applyBorderStyle(skin);
         }
 
@@ -110,7 +110,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
 
             skin.darkSquare = R.drawable.blue_marble;
             skin.boardImage = R.drawable.marble_canvas;
-            skin.shadowed = true;
+            skin.showLabels = true;
             applyBorderStyle(skin);
             // Must follow applyBorderStyle, which would otherwise reset the move color to white.
             skin.moveColor = 0xFFFFFF00;
@@ -135,7 +135,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.borderLight = R.drawable.black_marble_active_lighter;
 
             skin.boardImage = R.drawable.marble_canvas;
-            skin.shadowed = true;
+            skin.showLabels = true;
 
             applyBorderStyle(skin);
             skin.moveColor = 0xFFFFFF00;
@@ -156,7 +156,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.darkSquare = R.drawable.green_marble;
 
             skin.boardImage = R.drawable.marble_canvas;
-            skin.shadowed = true;
+            skin.showLabels = true;
 
             applyBorderStyle(skin);
             skin.moveColor = 0xFFFFFF00;
@@ -168,8 +168,8 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skins.add(skin);
             skin.previewImage = R.drawable.skin_brown_2_classic;
 
-            skin.shadowed = true;
-            skin.highlightColor = 0xFFFDEDE5;
+            skin.showLabels = true;
+            skin.labelColor = 0xFFFDEDE5;
 
             skin.darkSquare = R.drawable.flat_brown_2_60;
             skin.boardImage = R.drawable.brown_flat_board_2;
@@ -199,7 +199,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.edgeDark = R.drawable.border_darker_60;
             skin.edgeLight = R.drawable.border_lighter_60;
             skin.boardImage = R.drawable.flat_green_border_60;
-            skin.shadowed = true;
+            skin.showLabels = true;
             applyBorderStyle(skin);
             skin.moveColor = 0xFFFFFF00;
             // Set after applyBorderStyle, so red replaces the green selection color, and the
@@ -214,8 +214,8 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.blackKingBig = R.drawable.hadi_figure_black_king_3;
             skin.previewImage = R.drawable.skin_green_classic_plastic;
             skin.boardImage = R.drawable.green_flat_board_5;
-            skin.shadowed = true;
-            skin.highlightColor = 0xFFEAFFEA;
+            skin.showLabels = true;
+            skin.labelColor = 0xFFEAFFEA;
             skin.darkSquare = R.drawable.flat_green_border_60;
             // Resets the selection color set above back to green and the move color to white,
             // which the next line then changes to yellow.
@@ -242,7 +242,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
      * move colors.
      */
     public final void applyDefaultStyle(BoardSkin skin) {
-        skin.selectable = true;
+        skin.customCellColors = true;
         skin.primaryColor = Color.TRANSPARENT;
         skin.secondaryColor = Color.TRANSPARENT;
         skin.selectColor = Color.GREEN;
@@ -274,7 +274,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
         skin.edgeLight = R.drawable.border_lighter_60;
         skin.boardImage = R.drawable.flat_brown_border_60_2;
 
-        skin.shadowed = true;
+        skin.showLabels = true;
 
         return skin;
     }

@@ -19,7 +19,7 @@ public class BoardSkin extends SkinBase
 	public int darkSquare = 0;
 	public BorderMode borderMode = BorderMode.OPTIONAL;
 	/** Whether the A-H and 1-8 labels are drawn in the board frame. */
-	public boolean shadowed = false;
+	public boolean showLabels = false;
 
 	// Cell overlays for the highlight states.
 	public int borderDark = 0;
@@ -36,9 +36,9 @@ public class BoardSkin extends SkinBase
 	public int whiteKingBig = 0;
 
 	/** Label colour of the board frame. */
-	public int highlightColor = Color.WHITE;
+	public int labelColor = Color.WHITE;
 	/** Whether the cell frames take the four colours below instead of the built-in ones. */
-	public boolean selectable = false;
+	public boolean customCellColors = false;
 	public int primaryColor = Color.BLACK;
 	public int secondaryColor = Color.YELLOW;
 	public int selectColor = Color.GREEN;

@@ -107,12 +107,12 @@ public class SkinBoardView extends BoardView
         super(context, attrs, defStyle);
     }
 
-    public boolean allowsDrag()
+    public boolean showsLabels()
 	{
 		return true;
 	}
 	
-	public boolean usesCellBorders()
+	public boolean usesAlphaNumericLabels()
 	{
 		return true;
 	}
@@ -142,7 +142,7 @@ public class SkinBoardView extends BoardView
 	@Override
 	public void reset()
 	{
-		this.model = new BoardRenderer(this, this.getSkin().boardImage, this.getSkin().lightSquare, this.getSkin().darkSquare, this.getCellCount(), true, this.allowsDrag(), this.usesCellBorders(), this.isMirrored());
+		this.model = new BoardRenderer(this, this.getSkin().boardImage, this.getSkin().lightSquare, this.getSkin().darkSquare, this.getCellCount(), true, this.showsLabels(), this.usesAlphaNumericLabels(), this.isMirrored());
 	}
 
     /**

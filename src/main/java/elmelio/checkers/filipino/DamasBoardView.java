@@ -55,7 +55,7 @@ public class DamasBoardView extends SkinBoardView {
         setScaleX(isRtl() ? -1.0f : 1.0f);
 
         BoardRenderer.LabelMode labelMode;
-        if (allowsDrag()) {
+        if (showsLabels()) {
             labelMode = BoardRenderer.LabelMode.ALPHA_NUMERIC;
         } else {
             labelMode = BoardRenderer.LabelMode.NO;
@@ -191,10 +191,10 @@ public class DamasBoardView extends SkinBoardView {
 
     @Override
     public void reset() {
-        // The model is built for 8 cells and takes its drag and mirror settings from the current
+        // The model is built for 8 cells and takes its label and mirror settings from the current
         // skin and preference. The board image is the background; the light and dark squares are
         // the even and odd tiles.
-        model = new BoardRenderer(this, getSkin().boardImage, getSkin().lightSquare, getSkin().darkSquare, getSkin().primaryColor, getSkin().highlightColor, 8, true, allowsDrag(), true, isRtl());
+        model = new BoardRenderer(this, getSkin().boardImage, getSkin().lightSquare, getSkin().darkSquare, getSkin().primaryColor, getSkin().labelColor, 8, true, showsLabels(), true, isRtl());
         // The inverted pattern is used exactly when dark cells are turned off.
         model.invertChecker = !isDarkCellsEnabled();
     }
@@ -260,8 +260,8 @@ public class DamasBoardView extends SkinBoardView {
     }
 
     @Override
-    public boolean allowsDrag() {
-        return getSkin().shadowed;
+    public boolean showsLabels() {
+        return getSkin().showLabels;
     }
 
     public boolean isRotated() {
