@@ -3,7 +3,6 @@ package app.board;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -80,7 +79,6 @@ public class BaseBoardView extends View {
         }
 
         try {
-            int sdk = Build.VERSION.SDK_INT;
 
             if (val) {
                 // The whole view is rotated rather than the drawing, so touch coordinates rotate

@@ -10,11 +10,6 @@ import java.util.List;
 @SuppressWarnings("nls")
 public class PuzzleCatalog
 {
-    static
-    {
-        new ArrayList<>();
-    }
-
     /**
      * Builds a new list on every call, so each caller gets its own list and its own Puzzle
      * objects. Entries are added in catalog order: ids rise within each level block, and the

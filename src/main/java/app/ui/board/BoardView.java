@@ -73,21 +73,18 @@ public class BoardView extends BoardGameView
 	public BoardView(Context context) 
 	{
 		super(context);
-		new ArrayList<>();
 		this.init(context);
 	}
 
 	public BoardView(Context context, AttributeSet attrs, int defStyle) 
 	{
 		super(context, attrs, defStyle);
-		new ArrayList<>();
 		this.init(context);
 	}
 
 	public BoardView(Context context, AttributeSet attrs) 
 	{
 		super(context, attrs);
-		new ArrayList<>();
 		this.init(context);
 	}
 

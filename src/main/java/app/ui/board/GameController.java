@@ -11,8 +11,6 @@ import app.strings.ActionCallback;
 import app.strings.SoundPlayer;
 import app.puzzles.ui.GameLibrary;
 
-import java.util.Random;
-
 public class GameController
 {
 	public Context context;
@@ -62,7 +60,6 @@ public class GameController
 	
 	public GameController()
 	{
-		new Random();
 		this.hasMoved = false;
 	}
 	

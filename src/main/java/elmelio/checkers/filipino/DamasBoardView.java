@@ -110,7 +110,6 @@ public class DamasBoardView extends SkinBoardView {
         // The rotation covers the whole view, so cells and pieces are laid out again afterwards to
         // match the new flipped state; any failure along the way is swallowed.
         try {
-            int sdkInt = Build.VERSION.SDK_INT;
             if (flipped) {
                 setRotation(180);
             } else {
@@ -201,7 +200,7 @@ public class DamasBoardView extends SkinBoardView {
 
     public void refreshDarkCells() {
         if (model.invertChecker != !isDarkCellsEnabled()) {
-            model.invertChecker = isDarkCellsEnabled() ? false : true;
+            model.invertChecker = !isDarkCellsEnabled();
         }
     }
 

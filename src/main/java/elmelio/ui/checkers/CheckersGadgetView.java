@@ -76,7 +76,6 @@ public class CheckersGadgetView extends View {
         // them. For example, a 160px height leaves maxSize 120.
         if (showText) {
             maxSize = 3 * textHeight / 4;
-            int textSize = 3 * textHeight / 4;
         }
         else
             maxSize = textHeight;
