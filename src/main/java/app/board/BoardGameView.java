@@ -96,9 +96,9 @@ public class BoardGameView extends BaseBoardView implements View.OnTouchListener
     public void createCells(Context context) {
         for (int i = 0; i < getCellCount(); i++) {
             for (int j = 0; j < getCellCount(); j++) {
-                BoardCell figure = createCell(context, i, j);
+                BoardCell cell = createCell(context, i, j);
                 // Cells are stored [row][col]; here j is the row and i the column.
-                getCells()[j][i] = figure;
+                getCells()[j][i] = cell;
             }
         }
     }
@@ -359,14 +359,13 @@ public class BoardGameView extends BaseBoardView implements View.OnTouchListener
             if (!animate) {
                 getFigures()[row][col] = null;
             } else {
-                final CustomDraw figure_1 = getFigures()[row][col];
-                ObjectAnimator anim1 = ObjectAnimator.ofInt(figure_1, "alpha",
+                ObjectAnimator fade = ObjectAnimator.ofInt(figure, "alpha",
                         new int[] { 255, 0 });
-                anim1.setDuration(0x000000fa);
+                fade.setDuration(250L);
                 // The grid slot is cleared only when the fade ends, so the figure stays visible
                 // while fading.
-                anim1.addListener(new RemoveFigureListener(this, row, col, figure_1));
-                post(new AnimatorStarter(anim1));
+                fade.addListener(new RemoveFigureListener(this, row, col, figure));
+                post(new AnimatorStarter(fade));
             }
         }
     }

@@ -93,10 +93,10 @@ public class BoardView extends BoardGameView
 		return null;
 	}
 
-	public void placeFigure(Piece checker, Position position, boolean instant)
+	public void placeFigure(Piece checker, Position position, boolean animate)
 		throws Exception
 	{
-		this.placeFigure(this.createFigure(checker), position.col, position.row, instant);
+		this.placeFigure(this.createFigure(checker), position.col, position.row, animate);
 	}
 
     /**
