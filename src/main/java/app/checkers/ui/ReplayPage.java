@@ -78,7 +78,7 @@ public class ReplayPage extends GameBoardPreview
     	// Gadget bar height is 44dp converted to pixels for this context.
     	RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, (int)GameUtils.dpToPixelsWithContext(44.0f, context));
     	gadgetView.setLayoutParams(layoutParams);
-        gadgetView.setTintedPosition(BoardSkinRegistry.getInstance(context).getCurrentSkin(), 12);
+        gadgetView.applySkin(BoardSkinRegistry.getInstance(context).getCurrentSkin(), 12);
 
         return gadgetView;
     }

@@ -178,7 +178,7 @@ public class DamasAppActivity
 				// options.
 				if (boardView.updateSkin((getGameController().game != null) ? getGameController().game.board : null)) {
 					CheckersGadgetView view = (CheckersGadgetView) findViewById(R.id.checkersBottomGadget);
-					view.setTintedPosition(BoardSkinRegistry.getInstance(DamasAppActivity.this).getCurrentSkin());
+					view.applySkin(BoardSkinRegistry.getInstance(DamasAppActivity.this).getCurrentSkin());
 				} else {
 					boardView.redrawBoard();
 				}
@@ -519,7 +519,7 @@ public class DamasAppActivity
 		TextView txtTimer = (TextView) findViewById(R.id.txtTimemout);
 		TextView txtLeftCounter = (TextView) findViewById(R.id.txtLeftCounter);
 
-		gadget.setTintedPosition(BoardSkinRegistry.getInstance(this).getCurrentSkin(), 12);
+		gadget.applySkin(BoardSkinRegistry.getInstance(this).getCurrentSkin(), 12);
 		appState = createSettings();
 		// The result is discarded; the same key is read again below to decide whether to start a
 		// game.

@@ -190,7 +190,7 @@ public class CheckersGadgetView extends View {
      *
      * @param skin
      */
-    public void setTintedPosition(BoardSkin skin) {
+    public void applySkin(BoardSkin skin) {
         configure(skin.whitePiece, skin.blackPiece, skin.whiteKingBig, skin.blackKingBig);
     }
 
@@ -198,7 +198,7 @@ public class CheckersGadgetView extends View {
      * Leaves the drawables unlaid-out. layoutPieces runs later on a size change, or through
      * configure.
      */
-    public void setTintedPosition(BoardSkin skin, int count) {
+    public void applySkin(BoardSkin skin, int count) {
         tintColor = Color.parseColor("#22FFFFFF");
         setupPieces(count, skin.whitePiece, skin.blackPiece, skin.whiteKingBig, skin.blackKingBig);
     }
