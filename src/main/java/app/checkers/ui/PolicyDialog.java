@@ -26,7 +26,7 @@ public class PolicyDialog extends ButtonDialog {
 	 * Shows the policy dialog until the user accepts; returns false without showing it once
 	 * accepted, true when it was shown.
 	 */
-	public static boolean show2(final Context context, final View.OnClickListener onOk) {
+	public static boolean showIfNeeded(final Context context, final View.OnClickListener onOk) {
 		boolean showPolicy = SettingsPrefs.getPreference(context, "KEY_SHOW_POLICY", true);
 		if (!showPolicy) {
 			return false;

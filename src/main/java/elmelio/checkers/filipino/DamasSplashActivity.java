@@ -32,7 +32,7 @@ public class DamasSplashActivity extends Activity {
     public void checkAndLaunch() {
         // When the dialog is shown, its listener takes over from here, so the delayed launch
         // starts only when no dialog appears.
-        final boolean policyDialogDisplayed = PolicyDialog.show2(this, new SplashClickListener(this));
+        final boolean policyDialogDisplayed = PolicyDialog.showIfNeeded(this, new SplashClickListener(this));
         if (!policyDialogDisplayed)
         {
             launchAppAfterDelay(500);
