@@ -49,7 +49,7 @@ public class ActionMenuBuilder extends MessageDialog {
         button.setText(text);
         button.setTextColor(-12053741);
         button.setBackgroundResource(R.drawable.menu_dialog_button);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(4, 4, 4, 2);
         button.setLayoutParams(params);
         button.setOnClickListener(new View.OnClickListener() {
