@@ -24,10 +24,10 @@ public class SoundPlayer
 	public static HashMap soundIds;
 	
 	@SuppressLint("InlinedApi")
-	public SoundPlayer(Context context, AppHolder setts)
+	public SoundPlayer(Context context, AppHolder settings)
 	{
 		this.context = context;
-		this.settings = setts;
+		this.settings = settings;
 		
 		// API 21 introduced SoundPool.Builder and AudioAttributes; older devices fall back to the
 		// deprecated constructor on the music stream.
@@ -38,11 +38,10 @@ public class SoundPlayer
 				.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
 				.build();
 			
-			SoundPool pl = new SoundPool.Builder()
+			pool = new SoundPool.Builder()
 				.setAudioAttributes(attr)
 				.setMaxStreams(2)
 				.build();
-			pool = pl;
 		}
 		else
 		{
@@ -89,8 +88,7 @@ public class SoundPlayer
 		{
 			return;
 		}
-		final AppHolder sts = this.settings;
-		if(!sts.preferences.getBoolean("PlaySounds", true))
+		if(!settings.preferences.getBoolean("PlaySounds", true))
 		{
 			return;
 		}
@@ -109,7 +107,7 @@ public class SoundPlayer
 					// Clamping to maxVolume keeps the ratio below at no more than 1.0, the top of
 					// SoundPool's range.
 					streamVolume = Math.min(maxVolume, streamVolume * volume);
-					streamVolume = streamVolume / (float)maxVolume;
+					streamVolume = streamVolume / maxVolume;
 					pool.play(soundId, streamVolume, streamVolume, 1, 0, 1.0f);					
 				}
 				catch(Exception ex)
