@@ -26,10 +26,9 @@ public class LoadGameOnColorListener implements GameLoadListener {
     public void loadGame(Side side, boolean singlePlayer, boolean beginWhites) {
         this.game.MyColorIsWhite = side == Side.WHITE;
         this.game.IsSinglePlayer = this.owner.preferences.isSinglePlayer();
-        SavedBoardGame savedBoardGame = this.game;
-        savedBoardGame.BeginWhites = beginWhites;
+        this.game.BeginWhites = beginWhites;
         try {
-            this.owner.resumeGame(savedBoardGame);
+            this.owner.resumeGame(this.game);
         } catch (Exception unused) {
             MessageDialog.showSingleButtonDialog(this.owner.context, R.string.term_error_header, R.string.term_error_message_imposible_load_game, R.string.term_button_cancel);
         }
