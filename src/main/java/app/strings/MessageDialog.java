@@ -48,11 +48,11 @@ public class MessageDialog extends Dialog
 	public void showOkButton(int stringResId, Callback callback)
 	{
 		// Unlike showMessageDialog, this listener also runs the callback after dismissing.
-		final View.OnTouchListener onTouchCancelButtonListener=
+		final View.OnTouchListener onTouchOkButtonListener=
 				new OkButtonTouchListener(this, this, callback);
-		Button cancelButton=(Button) this.findViewById(R.id.dialogButtonOK);
-		cancelButton.setText(stringResId);
-		cancelButton.setOnTouchListener(onTouchCancelButtonListener);
+		Button okButton=(Button) this.findViewById(R.id.dialogButtonOK);
+		okButton.setText(stringResId);
+		okButton.setOnTouchListener(onTouchOkButtonListener);
 	}
 
 	/**
@@ -81,11 +81,11 @@ public class MessageDialog extends Dialog
 	{
 		MessageDialog dialog=new MessageDialog(context, R.layout.single_button_dialog, defaultBackground);
 		dialog.setTitleAndMessage(title, message);
-		final View.OnTouchListener onTouchCancelButtonListener=
+		final View.OnTouchListener onTouchOkButtonListener=
 				new DismissOnTouchListener(dialog, dialog); 	
-		Button cancelButton=(Button) dialog.findViewById(R.id.dialogButtonOK);
-		cancelButton.setText(button);
-		cancelButton.setOnTouchListener(onTouchCancelButtonListener);
+		Button okButton=(Button) dialog.findViewById(R.id.dialogButtonOK);
+		okButton.setText(button);
+		okButton.setOnTouchListener(onTouchOkButtonListener);
 		showIfActivityAlive(context, dialog);	
 	}	
 	
