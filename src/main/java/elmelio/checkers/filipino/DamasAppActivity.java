@@ -386,26 +386,26 @@ public class DamasAppActivity
 			boardSizeBox.setMax(settings.maxBoardSize);
 			boardSizeBox.setProgress(settings.preferences.getInt("BoardSizeValue", settings.defaultBoardSize));
 		}
-		ImageButton btnChangePrev = (ImageButton) dialog.findViewById(R.id.btnChangeImageSkin);
+		ImageButton btnSkinImage = (ImageButton) dialog.findViewById(R.id.btnChangeImageSkin);
 		ImageButton btnSkinPrev = (ImageButton) dialog.findViewById(R.id.btnChangeSkinPrev);
 		ImageButton btnSkinNext = (ImageButton) dialog.findViewById(R.id.btnChangeSkinNext);
 
 		if (settings.hasSkinOption) {
 			// The image button and the "next" arrow share one listener, so tapping the preview
 			// image moves to the next skin.
-			NextLevelListener listener = new NextLevelListener(settings, btnChangePrev);
-			PrevLevelListener listener2 = new PrevLevelListener(settings, btnChangePrev);
-			btnChangePrev.setVisibility(View.VISIBLE);
-			btnChangePrev.setImageResource(settings.getCurrentSkin().previewImage);
-			btnChangePrev.setOnClickListener(listener);
+			NextLevelListener nextSkinListener = new NextLevelListener(settings, btnSkinImage);
+			PrevLevelListener prevSkinListener = new PrevLevelListener(settings, btnSkinImage);
+			btnSkinImage.setVisibility(View.VISIBLE);
+			btnSkinImage.setImageResource(settings.getCurrentSkin().previewImage);
+			btnSkinImage.setOnClickListener(nextSkinListener);
 
 			btnSkinPrev.setVisibility(View.VISIBLE);
-			btnSkinPrev.setOnClickListener(listener2);
+			btnSkinPrev.setOnClickListener(prevSkinListener);
 
 			btnSkinNext.setVisibility(View.VISIBLE);
-			btnSkinNext.setOnClickListener(listener);
+			btnSkinNext.setOnClickListener(nextSkinListener);
 		} else {
-			btnChangePrev.setVisibility(View.GONE);
+			btnSkinImage.setVisibility(View.GONE);
 			btnSkinPrev.setVisibility(View.GONE);
 			btnSkinNext.setVisibility(View.GONE);
 		}
@@ -421,7 +421,7 @@ public class DamasAppActivity
 	 * under "ComposedGamePosition". Returns true when a game was found.
 	 */
 	public boolean loadComposedGame() {
-		boolean gameRecieved = false;
+		boolean gameReceived = false;
 		onAction();
 		SavedBoardGame game = appState.composedGame;
 		if (null == game) {
@@ -438,7 +438,7 @@ public class DamasAppActivity
 			}
 		}
 		if (null != game) {
-			gameRecieved = true;
+			gameReceived = true;
 			// The position is cleared in memory and in storage before it is shown, so onResume and
 			// onCreate cannot offer the same composition twice.
 			appState.composedGame = null;
@@ -468,7 +468,7 @@ public class DamasAppActivity
 				}
 			});
 		}
-		return gameRecieved;
+		return gameReceived;
 	}
 
 	/**
