@@ -113,7 +113,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.showLabels = true;
             applyBorderStyle(skin);
             // Must follow applyBorderStyle, which would otherwise reset the move color to white.
-            skin.moveColor = 0xFFFFFF00;
+            skin.moveColor = Color.YELLOW;
         }
 
         {
@@ -138,7 +138,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.showLabels = true;
 
             applyBorderStyle(skin);
-            skin.moveColor = 0xFFFFFF00;
+            skin.moveColor = Color.YELLOW;
         }
 
         {
@@ -159,7 +159,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.showLabels = true;
 
             applyBorderStyle(skin);
-            skin.moveColor = 0xFFFFFF00;
+            skin.moveColor = Color.YELLOW;
         }
 
         {
@@ -175,7 +175,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.boardImage = R.drawable.brown_flat_board_2;
 
             applyBorderStyle(skin);
-            skin.moveColor = 0xFFFFFF00;
+            skin.moveColor = Color.YELLOW;
             // Assigned after applyBorderStyle to replace its black primary color.
             skin.primaryColor = Color.TRANSPARENT;
         }
@@ -201,7 +201,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             skin.boardImage = R.drawable.flat_green_border_60;
             skin.showLabels = true;
             applyBorderStyle(skin);
-            skin.moveColor = 0xFFFFFF00;
+            skin.moveColor = Color.YELLOW;
             // Set after applyBorderStyle, so red replaces the green selection color, and the
             // second applyBorderStyle call below changes selectColor back to green.
             skin.selectColor = Color.RED;
@@ -220,7 +220,7 @@ public class BoardSkinRegistry extends SkinManager<BoardSkin> {
             // Resets the selection color set above back to green and the move color to white,
             // which the next line then changes to yellow.
             applyBorderStyle(skin);
-            skin.moveColor = 0xFFFFFF00;
+            skin.moveColor = Color.YELLOW;
             skin.primaryColor = Color.TRANSPARENT;
         }
     }
