@@ -117,10 +117,10 @@ public class DamasChallengeHandler extends OnlineGame
         }
 	}
 
-	public DamasChallengeHandler(AppBaseActivity challengeManager, GameLibrary library) 
+	public DamasChallengeHandler(AppBaseActivity activity, GameLibrary library) 
 	{
 		// 60000 and "damas-v3" are passed through unchanged to OnlineGame.
-		super(challengeManager, library, 60000, "damas-v3");
+		super(activity, library, 60000, "damas-v3");
 	}
 
 }
