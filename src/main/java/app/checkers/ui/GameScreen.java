@@ -407,12 +407,12 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         }
         else
         {
-        	Side gameBegin = preferences.isSavedGameMyCheckersWhite() ? Side.WHITE : Side.BLACK;
+        	Side savedSide = preferences.isSavedGameMyCheckersWhite() ? Side.WHITE : Side.BLACK;
         	
         	// true when the saved game was begun by the player's own color
         	boolean myColorBegan = prefs.getBoolean("SavedGameBeginWhites", true) == preferences.isSavedGameMyCheckersWhite();
         	
-            game.start(gameBegin, myColorBegan, 0);
+            game.start(savedSide, myColorBegan, 0);
             
             // An unparseable or empty stored history yields null, and in that case the history
             // created by start is kept.
