@@ -173,10 +173,10 @@ public class DamasBoardView extends SkinBoardView {
     private String defaultDescription(int x, int y) {
         // Columns are lettered from 'A' at x = 0 and rows are numbered from the bottom, so on 8
         // cells y = 0 reads "A-8".
-        String char1 = Character.toString((char) ('A' + x));
-        String char2 = Integer.toString((getCellCount()) - y);
+        String column = Character.toString((char) ('A' + x));
+        String row = Integer.toString((getCellCount()) - y);
 
-        return char1 + "-" + char2;
+        return column + "-" + row;
     }
 
     @Override
