@@ -213,33 +213,33 @@ public class CheckersGadgetView extends View {
         primaryState = firstMaterial;
         secondaryState = secondMaterial;
 
-        int nofKings = firstMaterial.kingScore;
+        int toShow = firstMaterial.kingScore;
         for (Drawable image : firstMarkers) {
-            if (--nofKings >= 0)
+            if (--toShow >= 0)
                 image.setAlpha(255);
             else
                 image.setAlpha(0);
         }
 
-        nofKings = secondMaterial.kingScore;
+        toShow = secondMaterial.kingScore;
         for (Drawable image : secondMarkers) {
-            if (--nofKings >= 0)
+            if (--toShow >= 0)
                 image.setAlpha(255);
             else
                 image.setAlpha(0);
         }
 
-        nofKings = firstMaterial.blackScore - firstMaterial.kingScore;
+        toShow = firstMaterial.blackScore - firstMaterial.kingScore;
         for (Drawable image : firstPieces) {
-            if (--nofKings >= 0)
+            if (--toShow >= 0)
                 image.setAlpha(255);
             else
                 image.setAlpha(0);
         }
 
-        nofKings = secondMaterial.blackScore - secondMaterial.kingScore;
+        toShow = secondMaterial.blackScore - secondMaterial.kingScore;
         for (Drawable image : secondPieces) {
-            if (--nofKings >= 0)
+            if (--toShow >= 0)
                 image.setAlpha(255);
             else
                 image.setAlpha(0);
