@@ -57,7 +57,7 @@ import elmelio.ui.games.SavedBoardGame;
 public class GameScreen extends GameScreenBase implements CellTapListener, Undoable, Playable, EndListener, MoveSource, BoardTouchListener
 {	   
 	public DamasBoardView damasBoardView = null;
-	public TextView messageView = null;
+	public TextView drawCountView = null;
 	
 	public SearchEngine searchEngine = null;
 
@@ -67,7 +67,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	 * startGame or resumeGame runs.
 	 */
 	public GameScreen(Context context, DamasBoardView boardView, CheckersGadgetView gadgetView, TextView timerView,
-			TextView messageView, GameLibrary preferences, OnlineMatch game, ActionCallback listener)
+			TextView drawCountView, GameLibrary preferences, OnlineMatch game, ActionCallback listener)
 	{
 		soundPlayer = new SoundPlayer(context, preferences);
 
@@ -87,7 +87,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         this.game2 = game;
         
         this.timerView = timerView;
-        this.messageView = messageView;
+        this.drawCountView = drawCountView;
         
         this.listener = listener;		
 	}
@@ -211,7 +211,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		if (gadgetView != null)
 			gadgetView.applyStates(whitesEvaluate, blacksEvaluate);
 
-        messageView.post(new DrawCountUpdater(this));        
+        drawCountView.post(new DrawCountUpdater(this));        
 
         // A failure while redrawing squares is printed and swallowed, so the evaluation and
         // highlight updates above still stand.
@@ -399,7 +399,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		if (gadgetView != null)
 			gadgetView.setEvaluations(whitesEvaluate, blacksEvaluate);
 
-        messageView.post(new DrawCountUpdater(this));        
+        drawCountView.post(new DrawCountUpdater(this));        
         
         if (fresh)
         {
@@ -557,7 +557,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		if (gadgetView != null)
 			gadgetView.applyStates(whitesEvaluate, blacksEvaluate);
 
-        messageView.post(new DrawCountUpdater(this));        
+        drawCountView.post(new DrawCountUpdater(this));        
 
 		// A pending animation is finished only when the moving side changes, so multi-jump steps
 		// by one side queue up behind each other.
@@ -658,7 +658,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		if (gadgetView != null)
 			gadgetView.setEvaluations(whitesEvaluate, blacksEvaluate);
 
-        messageView.post(new DrawCountUpdater(this));        
+        drawCountView.post(new DrawCountUpdater(this));        
         
         game.start(mySide, savedGame.BeginWhites == savedGame.MyColorIsWhite, 0);
         
@@ -739,7 +739,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	public void onDrawCheck(int estimate, int stepsLeft)
 	{
 		String message = preferences.getString(stepsLeft == 2 ? R.string.term_message_repeated_two_positions : R.string.term_toast_draw_estimate);
-		messageView.post(new ShowTextToast(messageView, message));
+		drawCountView.post(new ShowTextToast(drawCountView, message));
 	}
 
 	/**
