@@ -31,7 +31,7 @@ public class SoundPlayer
 		
 		// API 21 introduced SoundPool.Builder and AudioAttributes; older devices fall back to the
 		// deprecated constructor on the music stream.
-		if(android.os.Build.VERSION.SDK_INT >= 21)
+		if(Build.VERSION.SDK_INT >= 21)
 		{
 			AudioAttributes attr = new AudioAttributes.Builder()
 				.setUsage(AudioAttributes.USAGE_GAME)

@@ -15,7 +15,7 @@ public class DrawCountUpdater implements Runnable {
         Board board = gameScreen.board;
         // The count is shown halved, for example 7 becomes 3; zero or no board clears the text.
         if (board != null && board.drawEstimate > 0) {
-            gameScreen.drawCountView.setText(new StringBuilder("").append(this.owner.board.drawEstimate / 2).toString());
+            gameScreen.drawCountView.setText(String.valueOf(this.owner.board.drawEstimate / 2));
         } else {
             this.owner.drawCountView.setText("");
         }
