@@ -318,20 +318,20 @@ public class BoardGameView extends BaseBoardView implements View.OnTouchListener
             if (onFinishCallback != null) {
                 anim.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationCancel(Animator arg0) {
+                public void onAnimationCancel(Animator animation) {
                 }
 
                 @Override
-                public void onAnimationEnd(Animator arg0) {
+                public void onAnimationEnd(Animator animation) {
                     onFinishCallback.onResult(this);
                 }
 
                 @Override
-                public void onAnimationRepeat(Animator arg0) {
+                public void onAnimationRepeat(Animator animation) {
                 }
 
                 @Override
-                public void onAnimationStart(Animator arg0) {
+                public void onAnimationStart(Animator animation) {
                 }
             });
             }

@@ -98,7 +98,7 @@ public class BoardRenderer extends BoardBase
 			// Initialize the grid paint
 			gridPaint = new Paint();
 			gridPaint.setColor(grid_color);
-			gridPaint.setStrokeWidth((float) 1.0);
+			gridPaint.setStrokeWidth(1.0f);
 			gridPaint.setStyle(Paint.Style.STROKE);
 		}
 

@@ -147,7 +147,7 @@ public class BoardView extends BoardGameView
 		this.moveFigure(from.col, from.row, to.col, to.row, new Callback()
 		{
 			@Override
-			public void onResult(Object var)
+			public void onResult(Object result)
 			{
 				finishMove(movedChecker);
 			}
