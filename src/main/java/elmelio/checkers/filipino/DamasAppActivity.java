@@ -243,8 +243,8 @@ public class DamasAppActivity
 		} else {
 			parentalControlBox.setVisibility(View.GONE);
 		}
-		CheckBox forcibleJumps = (CheckBox) dialog.findViewById(R.id.boxMandatoryJumps);
-		forcibleJumps.setVisibility(View.GONE);
+		CheckBox mandatoryJumpsBox = (CheckBox) dialog.findViewById(R.id.boxMandatoryJumps);
+		mandatoryJumpsBox.setVisibility(View.GONE);
 
 		CheckBox boardNumbersBox = (CheckBox) dialog.findViewById(R.id.numbersBox);
 		boardNumbersBox.setChecked(settings.preferences.getBoolean("BoardNumbersKey", false));
@@ -315,10 +315,10 @@ public class DamasAppActivity
 
 		// The board-frame row and the single-player box are separate options;
 		// hideSinglePlayerOption can hide that box.
-		CheckBox showBorderFullBox = (CheckBox) dialog.findViewById(R.id.showBoardFrameBox);
-		showBorderFullBox.setChecked(settings.isBoardFrameShown());
+		CheckBox boardFrameBox = (CheckBox) dialog.findViewById(R.id.showBoardFrameBox);
+		boardFrameBox.setChecked(settings.isBoardFrameShown());
 		if (!settings.hasBoardFrameOption) {
-			showBorderFullBox.setVisibility(View.GONE);
+			boardFrameBox.setVisibility(View.GONE);
 		}
 
 		if (settings.hideSinglePlayerOption) {
