@@ -73,21 +73,18 @@ public class BoardView extends BoardGameView
 	public BoardView(Context context) 
 	{
 		super(context);
-		new ArrayList<>();
 		this.init(context);
 	}
 
 	public BoardView(Context context, AttributeSet attrs, int defStyle) 
 	{
 		super(context, attrs, defStyle);
-		new ArrayList<>();
 		this.init(context);
 	}
 
 	public BoardView(Context context, AttributeSet attrs) 
 	{
 		super(context, attrs);
-		new ArrayList<>();
 		this.init(context);
 	}
 
@@ -96,10 +93,10 @@ public class BoardView extends BoardGameView
 		return null;
 	}
 
-	public void placeFigure(Piece checker, Position position, boolean instant)
+	public void placeFigure(Piece checker, Position position, boolean animate)
 		throws Exception
 	{
-		this.placeFigure(this.createFigure(checker), position.col, position.row, instant);
+		this.placeFigure(this.createFigure(checker), position.col, position.row, animate);
 	}
 
     /**
@@ -150,7 +147,7 @@ public class BoardView extends BoardGameView
 		this.moveFigure(from.col, from.row, to.col, to.row, new Callback()
 		{
 			@Override
-			public void onResult(Object var)
+			public void onResult(Object result)
 			{
 				finishMove(movedChecker);
 			}

@@ -178,7 +178,7 @@ public class DamasAppActivity
 				// options.
 				if (boardView.updateSkin((getGameController().game != null) ? getGameController().game.board : null)) {
 					CheckersGadgetView view = (CheckersGadgetView) findViewById(R.id.checkersBottomGadget);
-					view.setTintedPosition(BoardSkinRegistry.getInstance(DamasAppActivity.this).getCurrentSkin());
+					view.applySkin(BoardSkinRegistry.getInstance(DamasAppActivity.this).getCurrentSkin());
 				} else {
 					boardView.redrawBoard();
 				}
@@ -186,8 +186,8 @@ public class DamasAppActivity
 				GameScreen ctrl = getGameController();
 				// A running AI picks up a new difficulty immediately. The toast shows only when
 				// the value actually changed, not on every OK.
-				if (ctrl.historySource != null && ctrl.historySource.checkInterval != ctrl.preferences.getDifficulty()) {
-					ctrl.historySource.checkInterval = ctrl.preferences.getDifficulty();
+				if (ctrl.searchEngine != null && ctrl.searchEngine.checkInterval != ctrl.preferences.getDifficulty()) {
+					ctrl.searchEngine.checkInterval = ctrl.preferences.getDifficulty();
 					Toast.makeText(ctrl.context, ctrl.preferences.getString(R.string.term_toast_difficulty_changed), Toast.LENGTH_SHORT).show();
 				}
 				onAction();
@@ -243,8 +243,8 @@ public class DamasAppActivity
 		} else {
 			parentalControlBox.setVisibility(View.GONE);
 		}
-		CheckBox forcibleJumps = (CheckBox) dialog.findViewById(R.id.boxMandatoryJumps);
-		forcibleJumps.setVisibility(View.GONE);
+		CheckBox mandatoryJumpsBox = (CheckBox) dialog.findViewById(R.id.boxMandatoryJumps);
+		mandatoryJumpsBox.setVisibility(View.GONE);
 
 		CheckBox boardNumbersBox = (CheckBox) dialog.findViewById(R.id.numbersBox);
 		boardNumbersBox.setChecked(settings.preferences.getBoolean("BoardNumbersKey", false));
@@ -315,10 +315,10 @@ public class DamasAppActivity
 
 		// The board-frame row and the single-player box are separate options;
 		// hideSinglePlayerOption can hide that box.
-		CheckBox showBorderFullBox = (CheckBox) dialog.findViewById(R.id.showBoardFrameBox);
-		showBorderFullBox.setChecked(settings.isBoardFrameShown());
+		CheckBox boardFrameBox = (CheckBox) dialog.findViewById(R.id.showBoardFrameBox);
+		boardFrameBox.setChecked(settings.isBoardFrameShown());
 		if (!settings.hasBoardFrameOption) {
-			showBorderFullBox.setVisibility(View.GONE);
+			boardFrameBox.setVisibility(View.GONE);
 		}
 
 		if (settings.hideSinglePlayerOption) {
@@ -386,26 +386,26 @@ public class DamasAppActivity
 			boardSizeBox.setMax(settings.maxBoardSize);
 			boardSizeBox.setProgress(settings.preferences.getInt("BoardSizeValue", settings.defaultBoardSize));
 		}
-		ImageButton btnChangePrev = (ImageButton) dialog.findViewById(R.id.btnChangeImageSkin);
+		ImageButton btnSkinImage = (ImageButton) dialog.findViewById(R.id.btnChangeImageSkin);
 		ImageButton btnSkinPrev = (ImageButton) dialog.findViewById(R.id.btnChangeSkinPrev);
 		ImageButton btnSkinNext = (ImageButton) dialog.findViewById(R.id.btnChangeSkinNext);
 
 		if (settings.hasSkinOption) {
 			// The image button and the "next" arrow share one listener, so tapping the preview
 			// image moves to the next skin.
-			NextLevelListener listener = new NextLevelListener(settings, btnChangePrev);
-			PrevLevelListener listener2 = new PrevLevelListener(settings, btnChangePrev);
-			btnChangePrev.setVisibility(View.VISIBLE);
-			btnChangePrev.setImageResource(settings.getCurrentSkin().previewImage);
-			btnChangePrev.setOnClickListener(listener);
+			NextLevelListener nextSkinListener = new NextLevelListener(settings, btnSkinImage);
+			PrevLevelListener prevSkinListener = new PrevLevelListener(settings, btnSkinImage);
+			btnSkinImage.setVisibility(View.VISIBLE);
+			btnSkinImage.setImageResource(settings.getCurrentSkin().previewImage);
+			btnSkinImage.setOnClickListener(nextSkinListener);
 
 			btnSkinPrev.setVisibility(View.VISIBLE);
-			btnSkinPrev.setOnClickListener(listener2);
+			btnSkinPrev.setOnClickListener(prevSkinListener);
 
 			btnSkinNext.setVisibility(View.VISIBLE);
-			btnSkinNext.setOnClickListener(listener);
+			btnSkinNext.setOnClickListener(nextSkinListener);
 		} else {
-			btnChangePrev.setVisibility(View.GONE);
+			btnSkinImage.setVisibility(View.GONE);
 			btnSkinPrev.setVisibility(View.GONE);
 			btnSkinNext.setVisibility(View.GONE);
 		}
@@ -421,7 +421,7 @@ public class DamasAppActivity
 	 * under "ComposedGamePosition". Returns true when a game was found.
 	 */
 	public boolean loadComposedGame() {
-		boolean gameRecieved = false;
+		boolean gameReceived = false;
 		onAction();
 		SavedBoardGame game = appState.composedGame;
 		if (null == game) {
@@ -438,7 +438,7 @@ public class DamasAppActivity
 			}
 		}
 		if (null != game) {
-			gameRecieved = true;
+			gameReceived = true;
 			// The position is cleared in memory and in storage before it is shown, so onResume and
 			// onCreate cannot offer the same composition twice.
 			appState.composedGame = null;
@@ -468,7 +468,7 @@ public class DamasAppActivity
 				}
 			});
 		}
-		return gameRecieved;
+		return gameReceived;
 	}
 
 	/**
@@ -519,7 +519,7 @@ public class DamasAppActivity
 		TextView txtTimer = (TextView) findViewById(R.id.txtTimemout);
 		TextView txtLeftCounter = (TextView) findViewById(R.id.txtLeftCounter);
 
-		gadget.setTintedPosition(BoardSkinRegistry.getInstance(this).getCurrentSkin(), 12);
+		gadget.applySkin(BoardSkinRegistry.getInstance(this).getCurrentSkin(), 12);
 		appState = createSettings();
 		// The result is discarded; the same key is read again below to decide whether to start a
 		// game.
@@ -798,7 +798,6 @@ public class DamasAppActivity
 	public void btnUndo_Click(View v) {
 		if (getGameController().game != null) {
 			try {
-				boolean isActive = getGameController().currentGame().enabled;
 				// Throws when the history is empty; the catch below absorbs it, so undo on a fresh
 				// game does nothing.
 				boolean lastMoveIsMine = getGameController().game.history.lastMove().side

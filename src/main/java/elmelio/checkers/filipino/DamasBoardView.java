@@ -55,7 +55,7 @@ public class DamasBoardView extends SkinBoardView {
         setScaleX(isRtl() ? -1.0f : 1.0f);
 
         BoardRenderer.LabelMode labelMode;
-        if (allowsDrag()) {
+        if (showsLabels()) {
             labelMode = BoardRenderer.LabelMode.ALPHA_NUMERIC;
         } else {
             labelMode = BoardRenderer.LabelMode.NO;
@@ -110,7 +110,6 @@ public class DamasBoardView extends SkinBoardView {
         // The rotation covers the whole view, so cells and pieces are laid out again afterwards to
         // match the new flipped state; any failure along the way is swallowed.
         try {
-            int sdkInt = Build.VERSION.SDK_INT;
             if (flipped) {
                 setRotation(180);
             } else {
@@ -174,10 +173,10 @@ public class DamasBoardView extends SkinBoardView {
     private String defaultDescription(int x, int y) {
         // Columns are lettered from 'A' at x = 0 and rows are numbered from the bottom, so on 8
         // cells y = 0 reads "A-8".
-        String char1 = Character.toString((char) ('A' + x));
-        String char2 = Integer.toString((getCellCount()) - y);
+        String column = Character.toString((char) ('A' + x));
+        String row = Integer.toString((getCellCount()) - y);
 
-        return char1 + "-" + char2;
+        return column + "-" + row;
     }
 
     @Override
@@ -191,17 +190,17 @@ public class DamasBoardView extends SkinBoardView {
 
     @Override
     public void reset() {
-        // The model is built for 8 cells and takes its drag and mirror settings from the current
+        // The model is built for 8 cells and takes its label and mirror settings from the current
         // skin and preference. The board image is the background; the light and dark squares are
         // the even and odd tiles.
-        model = new BoardRenderer(this, getSkin().boardImage, getSkin().lightSquare, getSkin().darkSquare, getSkin().primaryColor, getSkin().highlightColor, 8, true, allowsDrag(), true, isRtl());
+        model = new BoardRenderer(this, getSkin().boardImage, getSkin().lightSquare, getSkin().darkSquare, getSkin().primaryColor, getSkin().labelColor, 8, true, showsLabels(), true, isRtl());
         // The inverted pattern is used exactly when dark cells are turned off.
         model.invertChecker = !isDarkCellsEnabled();
     }
 
     public void refreshDarkCells() {
         if (model.invertChecker != !isDarkCellsEnabled()) {
-            model.invertChecker = isDarkCellsEnabled() ? false : true;
+            model.invertChecker = !isDarkCellsEnabled();
         }
     }
 
@@ -260,8 +259,8 @@ public class DamasBoardView extends SkinBoardView {
     }
 
     @Override
-    public boolean allowsDrag() {
-        return getSkin().shadowed;
+    public boolean showsLabels() {
+        return getSkin().showLabels;
     }
 
     public boolean isRotated() {

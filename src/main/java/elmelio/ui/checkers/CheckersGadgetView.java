@@ -76,7 +76,6 @@ public class CheckersGadgetView extends View {
         // them. For example, a 160px height leaves maxSize 120.
         if (showText) {
             maxSize = 3 * textHeight / 4;
-            int textSize = 3 * textHeight / 4;
         }
         else
             maxSize = textHeight;
@@ -191,7 +190,7 @@ public class CheckersGadgetView extends View {
      *
      * @param skin
      */
-    public void setTintedPosition(BoardSkin skin) {
+    public void applySkin(BoardSkin skin) {
         configure(skin.whitePiece, skin.blackPiece, skin.whiteKingBig, skin.blackKingBig);
     }
 
@@ -199,7 +198,7 @@ public class CheckersGadgetView extends View {
      * Leaves the drawables unlaid-out. layoutPieces runs later on a size change, or through
      * configure.
      */
-    public void setTintedPosition(BoardSkin skin, int count) {
+    public void applySkin(BoardSkin skin, int count) {
         tintColor = Color.parseColor("#22FFFFFF");
         setupPieces(count, skin.whitePiece, skin.blackPiece, skin.whiteKingBig, skin.blackKingBig);
     }
@@ -214,33 +213,33 @@ public class CheckersGadgetView extends View {
         primaryState = firstMaterial;
         secondaryState = secondMaterial;
 
-        int nofKings = firstMaterial.kingScore;
+        int toShow = firstMaterial.kingScore;
         for (Drawable image : firstMarkers) {
-            if (--nofKings >= 0)
+            if (--toShow >= 0)
                 image.setAlpha(255);
             else
                 image.setAlpha(0);
         }
 
-        nofKings = secondMaterial.kingScore;
+        toShow = secondMaterial.kingScore;
         for (Drawable image : secondMarkers) {
-            if (--nofKings >= 0)
+            if (--toShow >= 0)
                 image.setAlpha(255);
             else
                 image.setAlpha(0);
         }
 
-        nofKings = firstMaterial.blackScore - firstMaterial.kingScore;
+        toShow = firstMaterial.blackScore - firstMaterial.kingScore;
         for (Drawable image : firstPieces) {
-            if (--nofKings >= 0)
+            if (--toShow >= 0)
                 image.setAlpha(255);
             else
                 image.setAlpha(0);
         }
 
-        nofKings = secondMaterial.blackScore - secondMaterial.kingScore;
+        toShow = secondMaterial.blackScore - secondMaterial.kingScore;
         for (Drawable image : secondPieces) {
-            if (--nofKings >= 0)
+            if (--toShow >= 0)
                 image.setAlpha(255);
             else
                 image.setAlpha(0);
