@@ -26,17 +26,26 @@ public class BearoffDatabase {
 
     public static BearoffDatabase instance = null;
 
+    /** Lowest set bit of each byte, -1 for zero. */
+    public static byte[] lowestBitOfByte;
+    /** Highest set bit of each byte, -1 for zero. */
+    public static byte[] highestBitOfByte;
+    /** Number of set bits of each 16-bit value. */
+    public static byte[] bitCounts16;
+    /** Bit-reversed form of each 16-bit value. */
+    public static int[] reversed16;
+
     public BearoffDatabase() {
-        if (c.b.b.a.e.q.a_2.d_4 == null) {
-            c.b.b.a.e.q.a_2.d_4 = new byte[256];
-            c.b.b.a.e.q.a_2.e = new byte[256];
+        if (lowestBitOfByte == null) {
+            lowestBitOfByte = new byte[256];
+            highestBitOfByte = new byte[256];
             // index of the lowest set bit of each byte, -1 for zero
             for (int v = 0; v < 256; v++) {
                 byte lowest = -1;
                 for (int bit = 7; bit >= 0; bit--) {
                     if ((v & (1 << bit)) != 0) lowest = (byte) bit;
                 }
-                c.b.b.a.e.q.a_2.d_4[v] = lowest;
+                lowestBitOfByte[v] = lowest;
             }
             // index of the highest set bit of each byte, -1 for zero
             for (int v = 0; v < 256; v++) {
@@ -44,10 +53,10 @@ public class BearoffDatabase {
                 for (int bit = 0; bit < 8; bit++) {
                     if ((v & (1 << bit)) != 0) highest = (byte) bit;
                 }
-                c.b.b.a.e.q.a_2.e[v] = highest;
+                highestBitOfByte[v] = highest;
             }
-            c.b.b.a.e.q.a_2.f_2 = new byte[65536];
-            c.b.b.a.e.q.a_2.g_3 = new int[65536];
+            bitCounts16 = new byte[65536];
+            reversed16 = new int[65536];
             // number of set bits of each 16-bit value
             for (int v = 0; v < 65536; v++) {
                 int rest = v;
@@ -56,14 +65,14 @@ public class BearoffDatabase {
                     rest &= rest - 1;
                     count++;
                 }
-                c.b.b.a.e.q.a_2.f_2[v] = (byte) count;
+                bitCounts16[v] = (byte) count;
             }
             // bit-reversed form of each 16-bit value
             for (int v = 0; v < 65536; v++) {
-                c.b.b.a.e.q.a_2.g_3[v] = 0;
+                reversed16[v] = 0;
                 for (int bit = 0; bit < 16; bit++) {
                     if (((1 << bit) & v) != 0) {
-                        c.b.b.a.e.q.a_2.g_3[v] += 1 << (15 - bit);
+                        reversed16[v] += 1 << (15 - bit);
                     }
                 }
             }
@@ -93,11 +102,11 @@ public class BearoffDatabase {
      */
     public byte lookupValue(Position pos, boolean color)
     {
-        int blackFree = c.b.b.a.e.q.a_2.b(pos.blackKings);
+        int blackFree = Integer.bitCount(pos.blackKings);
         if (blackFree == 0) {
             return (byte) (color ? 1 : -1); // White wins
         }
-        int whiteFree = c.b.b.a.e.q.a_2.b(pos.whiteKings);
+        int whiteFree = Integer.bitCount(pos.whiteKings);
         if (whiteFree == 0) {
             return (byte) (!color ? 1 : -1); // Black wins
         }
@@ -107,21 +116,21 @@ public class BearoffDatabase {
         if (color) {
             // mirror the board and swap the sides
             p = new Position();
-            p.whiteMen = c.b.b.a.e.q.a_2.e(pos.blackMen);
-            p.whiteKings = c.b.b.a.e.q.a_2.e(pos.blackKings);
-            p.blackMen = c.b.b.a.e.q.a_2.e(pos.whiteMen);
-            p.blackKings = c.b.b.a.e.q.a_2.e(pos.whiteKings);
+            p.whiteMen = Integer.reverse(pos.blackMen);
+            p.whiteKings = Integer.reverse(pos.blackKings);
+            p.blackMen = Integer.reverse(pos.whiteMen);
+            p.blackKings = Integer.reverse(pos.whiteKings);
             int swap = whiteFree;
             whiteFree = blackFree;
             blackFree = swap;
         }
-        int blackCount = c.b.b.a.e.q.a_2.b(p.blackKings);
+        int blackCount = Integer.bitCount(p.blackKings);
 
         int blackPos = 0;
         int mask = p.blackKings;
         int k = 1;
         while (mask != 0) {
-            int pos1 = c.b.b.a.e.q.a_2.a(mask);
+            int pos1 = Integer.numberOfTrailingZeros(mask);
             mask ^= (1 << pos1);
             // Combinatorial ranking of the black squares: example squares {2, 5} give C(2,1) +
             // C(5,2) = 2 + 10 = 12.
@@ -132,12 +141,12 @@ public class BearoffDatabase {
         mask = p.whiteKings;
         k = 1;
         while (mask != 0) {
-            int pos1 = c.b.b.a.e.q.a_2.a(mask);
+            int pos1 = Integer.numberOfTrailingZeros(mask);
             mask ^= (1 << pos1);
             int mask2 = (1 << pos1) - 1;
             // White squares are ranked among squares not occupied by other pieces, so each square
             // index drops by the pieces below it.
-            pos1 -= c.b.b.a.e.q.a_2.b(mask2 & (p.blackKings | p.blackMen | p.whiteMen));
+            pos1 -= Integer.bitCount(mask2 & (p.blackKings | p.blackMen | p.whiteMen));
             whitePos += binomials[pos1][k];
             k++;
         }
@@ -161,7 +170,7 @@ public class BearoffDatabase {
                     // Only splits i + j == cnt with both sides at least 1; tables already loaded
                     // are skipped.
                     if (i + j == cnt && databases[i][j] == null) {
-                        String db_filename = c.a.b.a.a_2.a(path, "/", "db" + i + j + "b.dat");
+                        String db_filename = path + "/" + "db" + i + j + "b.dat";
                         databases[i][j] = new DatabaseTable();
                         try {
                             InputStream is = ctx.getAssets().open(db_filename);
@@ -179,7 +188,7 @@ public class BearoffDatabase {
                             // A missing asset clears the entry before the exception escapes, so
                             // a later call tries it again.
                             databases[i][j] = null;
-                            throw new RuntimeException(c.a.b.a.a_2.b("File not found ", db_filename));
+                            throw new RuntimeException("File not found " + db_filename);
                         }
                     }
                 }
