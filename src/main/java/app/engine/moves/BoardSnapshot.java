@@ -1,13 +1,14 @@
 package app.engine.moves;
 
 /**
- * Holds the bit masks and counters needed to restore a position.
+ * One slot of the transposition table: the position's key words, the depth searched, the score
+ * found there and the best move.
  */
 public class BoardSnapshot
   extends Move
 {
-  public byte moveNumber;
-  public short castlingRights;
+  public byte depth;
+  public short storedScore;
   public int whiteBits;
   public int blackBits;
   public int kingBits;

@@ -256,8 +256,8 @@ implements Marker
                     table.entries[i].whiteBits = 0;
                     table.entries[i].blackBits = 0;
                     table.entries[i].kingBits = 0;
-                    table.entries[i].castlingRights = 0;
-                    table.entries[i].moveNumber = 0;
+                    table.entries[i].storedScore = 0;
+                    table.entries[i].depth = 0;
                 }
             }
             // The legal-move list must be rebuilt after the board changes, because chooseMove and
@@ -496,13 +496,12 @@ implements Marker
         bestScore = ply - 20000;
         // The stored move is reused only if it was searched at least as deep and all three key
         // words match. A slot collision with another position fails the compare.
-        if (table.entries[probe].moveNumber >= depth &&
+        if (table.entries[probe].depth >= depth &&
             table.entries[probe].whiteBits == h &&
             table.entries[probe].blackBits == b &&
             table.entries[probe].kingBits == k)
         {
-            // The field castlingRights carries the stored score for this position.
-            short ttScore = table.entries[probe].castlingRights;
+            short ttScore = table.entries[probe].storedScore;
             if (ttScore > alpha)
                 alpha = ttScore;
             if (alpha >= beta) {
@@ -520,8 +519,8 @@ implements Marker
             if (s > alpha) {
                 // The score is only refreshed for an entry of exactly this depth. A score from an
                 // aborted search is never written back.
-                if (table.entries[probe].moveNumber == depth && !aborted)
-                    table.entries[probe].castlingRights = (short) s;
+                if (table.entries[probe].depth == depth && !aborted)
+                    table.entries[probe].storedScore = (short) s;
                 secondKillerFrom[ply] = killerFrom[ply];
                 secondKillerTo[ply] = killerTo[ply];
                 killerFrom[ply] = table.entries[probe].from;
@@ -624,16 +623,16 @@ implements Marker
             {
                 // The slot is overwritten only by a search at least as deep as the stored one, so
                 // shallow results never replace deep ones.
-                if (table.entries[probe].moveNumber <= depth) {
+                if (table.entries[probe].depth <= depth) {
                     table.entries[probe].whiteBits = h;
                     table.entries[probe].blackBits = b;
                     table.entries[probe].kingBits = k;
-                    table.entries[probe].castlingRights = (short) bestScore;
-                    table.entries[probe].moveNumber = (byte) depth;
+                    table.entries[probe].storedScore = (short) bestScore;
+                    table.entries[probe].depth = (byte) depth;
                     table.entries[probe].from = m.from;
                     table.entries[probe].to = m.to;
-                    table.entries[probe].hash = m.hash;
-                    table.entries[probe].score = m.score;
+                    table.entries[probe].kingToggles = m.kingToggles;
+                    table.entries[probe].captured = m.captured;
                     table.entries[probe].priority = m.priority;
                 }
                 secondKillerFrom[ply] = killerFrom[ply];
@@ -1015,22 +1014,22 @@ implements Marker
 
     /**
      * XOR makes this its own inverse, so undoMove performs the same steps. Applying and undoing
-     * must always be done in matching pairs with the same color. The score field is XORed into the
-     * opponent's bitboard, and the hash field into the king bitboard.
+     * must always be done in matching pairs with the same color. The captured field is XORed into the
+     * opponent's bitboard, and the kingToggles field into the king bitboard.
      */
     public final void applyMove(Move m, int color) {
         if (color == 1) {
             whitePieces ^= (squareBits[m.from] ^ squareBits[m.to]);
-            blackPieces ^= m.score;
+            blackPieces ^= m.captured;
         }
         else {
             blackPieces ^= (squareBits[m.from] ^ squareBits[m.to]);
-            whitePieces ^= m.score;
+            whitePieces ^= m.captured;
         }
         // The empty mask is recomputed rather than toggled, so it stays consistent even when a
         // move both captures and lands.
         emptySquares = ~(blackPieces | whitePieces);
-        kingSquares ^= m.hash;
+        kingSquares ^= m.kingToggles;
     }
 
     /**
@@ -1497,14 +1496,14 @@ implements Marker
     public final void undoMove(Move m, int color) {
         if (color == 1) {
             whitePieces ^= (squareBits[m.from] ^ squareBits[m.to]);
-            blackPieces ^= m.score;
+            blackPieces ^= m.captured;
         }
         else {
             blackPieces ^= (squareBits[m.from] ^ squareBits[m.to]);
-            whitePieces ^= m.score;
+            whitePieces ^= m.captured;
         }
         emptySquares = ~(blackPieces | whitePieces);
-        kingSquares ^= m.hash;
+        kingSquares ^= m.kingToggles;
     }
 
     /**

@@ -24,21 +24,21 @@ public final class DrawDetector {
    * draws.
    */
   public boolean isDrawAfterMove(Move mv) {
-        if (mv.score != 0) {
+        if (mv.captured != 0) {
             updateDrawLimit();
       return false;
     }
 
     // A move bit set at the from square counts as a move without progress; thirty such moves in a
     // row are a draw.
-    if ((mv.hash & CheckersEngine.squareBits[mv.from]) != 0) {
+    if ((mv.kingToggles & CheckersEngine.squareBits[mv.from]) != 0) {
       noProgressCount++;
       if (noProgressCount == 30) {
         return true;
       }
     } else {
       // A move touching the to square resets limits like a capture does.
-      if ((mv.hash & CheckersEngine.squareBits[mv.to]) != 0) {
+      if ((mv.kingToggles & CheckersEngine.squareBits[mv.to]) != 0) {
         updateDrawLimit();
         return false;
       }

@@ -3,8 +3,8 @@ package app.engine.moves;
 public class Move {
     public byte from;
     public byte to;
-    public int hash;
-    public int score;
+    public int kingToggles;
+    public int captured;
     public short priority;
     
     /**
@@ -15,25 +15,25 @@ public class Move {
         to = 32;
     }
     
-    public Move(int from, int to, int captures, int playerKind, int score, int opponentKind) {
-        this(from, to, captures, playerKind, score, opponentKind, (short)0);
+    public Move(int from, int to, int fromKingBit, int toKingBit, int captured, int capturedKings) {
+        this(from, to, fromKingBit, toKingBit, captured, capturedKings, (short)0);
     }
     
-    public Move(int from, int to, int captures, int playerKind, int score, int opponentKind, short priority) {
+    public Move(int from, int to, int fromKingBit, int toKingBit, int captured, int capturedKings, short priority) {
         this.from = (byte)from;
         this.to = (byte)to;
-        // The hash is the XOR of three ints. Their order doesn't change it, and two equal inputs
+        // kingToggles is the XOR of three ints. Their order doesn't change it, and two equal inputs
         // cancel each other out.
-        this.hash = captures ^ playerKind ^ opponentKind;
-        this.score = score;
+        this.kingToggles = fromKingBit ^ toKingBit ^ capturedKings;
+        this.captured = captured;
         this.priority = priority;
     }
     
     public Move(Move otherMove) {
         this.from = otherMove.from;
         this.to = otherMove.to;
-        this.hash = otherMove.hash;
-        this.score = otherMove.score;
+        this.kingToggles = otherMove.kingToggles;
+        this.captured = otherMove.captured;
         this.priority = otherMove.priority;
     }
     
@@ -41,11 +41,11 @@ public class Move {
      * This refills the object in place with the same rules as the full constructor. It lets pooled
      * moves be reused without allocating.
      */
-    public void set(int from, int to, int captures, int opponentColor, int score, int kingSquares, short priority) {
+    public void set(int from, int to, int fromKingBit, int toKingBit, int captured, int capturedKings, short priority) {
         this.from = (byte)from;
         this.to = (byte)to;
-        this.hash = captures ^ opponentColor ^ kingSquares;
-        this.score = score;
+        this.kingToggles = fromKingBit ^ toKingBit ^ capturedKings;
+        this.captured = captured;
         this.priority = priority;
     }
 }

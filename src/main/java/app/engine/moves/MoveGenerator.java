@@ -23,7 +23,7 @@ public class MoveGenerator
       if (paramArrayList.size() <= 1) {
         return;
       }
-      if (paramArrayList.get(0).score == 0) {
+      if (paramArrayList.get(0).captured == 0) {
         return;
       }
       // k tracks the largest capture count, j the smallest, starting at 1 and 100.
@@ -35,7 +35,7 @@ public class MoveGenerator
       
       while(itr.hasNext()){
           NamedMove mv = itr.next();
-          i = Integer.bitCount(mv.score);
+          i = Integer.bitCount(mv.captured);
           if (i > k) {
             k = i;
           }
@@ -53,7 +53,7 @@ public class MoveGenerator
         while (i < paramArrayList.size())
         {
 			NamedMove localNamedMove = paramArrayList.get(i);
-          if (Integer.bitCount(localNamedMove.score) != k) {
+          if (Integer.bitCount(localNamedMove.captured) != k) {
             // Removing without advancing i keeps the next element from being skipped.
             paramArrayList.remove(i);
           } else {
@@ -75,14 +75,14 @@ public class MoveGenerator
       
       // The list has sentinel head and tail nodes; real moves lie between them.
       MoveList.Node startMove = MoveList.head.next;
-      if (startMove.move.score == 0)
+      if (startMove.move.captured == 0)
         return;
       int j = 100;
       int i = 1;
       while (startMove != MoveList.tail) {
         Move move = startMove.move;
         startMove = startMove.next;
-        int count = Integer.bitCount(move.score);
+        int count = Integer.bitCount(move.captured);
         if (count > i) {
           i = count;
         }
@@ -96,7 +96,7 @@ public class MoveGenerator
       
       while (MoveList.hasCursor())
       {
-        if (Integer.bitCount(MoveList.nextMove().score) != i)
+        if (Integer.bitCount(MoveList.nextMove().captured) != i)
         {
           // Steps the cursor back before unlinking so iteration continues at the following node.
           MoveList.cursor = MoveList.cursor.prev;

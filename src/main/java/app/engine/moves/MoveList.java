@@ -60,16 +60,16 @@ public class MoveList implements Iterable<Move> {
         return move;
     }
     
-    public void append(int from, int to, int captures, int opponentColor, int score, int kingSquares) {
-        this.append(from, to, captures, opponentColor, score, kingSquares, (short)0);
+    public void append(int from, int to, int fromKingBit, int toKingBit, int captured, int capturedKings) {
+        this.append(from, to, fromKingBit, toKingBit, captured, capturedKings, (short)0);
     }
     
-    public void append(int from, int to, int captures, int opponentColor, int score, int kingSquares, short priority) {
+    public void append(int from, int to, int fromKingBit, int toKingBit, int captured, int capturedKings, short priority) {
         Node newNode;
         // A reused node keeps its Move object and overwrites it. A Move obtained before a clear or
         // remove can change under its holder.
         if (this.freeList == null) {
-            Move newMove = new Move(from, to, captures, opponentColor, score, kingSquares, priority);
+            Move newMove = new Move(from, to, fromKingBit, toKingBit, captured, capturedKings, priority);
             newNode = new Node(newMove);
         } else {
             newNode = this.freeList;
@@ -77,8 +77,8 @@ public class MoveList implements Iterable<Move> {
             Move move = newNode.move;
             move.from = (byte)from;
             move.to = (byte)to;
-            move.hash = captures ^ opponentColor ^ kingSquares;
-            move.score = score;
+            move.kingToggles = fromKingBit ^ toKingBit ^ capturedKings;
+            move.captured = captured;
             move.priority = priority;
         }
         newNode.prev = this.tail.prev;
@@ -109,19 +109,19 @@ public class MoveList implements Iterable<Move> {
         return new MoveIterator();
     }
     
-    public void append(int from, int to, int captures, int opponentColor, short priority) {
-        this.append(from, to, captures, opponentColor, 0, 0, priority);
+    public void append(int from, int to, int fromKingBit, int toKingBit, short priority) {
+        this.append(from, to, fromKingBit, toKingBit, 0, 0, priority);
     }
     
-    public void prepend(int from, int to, int captures, int opponentColor, short priority) {
+    public void prepend(int from, int to, int fromKingBit, int toKingBit, short priority) {
         Node newNode;
         if (this.freeList == null) {
-            Move newMove = new Move(from, to, captures, opponentColor, 0, 0, priority);
+            Move newMove = new Move(from, to, fromKingBit, toKingBit, 0, 0, priority);
             newNode = new Node(newMove);
         } else {
             newNode = this.freeList;
             this.freeList = newNode.next;
-            newNode.move.set(from, to, captures, opponentColor, 0, 0, priority);
+            newNode.move.set(from, to, fromKingBit, toKingBit, 0, 0, priority);
         }
         newNode.next = this.head.next;
         this.head.next.prev = newNode;

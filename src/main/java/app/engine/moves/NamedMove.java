@@ -16,10 +16,10 @@ public final class NamedMove
   public NamedMove(Move paramMove)
   {
     super(paramMove);
-    // The separator is ":" for a capture, with score nonzero, and "-" for a simple move.
+    // The separator is ":" for a capture, with captured nonzero, and "-" for a simple move.
     String str2 = CheckersEngine.squareNames[from];
     String str1 = CheckersEngine.squareNames[to];
-    notation = PrefsUtils.appendAndBuild(PrefsUtils.startBuilder(str2), score == 0 ? "-" : ":", str1);
+    notation = PrefsUtils.appendAndBuild(PrefsUtils.startBuilder(str2), captured == 0 ? "-" : ":", str1);
     buildSquareNames();
   }
   
@@ -32,11 +32,11 @@ public final class NamedMove
   
 
 
-  // Lists the names of the squares in the move's score bit mask.
+  // Lists the names of the squares in the move's captured bit mask.
   public final void buildSquareNames()
   {
     int i;
-    if (score == 0)
+    if (captured == 0)
     {
       squareNames = new String[0];
       return;
@@ -46,7 +46,7 @@ public final class NamedMove
     i = 0;
     int j = 0;
     while (j < 32) {
-      if ((score & CheckersEngine.squareBits[j]) != 0) {
+      if ((captured & CheckersEngine.squareBits[j]) != 0) {
         arrayOfInt[i] = j;
         i++;
       }
