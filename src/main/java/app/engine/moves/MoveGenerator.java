@@ -13,49 +13,46 @@ public class MoveGenerator
 
   // Keeps only the moves that capture the most pieces.
   @Override
-  public void listMoves(ArrayList<NamedMove> paramArrayList)
+  public void listMoves(ArrayList<NamedMove> moves)
   {
     // The list holds only captures when the first move captures, so counting bits gives pieces
     // taken.
-    super.listMoves(paramArrayList);
-    if (paramArrayList != null)
+    super.listMoves(moves);
+    if (moves != null)
     {
-      if (paramArrayList.size() <= 1) {
+      if (moves.size() <= 1) {
         return;
       }
-      if (paramArrayList.get(0).captured == 0) {
+      if (moves.get(0).captured == 0) {
         return;
       }
-      // k tracks the largest capture count, j the smallest, starting at 1 and 100.
-      int k = 1;
-      int j = 100;
-      Iterator<NamedMove> itr = paramArrayList.iterator();
+      // most tracks the largest capture count, fewest the smallest, starting at 1 and 100.
+      int most = 1;
+      int fewest = 100;
+      Iterator<NamedMove> itr = moves.iterator();
       int i;
-      int l;
       
       while(itr.hasNext()){
           NamedMove mv = itr.next();
           i = Integer.bitCount(mv.captured);
-          if (i > k) {
-            k = i;
+          if (i > most) {
+            most = i;
           }
-          l = j;
-          if (i < j) {
-            l = i;
+          if (i < fewest) {
+            fewest = i;
           }
-          j = l;
       }
 	  
       // When all moves capture the same amount nothing is removed.
-      if (j != k)
+      if (fewest != most)
       {
         i = 0;
-        while (i < paramArrayList.size())
+        while (i < moves.size())
         {
-			NamedMove localNamedMove = paramArrayList.get(i);
-          if (Integer.bitCount(localNamedMove.captured) != k) {
+			NamedMove move = moves.get(i);
+          if (Integer.bitCount(move.captured) != most) {
             // Removing without advancing i keeps the next element from being skipped.
-            paramArrayList.remove(i);
+            moves.remove(i);
           } else {
             i++;
           }
@@ -66,44 +63,44 @@ public class MoveGenerator
   }
   
   // Keeps only the moves that capture the most pieces.
-  public void pruneLongChains(MoveList MoveList)
+  public void pruneLongChains(MoveList moves)
   {
-    if (MoveList != null)
+    if (moves != null)
     {
-      if (MoveList.size <= 1)
+      if (moves.size <= 1)
         return;
       
       // The list has sentinel head and tail nodes; real moves lie between them.
-      MoveList.Node startMove = MoveList.head.next;
+      MoveList.Node startMove = moves.head.next;
       if (startMove.move.captured == 0)
         return;
-      int j = 100;
-      int i = 1;
-      while (startMove != MoveList.tail) {
+      int fewest = 100;
+      int most = 1;
+      while (startMove != moves.tail) {
         Move move = startMove.move;
         startMove = startMove.next;
         int count = Integer.bitCount(move.captured);
-        if (count > i) {
-          i = count;
+        if (count > most) {
+          most = count;
         }
-        if (count < j) {
-          j = count;
+        if (count < fewest) {
+          fewest = count;
         }
       }
-      if (j == i)
+      if (fewest == most)
         return;
-      MoveList.resetCursor();
+      moves.resetCursor();
       
-      while (MoveList.hasCursor())
+      while (moves.hasCursor())
       {
-        if (Integer.bitCount(MoveList.nextMove().captured) != i)
+        if (Integer.bitCount(moves.nextMove().captured) != most)
         {
           // Steps the cursor back before unlinking so iteration continues at the following node.
-          MoveList.cursor = MoveList.cursor.prev;
-          MoveList.Node localNode = MoveList.cursor;
-          if (localNode != null && localNode != MoveList.tail) {
-            MoveList.cursor = localNode.next;
-            MoveList.removeNode(localNode);
+          moves.cursor = moves.cursor.prev;
+          MoveList.Node node = moves.cursor;
+          if (node != null && node != moves.tail) {
+            moves.cursor = node.next;
+            moves.removeNode(node);
           }
         }
       }
@@ -112,11 +109,11 @@ public class MoveGenerator
   }
   
   @Override
-  public void generateWhiteCaptureChain(int paramInt1, int paramInt2, MoveList out) {
-    boolean bool = true;
+  public void generateWhiteCaptureChain(int square, int from, MoveList out) {
+    boolean simpleMove = true;
     for (int[] dir : CheckersEngine.jumpDirections)
     {
-      int k = dir[paramInt1];
+      int k = dir[square];
       int m = dir[k];
       int j = CheckersEngine.squareBits[k];
       int n = CheckersEngine.squareBits[m];
@@ -126,26 +123,26 @@ public class MoveGenerator
         // restored.
         whitePieces ^= j;
         this.hash ^= j;
-        generateWhiteCaptureChain(m, paramInt2, out);
+        generateWhiteCaptureChain(m, from, out);
         whitePieces ^= j;
         this.hash ^= j;
-        bool = false;
+        simpleMove = false;
       }
     }
     // Records a move only at the end of a chain with at least one capture; ending past square 27
     // crowns.
-    if (bool && (this.hash != 0)) {
-      int j = paramInt1 > 27 ? CheckersEngine.squareBits[paramInt1] : 0;
-      out.append(paramInt2, paramInt1, 0, j, hash, hash & kingSquares);
+    if (simpleMove && (this.hash != 0)) {
+      int toBit = square > 27 ? CheckersEngine.squareBits[square] : 0;
+      out.append(from, square, 0, toBit, hash, hash & kingSquares);
     }
   }
 
   @Override
-  public void collectSimpleMoves(int paramInt, int Side, ArrayList<NamedMove> out, String PathStr) {
-    boolean bool1 = true;
+  public void collectSimpleMoves(int square, int from, ArrayList<NamedMove> out, String chain) {
+    boolean simpleMove = true;
     for (int[] dir : CheckersEngine.jumpDirections)
     {
-        int k = dir[paramInt];
+        int k = dir[square];
         int i1 = dir[k];
         int m = 0;
         int i2 = CheckersEngine.squareBits[k];
@@ -166,73 +163,73 @@ public class MoveGenerator
             whitePieces ^= i2;
       }
       this.hash ^= i2;
-      collectSimpleMoves(i1, Side, out, PathStr + ":" + CheckersEngine.squareNames[i1]);
+      collectSimpleMoves(i1, from, out, chain + ":" + CheckersEngine.squareNames[i1]);
       if (sideToMove == 1) {
         blackPieces ^= i2;
       } else {
               whitePieces ^= i2;
       }
       this.hash ^= i2;
-      bool1 = false;
+      simpleMove = false;
     }
 
-      if ((bool1) && (this.hash != 0))
+      if ((simpleMove) && (this.hash != 0))
     {
-      int i;
+      int toBit;
       // Black crowns on squares below 4, white on squares above 27.
-      boolean notCrowned = sideToMove == 1 ? paramInt >= 4 : paramInt <= 27;
+      boolean notCrowned = sideToMove == 1 ? square >= 4 : square <= 27;
       if (notCrowned) {
-          i = 0;
+          toBit = 0;
       }
       else {
-          i = CheckersEngine.squareBits[paramInt];
+          toBit = CheckersEngine.squareBits[square];
       }
-      Move move = new Move(Side, paramInt, 0, i, this.hash, this.hash & kingSquares);
-      String paths = CheckersEngine.squareNames[Side] + PathStr;
+      Move move = new Move(from, square, 0, toBit, this.hash, this.hash & kingSquares);
+      String paths = CheckersEngine.squareNames[from] + chain;
       NamedMove namedMove = new NamedMove(move, paths);
       out.add(namedMove);
     }
   }
   
   @Override
-  public void generateBlackCaptureChain(int paramInt1, int paramInt2, MoveList MoveList)
+  public void generateBlackCaptureChain(int square, int from, MoveList moves)
   {
-    boolean bool = true;
+    boolean simpleMove = true;
     for (int[] dir : CheckersEngine.jumpDirections)
     {
-      int j = dir[paramInt1];
+      int j = dir[square];
       int k = dir[j];
       int m = CheckersEngine.squareBits[j];
       int n = CheckersEngine.squareBits[k];
       if (((blackPieces & m) != 0) && ((n & emptySquares) != 0)) {
         this.hash ^= m;
         blackPieces ^= m;
-        generateBlackCaptureChain(k, paramInt2, MoveList);
+        generateBlackCaptureChain(k, from, moves);
         this.hash ^= m;
         blackPieces ^= m;
-        bool = false;
+        simpleMove = false;
       }
     }
-    if ((bool) && (this.hash != 0))
+    if ((simpleMove) && (this.hash != 0))
     {
       // A black chain ending below square 4 crowns.
-      int i = paramInt1 < 4 ? CheckersEngine.squareBits[paramInt1] : 0;
-      MoveList.append(paramInt2, paramInt1, 0, i, this.hash, this.hash & kingSquares);
+      int toBit = square < 4 ? CheckersEngine.squareBits[square] : 0;
+      moves.append(from, square, 0, toBit, this.hash, this.hash & kingSquares);
     }
   }
   
   @Override
-  public void generateBlackMoves(MoveList MoveList)
+  public void generateBlackMoves(MoveList moves)
   {
     // Both colours apply the maximum capture rule after generation.
-    super.generateBlackMoves(MoveList);
-    pruneLongChains(MoveList);
+    super.generateBlackMoves(moves);
+    pruneLongChains(moves);
   }
 
   @Override
-  public void generateWhiteMoves(MoveList MoveList) {
-    super.generateWhiteMoves(MoveList);
-    pruneLongChains(MoveList);
+  public void generateWhiteMoves(MoveList moves) {
+    super.generateWhiteMoves(moves);
+    pruneLongChains(moves);
   }
 
 

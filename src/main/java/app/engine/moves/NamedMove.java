@@ -13,20 +13,20 @@ public final class NamedMove
 
 
 
-  public NamedMove(Move paramMove)
+  public NamedMove(Move move)
   {
-    super(paramMove);
+    super(move);
     // The separator is ":" for a capture, with captured nonzero, and "-" for a simple move.
-    String str2 = CheckersEngine.squareNames[from];
-    String str1 = CheckersEngine.squareNames[to];
-    notation = PrefsUtils.appendAndBuild(PrefsUtils.startBuilder(str2), captured == 0 ? "-" : ":", str1);
+    String fromName = CheckersEngine.squareNames[from];
+    String toName = CheckersEngine.squareNames[to];
+    notation = PrefsUtils.appendAndBuild(PrefsUtils.startBuilder(fromName), captured == 0 ? "-" : ":", toName);
     buildSquareNames();
   }
   
-  public NamedMove(Move paramMove, String Notation)
+  public NamedMove(Move move, String notation)
   {
-    super(paramMove);
-    notation = Notation;
+    super(move);
+    this.notation = notation;
     buildSquareNames();
   }
   
@@ -42,12 +42,12 @@ public final class NamedMove
       return;
     }
     // Assumes at most 12 captured pieces; more would overflow the array.
-    int[] arrayOfInt = new int[12];
+    int[] squares = new int[12];
     i = 0;
     int j = 0;
     while (j < 32) {
       if ((captured & CheckersEngine.squareBits[j]) != 0) {
-        arrayOfInt[i] = j;
+        squares[i] = j;
         i++;
       }
       j++;
@@ -56,7 +56,7 @@ public final class NamedMove
     j = 0;
     while (j < i)
     {
-      squareNames[j] = CheckersEngine.squareNames[arrayOfInt[j]];
+      squareNames[j] = CheckersEngine.squareNames[squares[j]];
       j++;
     }
   }
@@ -71,9 +71,9 @@ public final class NamedMove
    */
   public byte[][] toByteCoords()
   {
-    byte[][] arrayOfByte = new byte[2][2];
-    arrayOfByte[0] = CheckersEngine.squareCoordinates[from];
-    arrayOfByte[1] = CheckersEngine.squareCoordinates[to];
-    return arrayOfByte;
+    byte[][] coords = new byte[2][2];
+    coords[0] = CheckersEngine.squareCoordinates[from];
+    coords[1] = CheckersEngine.squareCoordinates[to];
+    return coords;
   }
 }
