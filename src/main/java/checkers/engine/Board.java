@@ -14,7 +14,7 @@ public class Board {
 	public static int size = 8;
 
 	public boolean flipped = true;
-	public int turn = 1;
+	public int repetitions = 1;
 	public boolean drawPending = false;
 	public int drawEstimate = -1;
 	public SearchLimit state = SearchLimit.None;

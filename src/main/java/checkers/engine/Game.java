@@ -70,12 +70,12 @@ public class Game extends game.rules.Game {
 				if (checkResult() == GameStatus.Ended) return true;
 				// Draw listener runs after a pending draw flag or on board turn 2; the flag is
 				// cleared first so it fires once.
-				if (board.drawPending || board.turn == 2) {
+				if (board.drawPending || board.repetitions == 2) {
 					board.drawPending = false;
 					if (drawListener != null) { 
 						int estimate = board.drawEstimate;
-						int stepsLeft = board.turn;
-						drawListener.onDrawCheck(estimate, stepsLeft);
+						int repetitions = board.repetitions;
+						drawListener.onDrawCheck(estimate, repetitions);
 					}
 				}
 			} else 
@@ -116,7 +116,7 @@ public class Game extends game.rules.Game {
 	 * Rewinds two turns, the opponent's and then the current player's; needs at least two history
 	 * entries.
 	 */
-	public void redo() {
+	public void undoTwoTurns() {
 		if (history.size() <= 1) return;
 		whitePlayer.enabled = true;
 		blackPlayer.enabled = true;

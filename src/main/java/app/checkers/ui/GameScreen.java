@@ -173,7 +173,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, MoveP
 
                 // A repetition count of exactly 3 picks the repeated-position message and passes
                 // the current position; any other draw passes null.
-                if (board.turn == 3)
+                if (board.repetitions == 3)
                 {
                 	boardView.post(GameTaskFactory.createTask(context, game2, preferences, R.string.term_message_draw_position_reapeated, false, PositionTracker.getInstance().currentPosition()));
                 }

@@ -806,7 +806,7 @@ public class DamasAppActivity
 				if (getGameController().singlePlayer && getGameController().currentGame().enabled
 						&& getGameController().game.history.size() > 1
 						&& !getGameController().game.isComputerTurn()) {
-					getGameController().game.redo();
+					getGameController().game.undoTwoTurns();
 				} else if (getGameController().singlePlayer && getGameController().currentGame().enabled
 						&& getGameController().game.history.size() > 0
 						&& getGameController().game.isComputerTurn()) {
@@ -816,7 +816,7 @@ public class DamasAppActivity
 					if (lastMoveIsMine) {
 						getGameController().game.undo();
 					} else {
-						getGameController().game.redo();
+						getGameController().game.undoTwoTurns();
 					}
 					getGameController().currentGame().markDirty();
 				} else if (!getGameController().singlePlayer && getGameController().game.history.size() > 0) {

@@ -136,7 +136,7 @@ public class GameRulesTest {
         }
         assertSame(GameStatus.Ended, game.state);
         assertSame(GameOutcome.Draw, ended[0]);
-        assertEquals(3, game.board.turn);
+        assertEquals(3, game.board.repetitions);
     }
 
     @Test

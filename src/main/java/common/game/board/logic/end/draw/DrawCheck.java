@@ -7,7 +7,7 @@ import checkers.engine.SearchLimit;
 
 /**
  * Draw rules of the object board, checked after each finished turn. The third occurrence of a
- * position with the same side to move is a draw, and board.turn holds how often the current one
+ * position with the same side to move is a draw, and board.repetitions holds how often the current one
  * has occurred. Three or more kings against a lone king must win within 15 moves (30 plies, limit
  * L15); with kings on both sides and three or fewer pieces the limit is 5 moves (10 plies, L5).
  * A new limit sets board.state, board.drawEstimate (plies left, counted down by the game) and
@@ -19,8 +19,8 @@ public class DrawCheck {
 		Move last = history.lastMove();
 		if (last == null) return false;
 
-		board.turn = history.positionCounts.getCount(last.side, history.notations.get(history.size()));
-		if (board.turn >= 3) return true;
+		board.repetitions = history.positionCounts.getCount(last.side, history.notations.get(history.size()));
+		if (board.repetitions >= 3) return true;
 
 		SearchLimit limit = SearchLimit.None;
 		int plies = -1;
