@@ -1,9 +1,9 @@
 package checkers.engine;
 
 /**
- * Limit kinds kept in a board's state.
+ * Draw move limits kept in a board's drawLimit.
  */
-public enum SearchLimit {
+public enum DrawLimit {
 	/**
 	 * Without a limit; DrawRules.undoStep sets this when it clears drawEstimate to -1.
 	 */
