@@ -90,13 +90,13 @@ public class SearchEngine extends SearchThread
     // searcher.
     if (pieces <= 19 && level >= 9)
     {
-      ((MinimaxSearch) checkerBoard).branchLimit = 1;
+      ((MinimaxSearch) searcher).branchLimit = 1;
       blackBoard.branchLimit = 1;
       whiteBoard.branchLimit = 1;
     }
     else
     {
-      ((MinimaxSearch) checkerBoard).branchLimit = 0;
+      ((MinimaxSearch) searcher).branchLimit = 0;
       blackBoard.branchLimit = 0;
       whiteBoard.branchLimit = 0;
     }
@@ -108,9 +108,9 @@ public class SearchEngine extends SearchThread
     if (effectiveLevel >= 8 && kings > 2) effectiveLevel = 7;
 
     if (level < 9)
-      best = checkerBoard.search(effectiveLevel);
+      best = searcher.search(effectiveLevel);
     else if (level == 9)
-      best = checkerBoard.search(effectiveLevel - 1);
+      best = searcher.search(effectiveLevel - 1);
     else
     {
       if (effectiveLevel > 9) effectiveLevel--;
@@ -127,7 +127,7 @@ public class SearchEngine extends SearchThread
       }
       else
       {
-        best = checkerBoard.search(effectiveLevel);
+        best = searcher.search(effectiveLevel);
       }
     }
     return best;
@@ -222,7 +222,7 @@ public class SearchEngine extends SearchThread
   public SearchEngine(int pauseLength)
   {
     super(pauseLength);
-    checkerBoard = new MinimaxSearch(this, new PositionEvaluator());
+    searcher = new MinimaxSearch(this, new PositionEvaluator());
     blackBoard = new MinimaxSearch(this, new NetEvaluator());
     whiteBoard = new IterativeSearch(this, new NetEvaluator());
   }

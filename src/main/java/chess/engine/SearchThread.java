@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SearchThread extends ThrottledSleeper implements Runnable
 {
-  public Searcher checkerBoard = null;
+  public Searcher searcher = null;
   public Player gameState = null;
   public Path pendingVariation = new Path();
   public List<Duration> searchTimes = new ArrayList<Duration>();
@@ -24,7 +24,7 @@ public class SearchThread extends ThrottledSleeper implements Runnable
   {
     // checkInterval, set from pauseLength, is also used by SearchEngine as the search level.
     checkInterval = pauseLength;
-    checkerBoard = new SimpleSearch(this);
+    searcher = new SimpleSearch(this);
   }
 
   @Override

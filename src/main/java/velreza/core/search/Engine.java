@@ -62,11 +62,11 @@ public class Engine extends SearchEngine
 
 		// Switch the searchers to endgame mode when few pieces are left
 		if (threeCheck) {
-			((MinimaxSearch) checkerBoard).branchLimit = 1;
+			((MinimaxSearch) searcher).branchLimit = 1;
 			blackBoard.branchLimit = 1;
 			whiteBoard.branchLimit = 1;
 		} else {
-			((MinimaxSearch) checkerBoard).branchLimit = 0;
+			((MinimaxSearch) searcher).branchLimit = 0;
 			blackBoard.branchLimit = 0;
 			whiteBoard.branchLimit = 0;
 		}
@@ -80,12 +80,12 @@ public class Engine extends SearchEngine
 			minimaxLimit = 7;
 
 		if (depth < 9) {
-			return checkerBoard.search(minimaxLimit);
+			return searcher.search(minimaxLimit);
 		}
 
 		else if (depth == 9) {
 			// At depth 9 the search runs one ply shallower than the limit.
-			return checkerBoard.search(minimaxLimit - 1);
+			return searcher.search(minimaxLimit - 1);
 		}
 
 		if (minimaxLimit > 9) {
@@ -104,7 +104,7 @@ public class Engine extends SearchEngine
 			return blackBoard.search(minimaxLimit);
 
 		} else {
-			return checkerBoard.search(minimaxLimit);
+			return searcher.search(minimaxLimit);
 		}
 	}
 
