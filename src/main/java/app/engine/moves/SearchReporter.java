@@ -4,5 +4,5 @@ public class SearchReporter {
     /**
      * This does nothing, so calls have no effect unless a subclass overrides it.
      */
-    public void report(int a, int b, int c) {}
+    public void report(int white, int black, int kings) {}
 }
