@@ -11,7 +11,7 @@ import app.util.PrefsUtils;
  */
 public class Move extends game.rules.Move {
 	/** if it's a capture move, the piece that has been jumped */
-	public Piece captured2; //in addition to superclass's 'captured'.
+	public Piece capturedPiece; //in addition to superclass's 'captured'.
 
 	public Move(Board board, Position from, Position to, MoveType type) {
 		this(board, from, to, type, null);
@@ -29,7 +29,7 @@ public class Move extends game.rules.Move {
 		super(from, to);
 		
 		Piece p = board.squares[from.row][from.col].checker;
-		captured2 = p;
+		capturedPiece = p;
 		
 		Direction dir = Direction.UNDEFINED;
 		if(p != null) {
@@ -42,8 +42,8 @@ public class Move extends game.rules.Move {
 
 		this.type = type;
 		this.captured = captured;
-		// captured2 first held the moving piece, and here becomes the captured piece or null.
-		this.captured2 = (captured==null) ? null 
+		// capturedPiece first held the moving piece, and here becomes the captured piece or null.
+		this.capturedPiece = (captured==null) ? null 
 			: board.squares[captured.row][captured.col].checker;
 
 		// a non-king reaching the far row is promoted
@@ -81,15 +81,15 @@ public class Move extends game.rules.Move {
 
 		// A capture names the captured piece, upper case for a king, and its square, e.g. "w" +
 		// from + ":" + "b" + captured + ":" + to.
-		if(type == MoveType.BeatMove && captured2 != null) {
+		if(type == MoveType.BeatMove && capturedPiece != null) {
 			return PrefsUtils.newBuilder(s).append(from.toString())
-				.append(":").append(captured2.king 
-					? captured2.color.toChar() 
-					: Character.toLowerCase(captured2.color.toChar()))
+				.append(":").append(capturedPiece.king 
+					? capturedPiece.color.toChar() 
+					: Character.toLowerCase(capturedPiece.color.toChar()))
 				
 				.append(captured.toString()).append(":").append(to.toString()).toString();
 		}
-		else	if(type == MoveType.BeatMove && captured2 == null) {
+		else	if(type == MoveType.BeatMove && capturedPiece == null) {
 			return PrefsUtils.newBuilder(s).append(from.toString())
 				.append(":").append(to.toString()).toString();
 		}

@@ -179,7 +179,7 @@ public class MoveHistory {
 						// followed by its position in the middle part.
 						if (coordinates.length == 3) {
 							char capturedChar = coordinates[1].charAt(0); 
-							move.captured2 = new Piece(Side.fromChar(capturedChar), Character.isUpperCase(capturedChar));
+							move.capturedPiece = new Piece(Side.fromChar(capturedChar), Character.isUpperCase(capturedChar));
 							move.captured = Position.parse(coordinates[1].substring(1));
 						}
 					} else if (notation.contains("-")) {

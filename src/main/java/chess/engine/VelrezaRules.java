@@ -333,7 +333,7 @@ public class VelrezaRules extends Engine {
 			piece.king = false;
 		}
 		if (move.type == MoveType.BeatMove) {
-			this.board.squareAt(move.captured).setChecker(move.captured2);
+			this.board.squareAt(move.captured).setChecker(move.capturedPiece);
 		}
 	}
 

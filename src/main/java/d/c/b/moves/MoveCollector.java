@@ -146,12 +146,12 @@ public abstract class MoveCollector extends MoveGenerator
 
       if (m.type == MoveType.BeatMove)
       {
-        // The captured piece is put back from m.captured2, and it is counted again as a king or a
+        // The captured piece is put back from m.capturedPiece, and it is counted again as a king or a
         // man according to its own flag.
-        board.squareAt(m.captured).checker = m.captured2;
-        if (m.captured2.color == Side.WHITE)
+        board.squareAt(m.captured).checker = m.capturedPiece;
+        if (m.capturedPiece.color == Side.WHITE)
         {
-          if (m.captured2.king)
+          if (m.capturedPiece.king)
           {
             board.whiteKings++;
 
@@ -160,7 +160,7 @@ public abstract class MoveCollector extends MoveGenerator
             board.whiteCount++;
 
         }
-        else if (m.captured2.king)
+        else if (m.capturedPiece.king)
         {
           board.blackKings++;
         }
@@ -182,7 +182,7 @@ public abstract class MoveCollector extends MoveGenerator
       }
       if (m.type == MoveType.BeatMove)
       {
-        board.squareAt(m.captured).setChecker(m.captured2);
+        board.squareAt(m.captured).setChecker(m.capturedPiece);
       }
     }
 

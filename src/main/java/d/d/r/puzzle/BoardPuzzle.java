@@ -136,7 +136,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
         {
             if (animate)
             {
-                if (m.captured2.king)
+                if (m.capturedPiece.king)
                     getHintPlayer().playSound(hintPlayer.getSliceSoundId(), 0.5f);
                 else
                     getHintPlayer().playSound(hintPlayer.getBreakSoundId(), 0.5f);
