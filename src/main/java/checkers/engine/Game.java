@@ -12,9 +12,9 @@ import app.util.DateText;
 
 public class Game extends game.rules.Game {
 	public EndListener endListener = null;
-	public MovePlayedListener moveListener = null;
-	public UndoListener undoListener = null;
-	public DrawCheckListener drawListener = null;
+	public Undoable moveListener = null;
+	public Playable turnListener = null;
+	public MoveSource drawListener = null;
 	public Engine engine = null;
 	public List<Path> turns = null;
 	public List<Move> legalMoves = null;
@@ -108,7 +108,7 @@ public class Game extends game.rules.Game {
 		resetTurn();
 		updateState(true);
 		for (Move jump: move.moves) {
-			if (undoListener != null) undoListener.restoreState(jump, history, currentPlayer);
+			if (turnListener != null) turnListener.restoreState(jump, history, currentPlayer);
 		}
 	}
 	
@@ -126,7 +126,7 @@ public class Game extends game.rules.Game {
 		history.rewindTurn();
 		Collections.reverse(opponentsMove.moves);
 		for (Move jump: opponentsMove.moves) {
-			if (undoListener != null) undoListener.restoreState(jump, history, getOpponent());
+			if (turnListener != null) turnListener.restoreState(jump, history, getOpponent());
 		}
 		Path moveOfBlack = history.lastTurn();
 		engine.revert(moveOfBlack);
@@ -137,7 +137,7 @@ public class Game extends game.rules.Game {
 		resetTurn();
 		updateState(true);
 		for (Move jump: moveOfBlack.moves) {
-			if (undoListener != null) undoListener.restoreState(jump, history, currentPlayer);
+			if (turnListener != null) turnListener.restoreState(jump, history, currentPlayer);
 		}
 	}
 	
@@ -195,7 +195,7 @@ public class Game extends game.rules.Game {
 		state = GameStatus.Ended;
 		endListener = null;
 		moveListener = null;
-		undoListener = null;
+		turnListener = null;
 	}
 	
 	/** True while the computer player is to move. */

@@ -19,12 +19,12 @@ import app.puzzles.ui.GameLibrary;
 import checkers.engine.CheckersBoard;
 import checkers.engine.Move;
 import checkers.engine.MoveHistory;
-import checkers.engine.DrawCheckListener;
+import checkers.engine.MoveSource;
 import checkers.engine.Piece;
-import checkers.engine.UndoListener;
+import checkers.engine.Playable;
 import checkers.engine.Player;
 import checkers.engine.SearchThread;
-import checkers.engine.MovePlayedListener;
+import checkers.engine.Undoable;
 import chess.engine.ScoreCalculator;
 import chess.engine.SearchEngine;
 import velreza.core.search.Engine;
@@ -54,7 +54,7 @@ import elmelio.ui.games.SavedBoardGame;
  * and the online match together, and acts as the listener for taps, moves, turns, draws and game
  * end.
  */
-public class GameScreen extends GameScreenBase implements CellTapListener, MovePlayedListener, UndoListener, EndListener, DrawCheckListener, BoardTouchListener
+public class GameScreen extends GameScreenBase implements CellTapListener, Undoable, Playable, EndListener, MoveSource, BoardTouchListener
 {	   
 	public DamasBoardView boardView2 = null;
 	public TextView messageView = null;
@@ -387,7 +387,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, MoveP
         
         this.game.endListener = this;
         this.game.moveListener = this;
-        this.game.undoListener = this;
+        this.game.turnListener = this;
         this.game.drawListener = this;
 
         boardView.clearFigures();        
@@ -646,7 +646,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, MoveP
         
         this.game.endListener = this;
         this.game.moveListener = this;
-        this.game.undoListener = this;
+        this.game.turnListener = this;
         this.game.drawListener = this;
 
         boardView.clearFigures();        

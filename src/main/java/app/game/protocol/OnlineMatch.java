@@ -33,7 +33,7 @@ import app.game.dialogs.TextInputDialog;
 import app.matchmaking.AuthManager;
 import app.matchmaking.OnlineGame;
 import checkers.engine.Game;
-import checkers.engine.DrawCheckListener;
+import checkers.engine.MoveSource;
 import game.rules.GameStatus;
 import game.rules.Rating;
 import game.rules.ResultEntry;
@@ -63,7 +63,7 @@ import app.util.Sleeper;
  * methods cast this to OnlineGame and game to GameScreenBase, GameController or GameScreen, so
  * other types fail with ClassCastException.
  */
-public abstract class OnlineMatch extends BasePresenter implements DrawCheckListener {
+public abstract class OnlineMatch extends BasePresenter implements MoveSource {
     public GameScreenBase game = null;
     public AvatarBuffer pendingTasks = new AvatarBuffer();
     public Rating opponentStats = null;

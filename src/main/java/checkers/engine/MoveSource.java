@@ -1,6 +1,6 @@
 package checkers.engine;
 
 /** Told when a draw countdown starts or a position repeats. */
-public interface DrawCheckListener {	
+public interface MoveSource {	
 	void onDrawCheck(int estimate, int repetitions);
 }
