@@ -17,7 +17,7 @@ public class Board {
 	public int repetitions = 1;
 	public boolean drawPending = false;
 	public int drawEstimate = -1;
-	public DrawLimit drawLimit = DrawLimit.None;
+	public SearchLimit drawLimit = SearchLimit.None;
 	public int pendingMoves = 0;
 	public int whiteCount = 0;
 	public int blackCount = 0;

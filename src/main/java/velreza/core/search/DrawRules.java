@@ -3,7 +3,7 @@ package velreza.core.search;
 import checkers.engine.Board;
 import checkers.engine.Move;
 import checkers.engine.MoveHistory;
-import checkers.engine.DrawLimit;
+import checkers.engine.SearchLimit;
 import d.c.b.moves.MoveCollector;
 import game.rules.GameOutcome;
 import game.rules.MoveType;
@@ -65,12 +65,12 @@ public class DrawRules extends MoveCollector
 
 			// The limits L3, L5 and L15 clear after 6, 10 and 30 steps, twice their number; L16
 			// has no such bound.
-			if ((this.board.drawLimit == DrawLimit.L3 && this.board.drawEstimate > 6)
-			|| (this.board.drawLimit == DrawLimit.L5 && this.board.drawEstimate > 10)
-			|| (this.board.drawLimit == DrawLimit.L15 && this.board.drawEstimate > 30)) {
+			if ((this.board.drawLimit == SearchLimit.L3 && this.board.drawEstimate > 6)
+			|| (this.board.drawLimit == SearchLimit.L5 && this.board.drawEstimate > 10)
+			|| (this.board.drawLimit == SearchLimit.L15 && this.board.drawEstimate > 30)) {
 
 				this.board.drawEstimate = -1;
-				this.board.drawLimit = DrawLimit.None;
+				this.board.drawLimit = SearchLimit.None;
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package common.game.board.logic.end.draw;
 import checkers.engine.Board;
 import checkers.engine.Move;
 import checkers.engine.MoveHistory;
-import checkers.engine.DrawLimit;
+import checkers.engine.SearchLimit;
 
 /**
  * Draw rules of the object board, checked after each finished turn. The third occurrence of a
@@ -22,25 +22,25 @@ public class DrawCheck {
 		board.repetitions = history.positionCounts.getCount(last.side, history.notations.get(history.size()));
 		if (board.repetitions >= 3) return true;
 
-		DrawLimit limit = DrawLimit.None;
+		SearchLimit limit = SearchLimit.None;
 		int plies = -1;
 		int white = board.whiteCount + board.whiteKings;
 		int black = board.blackCount + board.blackKings;
 		if ((board.whiteKings >= 3 && black == 1 && board.blackKings == 1)
 				|| (board.blackKings >= 3 && white == 1 && board.whiteKings == 1)) {
-			limit = DrawLimit.L15;
+			limit = SearchLimit.L15;
 			plies = 30;
 		} else if (board.whiteKings > 0 && board.blackKings > 0 && white + black <= 3) {
-			limit = DrawLimit.L5;
+			limit = SearchLimit.L5;
 			plies = 10;
 		}
 
 		if (limit != board.drawLimit) {
 			board.drawLimit = limit;
 			board.drawEstimate = plies;
-			board.drawPending = limit != DrawLimit.None;
+			board.drawPending = limit != SearchLimit.None;
 			return false;
 		}
-		return limit != DrawLimit.None && board.drawEstimate == 0;
+		return limit != SearchLimit.None && board.drawEstimate == 0;
 	}
 }

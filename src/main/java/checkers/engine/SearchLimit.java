@@ -3,7 +3,7 @@ package checkers.engine;
 /**
  * Draw move limits kept in a board's drawLimit.
  */
-public enum DrawLimit {
+public enum SearchLimit {
 	/**
 	 * Without a limit; DrawRules.undoStep sets this when it clears drawEstimate to -1.
 	 */
