@@ -14,10 +14,10 @@ public class Board {
 	public static int size = 8;
 
 	public boolean flipped = true;
-	public int turn = 1;
+	public int repetitions = 1;
 	public boolean drawPending = false;
 	public int drawEstimate = -1;
-	public SearchLimit state = SearchLimit.None;
+	public SearchLimit drawLimit = SearchLimit.None;
 	public int pendingMoves = 0;
 	public int whiteCount = 0;
 	public int blackCount = 0;

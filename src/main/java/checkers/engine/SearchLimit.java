@@ -1,7 +1,7 @@
 package checkers.engine;
 
 /**
- * Limit kinds kept in a board's state.
+ * Draw move limits kept in a board's drawLimit.
  */
 public enum SearchLimit {
 	/**
