@@ -167,9 +167,9 @@ public class CheckersGame extends ComposeBoard implements CellTapListener {
                         this.boardView.placeFigure(copy, squareCoordinates, true);
                     } else if (this.listener != null) {
                         // The composer's listener carries the library and the activity for the toast.
-                        ComposeBoardActivity.a composeListener = (ComposeBoardActivity.a) this.listener;
-                        String message = composeListener.val$a.context.getString(R.string.term_message_composition_to_many);
-                        Toast.makeText(composeListener.val$b, message, 1).show();
+                        ComposeBoardActivity.ComposeListener composeListener = (ComposeBoardActivity.ComposeListener) this.listener;
+                        String message = composeListener.library.context.getString(R.string.term_message_composition_to_many);
+                        Toast.makeText(composeListener.activity, message, 1).show();
                     }
                 }
                 this.boardView.highlightCell(squareCoordinates, CellState.Selected);

@@ -1,7 +1,7 @@
 package app.puzzles.ui;
 
 /**
- * What a composer board reports to the screen that hosts it (ComposeBoardActivity.a).
+ * What a composer board reports to the screen that hosts it (ComposeBoardActivity.ComposeListener).
  */
 public interface BoardListener {
 }

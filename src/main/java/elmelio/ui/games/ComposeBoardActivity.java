@@ -63,7 +63,7 @@ public class ComposeBoardActivity extends Activity {
 			RelativeLayout boardContainer = (RelativeLayout)findViewById(R.id.boardContainer);
 			board = lib.getComposeBoard();
 			board.operation = ComposeBoard.Operation.Move;
-			board.listener = new a(lib, this);
+			board.listener = new ComposeListener(lib, this);
 			board.callback = new Callback() {
 				
 				@Override
@@ -178,13 +178,13 @@ public class ComposeBoardActivity extends Activity {
 	}
 
 	/** The board's listener: the library (for strings) and this screen (for toasts). */
-	public static class a implements BoardListener {
-		public final GameLibrary val$a;
-		public final Activity val$b;
+	public static class ComposeListener implements BoardListener {
+		public final GameLibrary library;
+		public final Activity activity;
 
-		public a(GameLibrary lib, Activity activity) {
-			val$a = lib;
-			val$b = activity;
+		public ComposeListener(GameLibrary lib, Activity activity) {
+			library = lib;
+			this.activity = activity;
 		}
 	}
 }
