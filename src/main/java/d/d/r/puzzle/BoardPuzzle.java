@@ -42,9 +42,9 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     }
 
     /**
-     * Despite the name, this tests whether p is the start square of any legal move.
+     * Tells whether p is the start square of any legal move.
      */
-    public boolean canMoveTo(Position p)
+    public boolean canMoveFrom(Position p)
     {
         for (Move m : moves)
         {
@@ -178,7 +178,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
 
             if (selected == null)
             {
-                if (canMoveTo(to))
+                if (canMoveFrom(to))
                 {
                     selected = to;
                     refreshHighlights(boardView, selected);
@@ -258,7 +258,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
                     refreshHighlights(boardView, new Position(col, row));
                 }
             }
-            else if (canMoveTo(to))
+            else if (canMoveFrom(to))
             {
                 selected = to;
                 refreshHighlights(boardView, new Position(col, row));
