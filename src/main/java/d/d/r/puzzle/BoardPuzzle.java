@@ -137,9 +137,9 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
             if (animate)
             {
                 if (m.captured2.king)
-                    getHintPlayer().playSound(hintPlayer.getSliceSoundId(), 0.5f);
+                    getSoundPlayer().playSound(soundPlayer.getSliceSoundId(), 0.5f);
                 else
-                    getHintPlayer().playSound(hintPlayer.getBreakSoundId(), 0.5f);
+                    getSoundPlayer().playSound(soundPlayer.getBreakSoundId(), 0.5f);
             }
 
             boardView.removeFigure(m.captured.col, m.captured.row, animate);
@@ -149,9 +149,9 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
             if (animate)
             {
                 if (m.side == Side.WHITE)
-                    getHintPlayer().playSound(hintPlayer.getWoodenFigureSoundId(), 2.0f);
+                    getSoundPlayer().playSound(soundPlayer.getWoodenFigureSoundId(), 2.0f);
                 else
-                    getHintPlayer().playSound(hintPlayer.getWoodenFigure2SoundId(), 2.0f);
+                    getSoundPlayer().playSound(soundPlayer.getWoodenFigure2SoundId(), 2.0f);
             }
         }
 
@@ -280,12 +280,12 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
         refreshHighlights(view, null);
     }
 
-    public SoundPlayer getHintPlayer()
+    public SoundPlayer getSoundPlayer()
     {
-        if (hintPlayer == null)
-            hintPlayer = new SoundPlayer(boardController.context, boardController);
+        if (soundPlayer == null)
+            soundPlayer = new SoundPlayer(boardController.context, boardController);
 
-        return hintPlayer;
+        return soundPlayer;
     }
 
     /**
@@ -389,5 +389,5 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     public List<Variation> solution = null;
     public Engine rules = null;
     public BoardView boardView = null;
-    public SoundPlayer hintPlayer = null;
+    public SoundPlayer soundPlayer = null;
 }
