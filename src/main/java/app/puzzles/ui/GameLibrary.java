@@ -201,9 +201,9 @@ public class GameLibrary extends AppPreferences {
         if (puzzles == null) {
             puzzles = PuzzleCatalog.buildPuzzles();
         }
-        if (((BoardPuzzle) puzzles.get(0)).boardController != this) {
+        if (((BoardPuzzle) puzzles.get(0)).library != this) {
             for (PuzzleBase puzzle : puzzles) {
-                ((BoardPuzzle) puzzle).boardController = this;
+                ((BoardPuzzle) puzzle).library = this;
                 puzzle.solved = getSolvedPuzzleIds().contains(Integer.toString(puzzle.number));
                 puzzle.marked = getStarred().contains(puzzle.number);
             }

@@ -64,17 +64,17 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     {
         // Score is added only when markSolved returns true. Solving the same puzzle again updates
         // solved but adds no score.
-        if (boardController.markSolved(Integer.valueOf(this.number).toString()))
+        if (library.markSolved(Integer.valueOf(this.number).toString()))
         {
-            boardController.getProfile().score += this.difficulty;
-            boardController.savePuzzleStats();
+            library.getProfile().score += this.difficulty;
+            library.savePuzzleStats();
         }
 
         solved = true;
 
         // The next-puzzle option appears only with a live activity and a next puzzle. Otherwise a
         // single OK dialog is shown.
-        if (activity != null && boardController.canMoveNext())
+        if (activity != null && library.canMoveNext())
         {
             ButtonDialog.createButtonDialog(activity, StringResources.term_message_congratulations,
                 StringResources.term_composition_you_solve_problem, StringResources.term_button_cancel,
@@ -107,11 +107,11 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     {
         String r = "";
         r += serial + ". ";
-        r += boardController.getString(StringResources.term_settings_difficulty) + ": " + difficulty + ", ";
-        r += boardController.getString(StringResources.term_debutes_moves) + ": " + getMoveCount();
+        r += library.getString(StringResources.term_settings_difficulty) + ": " + difficulty + ", ";
+        r += library.getString(StringResources.term_debutes_moves) + ": " + getMoveCount();
 
         if (solved)
-            r += " (" + boardController.getString(StringResources.term_composition_solved).toLowerCase() + ")";
+            r += " (" + library.getString(StringResources.term_composition_solved).toLowerCase() + ")";
 
         if (marked)
             r += ", ★☆★";
@@ -283,7 +283,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     public SoundPlayer getSoundPlayer()
     {
         if (soundPlayer == null)
-            soundPlayer = new SoundPlayer(boardController.context, boardController);
+            soundPlayer = new SoundPlayer(library.context, library);
 
         return soundPlayer;
     }
@@ -382,7 +382,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     public MoveHistory game;
     public BoardGamePuzzleActivity activity;
     public Position selected = null;
-    public GameLibrary boardController = null;
+    public GameLibrary library = null;
     public int moveIndex = 0;
     public Side sideToMove = Side.WHITE;
     public List<Move> moves = null;
