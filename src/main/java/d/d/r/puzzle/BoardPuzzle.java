@@ -320,21 +320,21 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     }
 
     /**
-     * A preview view (b true) shows the position only and does not take taps.
+     * A preview view shows the position only and does not take taps.
      */
-    public View createView(Context context, boolean b)
+    public View createView(Context context, boolean preview)
     {
         Puzzle p = (Puzzle) this;
         View view = new DamasBoardView(context);
         DamasBoardView v = (DamasBoardView) view;
-        v.inputDisabled = b;
+        v.inputDisabled = preview;
 
         try
         {
             // The board is built from title, which holds the book title passed to the constructor.
             v.loadBoard(new CheckersBoard(p.title));
 
-            if (!b)
+            if (!preview)
             {
                 v.tapListener = p;
                 p.refreshHighlights(v, null);
