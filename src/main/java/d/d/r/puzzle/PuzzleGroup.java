@@ -16,7 +16,7 @@ public abstract class PuzzleGroup extends BoardPuzzle
         super(number, difficulty, title, marked, solved, title1);
     }
 
-    public PuzzleGroup addVariant(String title)
+    public PuzzleGroup addVariant(String solution)
     {
         if (variants == null)
         {
@@ -24,7 +24,7 @@ public abstract class PuzzleGroup extends BoardPuzzle
         }
 
         // Creating a Puzzle consumes a serial number.
-        Puzzle variant = new Puzzle(number, difficulty, this.title, title);
+        Puzzle variant = new Puzzle(number, difficulty, title, solution);
         // The counter is decremented so variants do not consume serials. This keeps the numbering
         // of top-level puzzles contiguous.
         idCounter--;
