@@ -55,9 +55,9 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
         return false;
     }
 
-    public BoardPuzzle(int number, int difficulty, String title, boolean marked, boolean solved, String title1)
+    public BoardPuzzle(int number, int difficulty, String title, boolean marked, boolean solved, String board)
     {
-        super(number, difficulty, title, marked, solved, title1);
+        super(number, difficulty, title, marked, solved, board);
     }
 
     public boolean onSolved()
@@ -331,7 +331,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
 
         try
         {
-            // The board is built from title, which holds the book title passed to the constructor.
+            // The board is built from title, which holds the board passed to the constructor.
             v.loadBoard(new CheckersBoard(p.title));
 
             if (!preview)

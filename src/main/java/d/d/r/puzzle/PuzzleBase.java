@@ -5,14 +5,14 @@ package d.d.r.puzzle;
  */
 public class PuzzleBase
 {
-    public PuzzleBase(int number, int difficulty, String title, boolean marked, boolean solved, String bookTitle)
+    public PuzzleBase(int number, int difficulty, String title, boolean marked, boolean solved, String board)
     {
         this.difficulty = difficulty;
         this.number = number;
         // Each instance takes the next serial. The first puzzle gets 1.
         serial = ++idCounter;
-        // The title field holds bookTitle. The title, marked and solved parameters are not stored.
-        this.title = bookTitle;
+        // The title field holds the board. The title, marked and solved parameters are not stored.
+        this.title = board;
     }
 
     public BoardPuzzleHost createHost(PuzzleBase b)

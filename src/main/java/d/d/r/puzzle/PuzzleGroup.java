@@ -11,9 +11,9 @@ import java.util.List;
  */
 public abstract class PuzzleGroup extends BoardPuzzle
 {
-    public PuzzleGroup(int number, int difficulty, String title, boolean marked, boolean solved, String title1)
+    public PuzzleGroup(int number, int difficulty, String title, boolean marked, boolean solved, String board)
     {
-        super(number, difficulty, title, marked, solved, title1);
+        super(number, difficulty, title, marked, solved, board);
     }
 
     public PuzzleGroup addVariant(String solution)
