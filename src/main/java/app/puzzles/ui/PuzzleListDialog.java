@@ -53,7 +53,7 @@ public class PuzzleListDialog extends MessageDialog {
             }
         };
 
-        int castleRightsColor = -12053741;
+        int textColor = -12053741;
 
         List<PuzzleBase> puzzles = PuzzleListDialog.filterPuzzlesByLevel(controller, difficulty);
         final PuzzleListDialog dialog = new PuzzleListDialog(context);
@@ -63,7 +63,7 @@ public class PuzzleListDialog extends MessageDialog {
             buttonLayoutParams.setMargins(4, 4, 4, 2);
             Button puzzleButton = new Button(context);
             puzzleButton.setLayoutParams(buttonLayoutParams);
-            puzzleButton.setTextColor(castleRightsColor);
+            puzzleButton.setTextColor(textColor);
             puzzleButton.setGravity(3);
             puzzleButton.setBackgroundResource(R.drawable.menu_dialog_button);
             int padding = (int) GameUtils.dpToPixelsWithContext(3.0f, context);
@@ -74,7 +74,7 @@ public class PuzzleListDialog extends MessageDialog {
             String descriptionText = puzzle.serial + ". " + difficultyString + ": " + puzzle.difficulty;
 
             String statusText = "";
-            String marksString = String.valueOf(((BoardPuzzle)puzzle.createHost(puzzle)).getMoveCount());
+            String moveCountString = String.valueOf(((BoardPuzzle)puzzle.createHost(puzzle)).getMoveCount());
             if(puzzle.locked && !puzzle.solved)
                 statusText += ", <b>" + controller.getString(StringResources.term_button_puzzle_new) + "</b>";
             else if(puzzle.solved)
@@ -83,7 +83,7 @@ public class PuzzleListDialog extends MessageDialog {
             if(puzzle.marked)
                 statusText += ", ★☆★";
 
-            puzzleButton.setText(Html.fromHtml(descriptionText + statusText + "<br>" + movesString + ": " + marksString));
+            puzzleButton.setText(Html.fromHtml(descriptionText + statusText + "<br>" + movesString + ": " + moveCountString));
             puzzleButton.setOnClickListener(new ChallengeTask(dialog, puzzlePanel, puzzleButton, controller, puzzle, context, onPuzzleSelected));
             puzzlePanel.addView(puzzleButton);
         }
