@@ -96,10 +96,10 @@ public class PuzzleListDialog extends MessageDialog {
 
     public static void continueLastPuzzle(final Context context, final GameLibrary controller) {
         PuzzleBase puzdata = null;
-        int puzzleIndex = controller.preferences.getInt("LastPuzzleIDKey", -1);
-        if (puzzleIndex >= 0) {
+        int puzzleNumber = controller.preferences.getInt("LastPuzzleIDKey", -1);
+        if (puzzleNumber >= 0) {
             for (PuzzleBase it : controller.getPuzzles()) {
-                if (it.number == puzzleIndex) {
+                if (it.number == puzzleNumber) {
                     puzdata = it;
                     break;
                 }
