@@ -3,6 +3,7 @@ package app.puzzles.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -59,12 +60,12 @@ public class PuzzleListDialog extends MessageDialog {
         final PuzzleListDialog dialog = new PuzzleListDialog(context);
         LinearLayout puzzlePanel = (LinearLayout) dialog.findViewById(R.id.PuzzlesPanel);
         for (PuzzleBase puzzle : puzzles) {
-            LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             buttonLayoutParams.setMargins(4, 4, 4, 2);
             Button puzzleButton = new Button(context);
             puzzleButton.setLayoutParams(buttonLayoutParams);
             puzzleButton.setTextColor(textColor);
-            puzzleButton.setGravity(3);
+            puzzleButton.setGravity(Gravity.LEFT);
             puzzleButton.setBackgroundResource(R.drawable.menu_dialog_button);
             int padding = (int) GameUtils.dpToPixelsWithContext(3.0f, context);
             puzzleButton.setPadding(padding, padding, padding, padding);

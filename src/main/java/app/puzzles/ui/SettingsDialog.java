@@ -3,6 +3,7 @@ package app.puzzles.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import app.util.TextUtil;
 import app.strings.ImmersiveMode;
@@ -16,9 +17,8 @@ public class SettingsDialog extends Dialog {
 		super(context);
 		int contentViewId = R.layout.game_settings_dialog;
 		int backgroundId = R.drawable.bkg_control_box;
-		// Feature 1 is the platform value for Window.FEATURE_NO_TITLE; it must be requested before
-		// setContentView.
-		requestWindowFeature(1);
+		// The feature must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(contentViewId);
 		getWindow().setBackgroundDrawableResource(backgroundId);
 	}
