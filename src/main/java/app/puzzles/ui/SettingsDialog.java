@@ -15,12 +15,10 @@ public class SettingsDialog extends Dialog {
 
 	public SettingsDialog(Context context) {
 		super(context);
-		int contentViewId = R.layout.game_settings_dialog;
-		int backgroundId = R.drawable.bkg_control_box;
 		// The feature must be requested before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(contentViewId);
-		getWindow().setBackgroundDrawableResource(backgroundId);
+		setContentView(R.layout.game_settings_dialog);
+		getWindow().setBackgroundDrawableResource(R.drawable.bkg_control_box);
 	}
 
 	// Disables the protected settings while a parental-control password is set.
