@@ -15,7 +15,6 @@ public final class NextLevelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppPreferences game = this.game;
 		// Skin numbers run from 1 to the number of skins; going past the last wraps to 1.
 		int sc = game.getChosenSkin() + 1;
 		if (sc > game.skins.size()) { sc = 1; }

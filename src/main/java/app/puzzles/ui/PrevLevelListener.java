@@ -15,7 +15,6 @@ public final class PrevLevelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppPreferences game = this.game;
 		// Going below 1 wraps to the last skin, the mirror of NextLevelListener.
 		int sc = game.getChosenSkin() - 1;
 		if (sc < 1) { sc = game.skins.size(); }

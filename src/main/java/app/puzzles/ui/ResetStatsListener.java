@@ -27,7 +27,6 @@ public final class ResetStatsListener implements View.OnClickListener {
 		ButtonDialog.showConfirm(context, R.string.term_button_stats_reset, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AppPreferences game = ResetStatsListener.this.game;
 				AppPreferences.statsCache = ResultTable.parse("",
 						game.maxLevel - game.minLevel + 1);
 				String statsData = AppPreferences.statsCache.toString();

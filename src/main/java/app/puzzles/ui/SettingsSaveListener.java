@@ -30,7 +30,6 @@ public final class SettingsSaveListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppPreferences game = this.game;
 		// The algorithm is read from the static field, not from a control, so whatever was last
 		// assigned there is stored even if this dialog never changed it.
 		game.preferences.edit().putInt("RandomAlgorithmKey", SettingsDialog.randomAlgorithm).commit();
