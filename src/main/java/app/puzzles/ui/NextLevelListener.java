@@ -16,9 +16,9 @@ public final class NextLevelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Skin numbers run from 1 to the number of skins; going past the last wraps to 1.
-		int sc = game.getChosenSkin() + 1;
-		if (sc > game.skins.size()) { sc = 1; }
-		game.setChosenSkin(sc);
+		int skin = game.getChosenSkin() + 1;
+		if (skin > game.skins.size()) { skin = 1; }
+		game.setChosenSkin(skin);
 		button.setImageResource(game.getCurrentSkin().previewImage);
 	}
 }

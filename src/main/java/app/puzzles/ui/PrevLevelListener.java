@@ -16,9 +16,9 @@ public final class PrevLevelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Going below 1 wraps to the last skin, the mirror of NextLevelListener.
-		int sc = game.getChosenSkin() - 1;
-		if (sc < 1) { sc = game.skins.size(); }
-		game.setChosenSkin(sc);
+		int skin = game.getChosenSkin() - 1;
+		if (skin < 1) { skin = game.skins.size(); }
+		game.setChosenSkin(skin);
 		button.setImageResource(game.getCurrentSkin().previewImage);
 	}
 }
