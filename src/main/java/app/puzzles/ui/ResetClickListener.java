@@ -15,8 +15,8 @@ public class ResetClickListener implements View.OnClickListener {
     public final GameLibrary controller;
     public final int level;
 
-    public ResetClickListener(PuzzleListDialog listDialog, PuzzleListDialog listDialog1, GameLibrary controller, int level) {
-        this.dialog = listDialog1;
+    public ResetClickListener(PuzzleListDialog host, PuzzleListDialog dialog, GameLibrary controller, int level) {
+        this.dialog = dialog;
         this.controller = controller;
         this.level = level;
     }
