@@ -29,20 +29,20 @@ public class ResetClickListener implements View.OnClickListener {
                 ResetClickListener listener = ResetClickListener.this;
                 GameLibrary library = listener.controller;
                 int selectedLevel = listener.level;
-                List puzzles = library.getPuzzles();
+                List<PuzzleBase> puzzles = library.getPuzzles();
                 int number;
                 if (selectedLevel == 0) {
                     // marks every puzzle as unsolved
-                    for(Iterator iterator = puzzles.iterator(); iterator.hasNext(); ((PuzzleBase)iterator.next()).solved = false) {
+                    for(Iterator<PuzzleBase> iterator = puzzles.iterator(); iterator.hasNext(); iterator.next().solved = false) {
                     }
 
-                    library.solvedPuzzleIds = new ArrayList();
+                    library.solvedPuzzleIds = new ArrayList<>();
                 } else {
-                    List solvedIds = library.getSolvedPuzzleIds();
-                    Iterator iterator = puzzles.iterator();
+                    List<String> solvedIds = library.getSolvedPuzzleIds();
+                    Iterator<PuzzleBase> iterator = puzzles.iterator();
 
                     while(iterator.hasNext()) {
-                        PuzzleBase puzzle = (PuzzleBase)iterator.next();
+                        PuzzleBase puzzle = iterator.next();
                         if (puzzle.difficulty == selectedLevel) {
                             puzzle.solved = false;
                             number = puzzle.number;
