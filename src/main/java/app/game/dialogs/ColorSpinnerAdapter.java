@@ -32,9 +32,9 @@ public class ColorSpinnerAdapter extends ArrayAdapter<String>
     }
 
     @Override
-    public View getDropDownView(int position, View cnvtView, ViewGroup prnt)
+    public View getDropDownView(int position, View convertView, ViewGroup parent)
     {
-        TextView v = (TextView) super.getDropDownView(position, cnvtView, prnt);
+        TextView v = (TextView) super.getDropDownView(position, convertView, parent);
         // The convert view is reused, so the colours are set on every call, not only when a row is
         // created.
         v.setTextColor(textColor);
