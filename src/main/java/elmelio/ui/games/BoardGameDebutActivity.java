@@ -38,7 +38,7 @@ public class BoardGameDebutActivity extends Activity {
             if (GameLibrary.currentDebut != null) {
                 final int index = model.getDebuts().indexOf(GameLibrary.currentDebut);
                 if (index < model.getDebuts().size() - 1) {
-                    GameLibrary.currentDebut = (GameHeader) model.getDebuts().get(index + 1);
+                    GameLibrary.currentDebut = model.getDebuts().get(index + 1);
                     header = GameLibrary.currentDebut;
                 }
             }
@@ -101,7 +101,7 @@ public class BoardGameDebutActivity extends Activity {
             if (GameLibrary.currentDebut != null) {
                 final int index = model.getDebuts().indexOf(GameLibrary.currentDebut);
                 if (index > 0) {
-                    GameLibrary.currentDebut = (GameHeader) model.getDebuts().get(index - 1);
+                    GameLibrary.currentDebut = model.getDebuts().get(index - 1);
                     header = GameLibrary.currentDebut;
                 }
             }
