@@ -184,7 +184,7 @@ public class BoardGamePuzzleActivity extends Activity {
 
             loadCurrentPuzzle(model);
 
-            RelativeLayout boardContainer1 = (RelativeLayout) findViewById(R.id.boardContainer);
+            RelativeLayout boardContainer = (RelativeLayout) findViewById(R.id.boardContainer);
 
             // The description needs puzzleController, so it comes after loadCurrentPuzzle.
             showDescription();
@@ -202,10 +202,10 @@ public class BoardGamePuzzleActivity extends Activity {
 
             boardView.setLayoutParams(lp);
 
-            boardContainer1.addView(boardView);
+            boardContainer.addView(boardView);
 
             RelativeLayout layout = (RelativeLayout) findViewById(R.id.puzzlesParent);
-            ((Puzzle)puzzleController).setupLayout(this, layout, boardContainer1);
+            ((Puzzle)puzzleController).setupLayout(this, layout, boardContainer);
 
             model.selectPuzzle(currentPuzzle.number);
         }
