@@ -147,13 +147,13 @@ public class BoardGamePuzzleActivity extends Activity {
             this.loadCurrentPuzzle(model);
             final PuzzleBase puzzle = currentPuzzle;
             puzzle.marked = !puzzle.marked;
-            int x = puzzle.number;
+            int number = puzzle.number;
 
             List<Integer> list = model.getStarred();
-            if (!list.contains(x))
-                list.add(x);
+            if (!list.contains(number))
+                list.add(number);
             else
-                list.remove(Integer.valueOf(x));
+                list.remove(Integer.valueOf(number));
 
             if (model.starredPuzzles != null) {
                 try {
