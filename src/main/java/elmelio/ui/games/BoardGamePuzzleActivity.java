@@ -244,7 +244,6 @@ public class BoardGamePuzzleActivity extends Activity {
         menu.addItem(StringResources.term_button_play);
         menu.addItem(StringResources.term_button_report_bug);
         menu.addItem("\u2605 \u2606 \u2605");
-        anchor.getContext();
 
         menu.setOnSelectListener(
                 new OptionSelectListener(){
