@@ -73,7 +73,7 @@ public class CategoryPickerDialog extends MessageDialog
 
                 if (selectionCount++ == 0) return;
 
-                // Index 0 clears the category. Index 1 does not reach the branch at 194, so
+                // Index 0 clears the category. Index 1 does not reach the branch below, so
                 // selectedCategory keeps its previous value.
                 if (i == 0)
                     selectedCategory = null;
