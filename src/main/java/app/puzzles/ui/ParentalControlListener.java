@@ -38,21 +38,15 @@ public final class ParentalControlListener implements View.OnClickListener {
 					@Override
 					public void add(String txt) {
 						int msg;
-						Context ctx;
-						String ttl;
 						// Checked means locked: the input must match the stored password, and a
 						// match clears it to unlock.
 						if (checkBox.isChecked()) {
 							if (!txt.equals(game.getParentalControlPassword())) {
-								ctx = context;
-								ttl = game.getString(R.string.term_settings_parental_control);
 								msg = R.string.term_message_incorrect_password;
 							} else {
 								game.preferences.edit().putString("ParentalControlPsw", "").commit();
 								checkBox.setChecked(false);
 								SettingsDialog.updateControls(game, dialog);
-								ctx = context;
-								ttl = game.getString(R.string.term_settings_parental_control);
 								msg = R.string.term_message_settings_unlocked;
 							}
 						} else {
@@ -63,11 +57,9 @@ public final class ParentalControlListener implements View.OnClickListener {
 							game.preferences.edit().putString("ParentalControlPsw", txt).commit();
 							checkBox.setChecked(true);
 							SettingsDialog.updateControls(game, dialog);
-							ctx = context;
-							ttl = game.getString(R.string.term_settings_parental_control);
 							msg = R.string.term_message_settings_locked;
 						}
-						MessageDialog.showMessageDialog(ctx, ttl, game.getString(msg),
+						MessageDialog.showMessageDialog(context, game.getString(R.string.term_settings_parental_control), game.getString(msg),
 								game.getString(R.string.term_button_ok));
 					}
 				}, null);
