@@ -325,8 +325,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     public View createView(Context context, boolean preview)
     {
         Puzzle p = (Puzzle) this;
-        View view = new DamasBoardView(context);
-        DamasBoardView v = (DamasBoardView) view;
+        DamasBoardView v = new DamasBoardView(context);
         v.inputDisabled = preview;
 
         try
