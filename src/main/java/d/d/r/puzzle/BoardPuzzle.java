@@ -36,7 +36,7 @@ import elmelio.ui.games.BoardGamePuzzleActivity;
 public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener, BoardPuzzleHost
 {
     @Override
-    public BoardPuzzleHost createHost(PuzzleBase b)
+    public BoardPuzzleHost createHost(PuzzleBase puzzle)
     {
         return this;
     }

@@ -15,7 +15,7 @@ public class PuzzleBase
         this.title = board;
     }
 
-    public BoardPuzzleHost createHost(PuzzleBase b)
+    public BoardPuzzleHost createHost(PuzzleBase puzzle)
     {
         return null;
     }
