@@ -153,7 +153,7 @@ public class BTDeviceListActivity extends Activity {
 	// The listener that is used to indicate when an item in either of the
 	// ListViews has been clicked.
 	public AdapterView.OnItemClickListener deviceClickListener = new AdapterView.OnItemClickListener() {
-		public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> av, View v, int position, long id) {
 			// Cancel discovery
             bluetoothAdapter.cancelDiscovery();
 
