@@ -83,9 +83,6 @@ public class ComposeBoardActivity extends Activity {
 			boardView.setLayoutParams(boardParams);
 			boardContainer.addView(boardView);
 			
-			ToggleButton btnChangeFigure = (ToggleButton)findViewById(R.id.btnChangeFigure);
-			ToggleButton btnMove = (ToggleButton)findViewById(R.id.btnMove);
-			ToggleButton btnCopy = (ToggleButton)findViewById(R.id.btnCopy);
 			board.prepare();
 			board.start();
 			board.draw();
