@@ -15,8 +15,8 @@ public class BookmarkMessageAnimator extends AnimatorListenerAdapter {
     public final RelativeLayout layout;
     public final float startX;
 
-    public BookmarkMessageAnimator(ComposeBoardActivity context, String message, RelativeLayout layout, float startX) {
-        this.activity = context;
+    public BookmarkMessageAnimator(ComposeBoardActivity activity, String message, RelativeLayout layout, float startX) {
+        this.activity = activity;
         this.message = message;
         this.layout = layout;
         this.startX = startX;
