@@ -26,8 +26,8 @@ public class BookmarkMessageAnimator extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         ((TextView)activity.findViewById(R.id.txtBookmarkMessage)).setText(message);
         layout.setTranslationX(startX);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(layout, "translationX", new float[]{0.0F});
-        animator2.setDuration(500L);
-        animator2.start();
+        ObjectAnimator slideIn = ObjectAnimator.ofFloat(layout, "translationX", 0.0F);
+        slideIn.setDuration(500L);
+        slideIn.start();
     }
 }
