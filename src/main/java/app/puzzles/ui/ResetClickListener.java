@@ -30,7 +30,6 @@ public class ResetClickListener implements View.OnClickListener {
                 GameLibrary library = listener.controller;
                 int selectedLevel = listener.level;
                 List<PuzzleBase> puzzles = library.getPuzzles();
-                int number;
                 if (selectedLevel == 0) {
                     // marks every puzzle as unsolved
                     for(Iterator<PuzzleBase> iterator = puzzles.iterator(); iterator.hasNext(); iterator.next().solved = false) {
@@ -45,7 +44,7 @@ public class ResetClickListener implements View.OnClickListener {
                         PuzzleBase puzzle = iterator.next();
                         if (puzzle.difficulty == selectedLevel) {
                             puzzle.solved = false;
-                            number = puzzle.number;
+                            int number = puzzle.number;
                             if (solvedIds.contains(Integer.toString(number))) {
                                 solvedIds.remove(Integer.toString(number));
                             }
