@@ -184,7 +184,7 @@ public class BoardGameDebutActivity extends Activity {
         }
     }
 
-    public void onClickCancel(View title)
+    public void onClickCancel(View view)
     {
         finish();
     }

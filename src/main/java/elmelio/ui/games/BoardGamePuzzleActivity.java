@@ -233,7 +233,7 @@ public class BoardGamePuzzleActivity extends Activity {
         puzzleDescription.setText(Html.fromHtml(((BoardPuzzle)puzzleController).describe()));
     }
 
-    public void onClickGoBack(View title)
+    public void onClickGoBack(View view)
     {
         finish();
     }
