@@ -88,8 +88,8 @@ public final class SettingsSaveListener implements View.OnClickListener {
 		box = (CheckBox) dialog.findViewById(R.id.enableUndoBox);
 		// The box shows "enable undo" while the key stores the opposite, so a checked box writes
 		// false.
-		boolean undo = !box.isChecked();
-		game.preferences.edit().putBoolean("DisableUndoMove", undo).commit();
+		boolean disableUndo = !box.isChecked();
+		game.preferences.edit().putBoolean("DisableUndoMove", disableUndo).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.playSoundsBox);
 		boolean playSounds = box.isChecked();
