@@ -137,8 +137,8 @@ public final class SettingsSaveListener implements View.OnClickListener {
 		SeekBar levelCtl = (SeekBar) dialog.findViewById(R.id.difficultySeekBar);
 		// Seek bar progress starts at 0, so the level is offset by the minimum; with minLevel 1
 		// and progress 4 the stored difficulty is 5.
-		int diff = game.minLevel + levelCtl.getProgress();
-		game.preferences.edit().putInt("DifficultyValue", diff).commit();
+		int difficulty = game.minLevel + levelCtl.getProgress();
+		game.preferences.edit().putInt("DifficultyValue", difficulty).commit();
 
 		SeekBar sizeCtl = (SeekBar) dialog.findViewById(R.id.boardSizeSeekBar);
 		// Board size is stored as the raw progress value with no offset.
