@@ -372,9 +372,9 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
             puzzle.initPosition();
             boardView.loadBoard(new CheckersBoard(title));
         }
-        catch (Exception error2)
+        catch (Exception error)
         {
-            error2.printStackTrace();
+            error.printStackTrace();
         }
     }
 
