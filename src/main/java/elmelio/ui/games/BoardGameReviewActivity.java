@@ -196,9 +196,9 @@ public class BoardGameReviewActivity extends Activity {
 		saveGame.BoardData = (page.boardState).toKey();
 		// The move right after the cursor decides who begins; at the end of the history
 		// BeginWhites keeps the old value.
-		Move lastMove = page.history.cursor < page.history.moves.size() ? page.history.moves.get(page.history.cursor) : null; 
-		if (lastMove != null) {
-			saveGame.BeginWhites = (lastMove.side == (Side.WHITE));
+		Move nextMove = page.history.cursor < page.history.moves.size() ? page.history.moves.get(page.history.cursor) : null; 
+		if (nextMove != null) {
+			saveGame.BeginWhites = (nextMove.side == (Side.WHITE));
 		}	
 		
 		GameLibrary lib = (GameLibrary)AppHolder.instance;
