@@ -210,20 +210,20 @@ public class BoardGameReviewActivity extends Activity {
 	public void onClickPrevious(View v) {
 
 		ReplayPage page = ((ReplayPage)controller);
-		Move nextMove = null;
+		Move prevMove = null;
 		{
 			// The cursor counts moves played: stepping back decrements it and undoes
 			// moves[cursor].
 			if (page.history.cursor > 0 && page.history.moves.size() > 0) {
 				page.history.cursor--;
-				nextMove = page.history.moves.get(page.history.cursor);
+				prevMove = page.history.moves.get(page.history.cursor);
 			}
 		}
 		
-		if (nextMove != null) {
+		if (prevMove != null) {
 			try {
-				(new DrawRules(page.boardState)).undoMove(nextMove);
-				page.showMove(nextMove);
+				(new DrawRules(page.boardState)).undoMove(prevMove);
+				page.showMove(prevMove);
 			}
 			catch(Exception e) {
 				e.printStackTrace();
