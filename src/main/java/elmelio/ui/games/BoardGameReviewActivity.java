@@ -269,8 +269,7 @@ public class BoardGameReviewActivity extends Activity {
 				currentGameIndex++;
 				currentGameIndex %= lib.getGames().size();
 			}
-			SavedBoardGame newGame;
-			newGame = currentGameIndex >= 0 ? lib.getGames().get(currentGameIndex) : null;
+			SavedBoardGame newGame = currentGameIndex >= 0 ? lib.getGames().get(currentGameIndex) : null;
 			if (newGame == null)
 				return;
 			currentGame = newGame;
@@ -295,8 +294,7 @@ public class BoardGameReviewActivity extends Activity {
 			// Wraps from the first game to the last; a game not found also lands on the last game.
 			if (currentGameIndex == -1)
 				currentGameIndex = lib.getGames().size() - 1;
-			SavedBoardGame newGame;
-			newGame = currentGameIndex >= 0 ? lib.getGames().get(currentGameIndex) : null;
+			SavedBoardGame newGame = currentGameIndex >= 0 ? lib.getGames().get(currentGameIndex) : null;
 			if (newGame == null)
 				return;
 			currentGame = newGame;
