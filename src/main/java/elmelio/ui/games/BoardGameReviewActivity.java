@@ -84,7 +84,7 @@ public class BoardGameReviewActivity extends Activity {
 	// Shows the moves around the history cursor, the move at the cursor highlighted.
 	public void updateHistory() {
 		
-		int cellsPerLine = 40;
+		int movesPerPage = 40;
 
 		String historyStr = "";
 		MoveHistory history = ((ReplayPage)controller).history;
@@ -94,7 +94,7 @@ public class BoardGameReviewActivity extends Activity {
 			boolean addDots = false;
 			// Pages of 40 moves: minNum is the first move of the page holding the cursor, e.g.
 			// cursor 45 gives (44/40)*40+1 = 41; cursor 0 gives 1.
-			int minNum = (history.getCursor() - 1) / cellsPerLine * cellsPerLine + 1;
+			int minNum = (history.getCursor() - 1) / movesPerPage * movesPerPage + 1;
 			if (minNum > 1)
 				historyStr += ".. ";
 
@@ -104,9 +104,9 @@ public class BoardGameReviewActivity extends Activity {
 
 				// A move before the page start stays visible if it falls within the last 40 moves,
 				// so near the end of a game the window backs up to show a full page.
-				boolean visible = !(num < minNum && num <= moves.size() - cellsPerLine);
+				boolean visible = !(num < minNum && num <= moves.size() - movesPerPage);
 				// Stops two moves past the page end and marks the tail with trailing dots.
-				if (visible && num > minNum + cellsPerLine + 2) {
+				if (visible && num > minNum + movesPerPage + 2) {
 					addDots = true;
 					break;
 				}
