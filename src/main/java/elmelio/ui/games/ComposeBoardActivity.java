@@ -29,14 +29,14 @@ public class ComposeBoardActivity extends Activity {
 
 	public ComposeBoard board = null;
 	
-	public SoundPlayer helper;
+	public SoundPlayer soundPlayer;
 	/**
 	 * Sound player is created lazily on first use and then reused.
 	 */
-	public SoundPlayer getHelper() {
-		if (this.helper == null) 
-			this.helper = new SoundPlayer(AppHolder.instance.context, AppHolder.instance);
-		return this.helper;
+	public SoundPlayer getSoundPlayer() {
+		if (this.soundPlayer == null) 
+			this.soundPlayer = new SoundPlayer(AppHolder.instance.context, AppHolder.instance);
+		return this.soundPlayer;
 	}
 	
 	@Override
@@ -170,7 +170,7 @@ public class ComposeBoardActivity extends Activity {
 			anim.setDuration(500);
 			anim.addListener(new BookmarkMessageAnimator(this, "", bookmarkContainer, containerWidth));
 			anim.start();
-			getHelper().playSound(getHelper().getPaperShiftSoundId(), 2f);
+			getSoundPlayer().playSound(getSoundPlayer().getPaperShiftSoundId(), 2f);
 		}
 	}
 
