@@ -136,11 +136,11 @@ public class PuzzleListDialog extends MessageDialog {
                     counter.solved = 1;
                 counterMap.put(puzzle.difficulty, counter);
             } else {
-                LevelCounter v = counterMap.get(puzzle.difficulty);
-                v.total++;
+                LevelCounter counter = counterMap.get(puzzle.difficulty);
+                counter.total++;
 
                 if(puzzle.solved)
-                    v.solved++;
+                    counter.solved++;
             }
         }
 
