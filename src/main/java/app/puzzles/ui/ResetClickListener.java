@@ -32,7 +32,8 @@ public class ResetClickListener implements View.OnClickListener {
                 List<PuzzleBase> puzzles = library.getPuzzles();
                 if (selectedLevel == 0) {
                     // marks every puzzle as unsolved
-                    for(Iterator<PuzzleBase> iterator = puzzles.iterator(); iterator.hasNext(); iterator.next().solved = false) {
+                    for (PuzzleBase puzzle : puzzles) {
+                        puzzle.solved = false;
                     }
 
                     library.solvedPuzzleIds = new ArrayList<>();
