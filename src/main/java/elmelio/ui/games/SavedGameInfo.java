@@ -105,13 +105,11 @@ public class SavedGameInfo implements Serializable {
 	public float getAddedELO() {
 		
 		float mult = 100;
-		float res = (int)(addedELO * mult) / mult;
-		return res;
+		return (int)(addedELO * mult) / mult;
 	}
 	
 	public int getPlayerELO() {
 		
-		int res = (int)PlayerELO;
-		return res;
+		return (int)PlayerELO;
 	}
 }
