@@ -14,11 +14,11 @@ public class StatsDialog extends MessageDialog {
 		super(context, R.layout.game_stats_dialog, R.drawable.bkg_control_box);
 	}
 
-	public static void addIntCell(Context context, TableRow row, int value) {
+	public static void addIntCell(Context context, TableRow row, int textId) {
 		TextView cell = new TextView(context);
 		cell.setGravity(Gravity.LEFT);
-		// setText with an int treats the value as a string resource ID, not a number to print.
-		cell.setText(value);
+		// The int is a string resource ID, not a number to print.
+		cell.setText(textId);
 		cell.setTypeface(null, Typeface.BOLD);
 		// Colors are packed ARGB ints written as signed decimals; header cells use the same color
 		// as these value cells.
