@@ -3,6 +3,7 @@ package app.puzzles.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -53,18 +54,18 @@ public class PuzzleListDialog extends MessageDialog {
             }
         };
 
-        int castleRightsColor = -12053741;
+        int textColor = -12053741;
 
         List<PuzzleBase> puzzles = PuzzleListDialog.filterPuzzlesByLevel(controller, difficulty);
         final PuzzleListDialog dialog = new PuzzleListDialog(context);
         LinearLayout puzzlePanel = (LinearLayout) dialog.findViewById(R.id.PuzzlesPanel);
         for (PuzzleBase puzzle : puzzles) {
-            LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             buttonLayoutParams.setMargins(4, 4, 4, 2);
             Button puzzleButton = new Button(context);
             puzzleButton.setLayoutParams(buttonLayoutParams);
-            puzzleButton.setTextColor(castleRightsColor);
-            puzzleButton.setGravity(3);
+            puzzleButton.setTextColor(textColor);
+            puzzleButton.setGravity(Gravity.LEFT);
             puzzleButton.setBackgroundResource(R.drawable.menu_dialog_button);
             int padding = (int) GameUtils.dpToPixelsWithContext(3.0f, context);
             puzzleButton.setPadding(padding, padding, padding, padding);
@@ -74,7 +75,7 @@ public class PuzzleListDialog extends MessageDialog {
             String descriptionText = puzzle.serial + ". " + difficultyString + ": " + puzzle.difficulty;
 
             String statusText = "";
-            String marksString = String.valueOf(((BoardPuzzle)puzzle.createHost(puzzle)).getMoveCount());
+            String moveCountString = String.valueOf(((BoardPuzzle)puzzle.createHost(puzzle)).getMoveCount());
             if(puzzle.locked && !puzzle.solved)
                 statusText += ", <b>" + controller.getString(StringResources.term_button_puzzle_new) + "</b>";
             else if(puzzle.solved)
@@ -83,7 +84,7 @@ public class PuzzleListDialog extends MessageDialog {
             if(puzzle.marked)
                 statusText += ", ★☆★";
 
-            puzzleButton.setText(Html.fromHtml(descriptionText + statusText + "<br>" + movesString + ": " + marksString));
+            puzzleButton.setText(Html.fromHtml(descriptionText + statusText + "<br>" + movesString + ": " + moveCountString));
             puzzleButton.setOnClickListener(new ChallengeTask(dialog, puzzlePanel, puzzleButton, controller, puzzle, context, onPuzzleSelected));
             puzzlePanel.addView(puzzleButton);
         }
@@ -96,10 +97,10 @@ public class PuzzleListDialog extends MessageDialog {
 
     public static void continueLastPuzzle(final Context context, final GameLibrary controller) {
         PuzzleBase puzdata = null;
-        int puzzleIndex = controller.preferences.getInt("LastPuzzleIDKey", -1);
-        if (puzzleIndex >= 0) {
+        int puzzleNumber = controller.preferences.getInt("LastPuzzleIDKey", -1);
+        if (puzzleNumber >= 0) {
             for (PuzzleBase it : controller.getPuzzles()) {
-                if (it.number == puzzleIndex) {
+                if (it.number == puzzleNumber) {
                     puzdata = it;
                     break;
                 }
@@ -135,11 +136,11 @@ public class PuzzleListDialog extends MessageDialog {
                     counter.solved = 1;
                 counterMap.put(puzzle.difficulty, counter);
             } else {
-                LevelCounter v = counterMap.get(puzzle.difficulty);
-                v.total++;
+                LevelCounter counter = counterMap.get(puzzle.difficulty);
+                counter.total++;
 
                 if(puzzle.solved)
-                    v.solved++;
+                    counter.solved++;
             }
         }
 

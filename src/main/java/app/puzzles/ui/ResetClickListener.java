@@ -15,8 +15,8 @@ public class ResetClickListener implements View.OnClickListener {
     public final GameLibrary controller;
     public final int level;
 
-    public ResetClickListener(PuzzleListDialog listDialog, PuzzleListDialog listDialog1, GameLibrary controller, int level) {
-        this.dialog = listDialog1;
+    public ResetClickListener(PuzzleListDialog host, PuzzleListDialog dialog, GameLibrary controller, int level) {
+        this.dialog = dialog;
         this.controller = controller;
         this.level = level;
     }
@@ -29,23 +29,23 @@ public class ResetClickListener implements View.OnClickListener {
                 ResetClickListener listener = ResetClickListener.this;
                 GameLibrary library = listener.controller;
                 int selectedLevel = listener.level;
-                List puzzles = library.getPuzzles();
-                int number;
+                List<PuzzleBase> puzzles = library.getPuzzles();
                 if (selectedLevel == 0) {
                     // marks every puzzle as unsolved
-                    for(Iterator iterator = puzzles.iterator(); iterator.hasNext(); ((PuzzleBase)iterator.next()).solved = false) {
+                    for (PuzzleBase puzzle : puzzles) {
+                        puzzle.solved = false;
                     }
 
-                    library.solvedPuzzleIds = new ArrayList();
+                    library.solvedPuzzleIds = new ArrayList<>();
                 } else {
-                    List solvedIds = library.getSolvedPuzzleIds();
-                    Iterator iterator = puzzles.iterator();
+                    List<String> solvedIds = library.getSolvedPuzzleIds();
+                    Iterator<PuzzleBase> iterator = puzzles.iterator();
 
                     while(iterator.hasNext()) {
-                        PuzzleBase puzzle = (PuzzleBase)iterator.next();
+                        PuzzleBase puzzle = iterator.next();
                         if (puzzle.difficulty == selectedLevel) {
                             puzzle.solved = false;
-                            number = puzzle.number;
+                            int number = puzzle.number;
                             if (solvedIds.contains(Integer.toString(number))) {
                                 solvedIds.remove(Integer.toString(number));
                             }

@@ -3,6 +3,7 @@ package app.puzzles.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import app.util.TextUtil;
 import app.strings.ImmersiveMode;
@@ -14,13 +15,10 @@ public class SettingsDialog extends Dialog {
 
 	public SettingsDialog(Context context) {
 		super(context);
-		int contentViewId = R.layout.game_settings_dialog;
-		int backgroundId = R.drawable.bkg_control_box;
-		// Feature 1 is the platform value for Window.FEATURE_NO_TITLE; it must be requested before
-		// setContentView.
-		requestWindowFeature(1);
-		setContentView(contentViewId);
-		getWindow().setBackgroundDrawableResource(backgroundId);
+		// The feature must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.game_settings_dialog);
+		getWindow().setBackgroundDrawableResource(R.drawable.bkg_control_box);
 	}
 
 	// Disables the protected settings while a parental-control password is set.

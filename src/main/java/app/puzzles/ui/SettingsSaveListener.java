@@ -30,7 +30,6 @@ public final class SettingsSaveListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppPreferences game = this.game;
 		// The algorithm is read from the static field, not from a control, so whatever was last
 		// assigned there is stored even if this dialog never changed it.
 		game.preferences.edit().putInt("RandomAlgorithmKey", SettingsDialog.randomAlgorithm).commit();
@@ -89,8 +88,8 @@ public final class SettingsSaveListener implements View.OnClickListener {
 		box = (CheckBox) dialog.findViewById(R.id.enableUndoBox);
 		// The box shows "enable undo" while the key stores the opposite, so a checked box writes
 		// false.
-		boolean undo = !box.isChecked();
-		game.preferences.edit().putBoolean("DisableUndoMove", undo).commit();
+		boolean disableUndo = !box.isChecked();
+		game.preferences.edit().putBoolean("DisableUndoMove", disableUndo).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.playSoundsBox);
 		boolean playSounds = box.isChecked();
@@ -138,8 +137,8 @@ public final class SettingsSaveListener implements View.OnClickListener {
 		SeekBar levelCtl = (SeekBar) dialog.findViewById(R.id.difficultySeekBar);
 		// Seek bar progress starts at 0, so the level is offset by the minimum; with minLevel 1
 		// and progress 4 the stored difficulty is 5.
-		int diff = game.minLevel + levelCtl.getProgress();
-		game.preferences.edit().putInt("DifficultyValue", diff).commit();
+		int difficulty = game.minLevel + levelCtl.getProgress();
+		game.preferences.edit().putInt("DifficultyValue", difficulty).commit();
 
 		SeekBar sizeCtl = (SeekBar) dialog.findViewById(R.id.boardSizeSeekBar);
 		// Board size is stored as the raw progress value with no offset.

@@ -147,13 +147,13 @@ public class BoardGamePuzzleActivity extends Activity {
             this.loadCurrentPuzzle(model);
             final PuzzleBase puzzle = currentPuzzle;
             puzzle.marked = !puzzle.marked;
-            int x = puzzle.number;
+            int number = puzzle.number;
 
             List<Integer> list = model.getStarred();
-            if (!list.contains(x))
-                list.add(x);
+            if (!list.contains(number))
+                list.add(number);
             else
-                list.remove(Integer.valueOf(x));
+                list.remove(Integer.valueOf(number));
 
             if (model.starredPuzzles != null) {
                 try {
@@ -184,7 +184,7 @@ public class BoardGamePuzzleActivity extends Activity {
 
             loadCurrentPuzzle(model);
 
-            RelativeLayout boardContainer1 = (RelativeLayout) findViewById(R.id.boardContainer);
+            RelativeLayout boardContainer = (RelativeLayout) findViewById(R.id.boardContainer);
 
             // The description needs puzzleController, so it comes after loadCurrentPuzzle.
             showDescription();
@@ -202,10 +202,10 @@ public class BoardGamePuzzleActivity extends Activity {
 
             boardView.setLayoutParams(lp);
 
-            boardContainer1.addView(boardView);
+            boardContainer.addView(boardView);
 
             RelativeLayout layout = (RelativeLayout) findViewById(R.id.puzzlesParent);
-            ((Puzzle)puzzleController).setupLayout(this, layout, boardContainer1);
+            ((Puzzle)puzzleController).setupLayout(this, layout, boardContainer);
 
             model.selectPuzzle(currentPuzzle.number);
         }
@@ -233,7 +233,7 @@ public class BoardGamePuzzleActivity extends Activity {
         puzzleDescription.setText(Html.fromHtml(((BoardPuzzle)puzzleController).describe()));
     }
 
-    public void onClickGoBack(View title)
+    public void onClickGoBack(View view)
     {
         finish();
     }
@@ -244,7 +244,6 @@ public class BoardGamePuzzleActivity extends Activity {
         menu.addItem(StringResources.term_button_play);
         menu.addItem(StringResources.term_button_report_bug);
         menu.addItem("\u2605 \u2606 \u2605");
-        anchor.getContext();
 
         menu.setOnSelectListener(
                 new OptionSelectListener(){

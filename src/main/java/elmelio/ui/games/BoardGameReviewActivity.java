@@ -84,7 +84,7 @@ public class BoardGameReviewActivity extends Activity {
 	// Shows the moves around the history cursor, the move at the cursor highlighted.
 	public void updateHistory() {
 		
-		int cellsPerLine = 40;
+		int movesPerPage = 40;
 
 		String historyStr = "";
 		MoveHistory history = ((ReplayPage)controller).history;
@@ -94,7 +94,7 @@ public class BoardGameReviewActivity extends Activity {
 			boolean addDots = false;
 			// Pages of 40 moves: minNum is the first move of the page holding the cursor, e.g.
 			// cursor 45 gives (44/40)*40+1 = 41; cursor 0 gives 1.
-			int minNum = (history.getCursor() - 1) / cellsPerLine * cellsPerLine + 1;
+			int minNum = (history.getCursor() - 1) / movesPerPage * movesPerPage + 1;
 			if (minNum > 1)
 				historyStr += ".. ";
 
@@ -104,9 +104,9 @@ public class BoardGameReviewActivity extends Activity {
 
 				// A move before the page start stays visible if it falls within the last 40 moves,
 				// so near the end of a game the window backs up to show a full page.
-				boolean visible = !(num < minNum && num <= moves.size() - cellsPerLine);
+				boolean visible = !(num < minNum && num <= moves.size() - movesPerPage);
 				// Stops two moves past the page end and marks the tail with trailing dots.
-				if (visible && num > minNum + cellsPerLine + 2) {
+				if (visible && num > minNum + movesPerPage + 2) {
 					addDots = true;
 					break;
 				}
@@ -196,9 +196,9 @@ public class BoardGameReviewActivity extends Activity {
 		saveGame.BoardData = (page.boardState).toKey();
 		// The move right after the cursor decides who begins; at the end of the history
 		// BeginWhites keeps the old value.
-		Move lastMove = page.history.cursor < page.history.moves.size() ? page.history.moves.get(page.history.cursor) : null; 
-		if (lastMove != null) {
-			saveGame.BeginWhites = (lastMove.side == (Side.WHITE));
+		Move nextMove = page.history.cursor < page.history.moves.size() ? page.history.moves.get(page.history.cursor) : null; 
+		if (nextMove != null) {
+			saveGame.BeginWhites = (nextMove.side == (Side.WHITE));
 		}	
 		
 		GameLibrary lib = (GameLibrary)AppHolder.instance;
@@ -210,20 +210,20 @@ public class BoardGameReviewActivity extends Activity {
 	public void onClickPrevious(View v) {
 
 		ReplayPage page = ((ReplayPage)controller);
-		Move nextMove = null;
+		Move prevMove = null;
 		{
 			// The cursor counts moves played: stepping back decrements it and undoes
 			// moves[cursor].
 			if (page.history.cursor > 0 && page.history.moves.size() > 0) {
 				page.history.cursor--;
-				nextMove = page.history.moves.get(page.history.cursor);
+				prevMove = page.history.moves.get(page.history.cursor);
 			}
 		}
 		
-		if (nextMove != null) {
+		if (prevMove != null) {
 			try {
-				(new DrawRules(page.boardState)).undoMove(nextMove);
-				page.showMove(nextMove);
+				(new DrawRules(page.boardState)).undoMove(prevMove);
+				page.showMove(prevMove);
 			}
 			catch(Exception e) {
 				e.printStackTrace();
@@ -269,8 +269,7 @@ public class BoardGameReviewActivity extends Activity {
 				currentGameIndex++;
 				currentGameIndex %= lib.getGames().size();
 			}
-			SavedBoardGame newGame;
-			newGame = currentGameIndex >= 0 ? lib.getGames().get(currentGameIndex) : null;
+			SavedBoardGame newGame = currentGameIndex >= 0 ? lib.getGames().get(currentGameIndex) : null;
 			if (newGame == null)
 				return;
 			currentGame = newGame;
@@ -295,8 +294,7 @@ public class BoardGameReviewActivity extends Activity {
 			// Wraps from the first game to the last; a game not found also lands on the last game.
 			if (currentGameIndex == -1)
 				currentGameIndex = lib.getGames().size() - 1;
-			SavedBoardGame newGame;
-			newGame = currentGameIndex >= 0 ? lib.getGames().get(currentGameIndex) : null;
+			SavedBoardGame newGame = currentGameIndex >= 0 ? lib.getGames().get(currentGameIndex) : null;
 			if (newGame == null)
 				return;
 			currentGame = newGame;

@@ -29,14 +29,14 @@ public class ComposeBoardActivity extends Activity {
 
 	public ComposeBoard board = null;
 	
-	public SoundPlayer helper;
+	public SoundPlayer soundPlayer;
 	/**
 	 * Sound player is created lazily on first use and then reused.
 	 */
-	public SoundPlayer getHelper() {
-		if (this.helper == null) 
-			this.helper = new SoundPlayer(AppHolder.instance.context, AppHolder.instance);
-		return this.helper;
+	public SoundPlayer getSoundPlayer() {
+		if (this.soundPlayer == null) 
+			this.soundPlayer = new SoundPlayer(AppHolder.instance.context, AppHolder.instance);
+		return this.soundPlayer;
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ public class ComposeBoardActivity extends Activity {
 			RelativeLayout boardContainer = (RelativeLayout)findViewById(R.id.boardContainer);
 			board = lib.getComposeBoard();
 			board.operation = ComposeBoard.Operation.Move;
-			board.listener = new a(lib, this);
+			board.listener = new ComposeListener(lib, this);
 			board.callback = new Callback() {
 				
 				@Override
@@ -83,9 +83,6 @@ public class ComposeBoardActivity extends Activity {
 			boardView.setLayoutParams(boardParams);
 			boardContainer.addView(boardView);
 			
-			ToggleButton btnChangeFigure = (ToggleButton)findViewById(R.id.btnChangeFigure);
-			ToggleButton btnMove = (ToggleButton)findViewById(R.id.btnMove);
-			ToggleButton btnCopy = (ToggleButton)findViewById(R.id.btnCopy);
 			board.prepare();
 			board.start();
 			board.draw();
@@ -173,18 +170,18 @@ public class ComposeBoardActivity extends Activity {
 			anim.setDuration(500);
 			anim.addListener(new BookmarkMessageAnimator(this, "", bookmarkContainer, containerWidth));
 			anim.start();
-			getHelper().playSound(getHelper().getPaperShiftSoundId(), 2f);
+			getSoundPlayer().playSound(getSoundPlayer().getPaperShiftSoundId(), 2f);
 		}
 	}
 
 	/** The board's listener: the library (for strings) and this screen (for toasts). */
-	public static class a implements BoardListener {
-		public final GameLibrary val$a;
-		public final Activity val$b;
+	public static class ComposeListener implements BoardListener {
+		public final GameLibrary library;
+		public final Activity activity;
 
-		public a(GameLibrary lib, Activity activity) {
-			val$a = lib;
-			val$b = activity;
+		public ComposeListener(GameLibrary lib, Activity activity) {
+			library = lib;
+			this.activity = activity;
 		}
 	}
 }

@@ -36,15 +36,15 @@ import elmelio.ui.games.BoardGamePuzzleActivity;
 public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener, BoardPuzzleHost
 {
     @Override
-    public BoardPuzzleHost createHost(PuzzleBase b)
+    public BoardPuzzleHost createHost(PuzzleBase puzzle)
     {
         return this;
     }
 
     /**
-     * Despite the name, this tests whether p is the start square of any legal move.
+     * Tells whether p is the start square of any legal move.
      */
-    public boolean canMoveTo(Position p)
+    public boolean canMoveFrom(Position p)
     {
         for (Move m : moves)
         {
@@ -55,26 +55,26 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
         return false;
     }
 
-    public BoardPuzzle(int number, int difficulty, String title, boolean marked, boolean solved, String title1)
+    public BoardPuzzle(int number, int difficulty, String title, boolean marked, boolean solved, String board)
     {
-        super(number, difficulty, title, marked, solved, title1);
+        super(number, difficulty, title, marked, solved, board);
     }
 
     public boolean onSolved()
     {
         // Score is added only when markSolved returns true. Solving the same puzzle again updates
         // solved but adds no score.
-        if (boardController.markSolved(Integer.valueOf(this.number).toString()))
+        if (library.markSolved(Integer.valueOf(this.number).toString()))
         {
-            boardController.getProfile().score += this.difficulty;
-            boardController.savePuzzleStats();
+            library.getProfile().score += this.difficulty;
+            library.savePuzzleStats();
         }
 
         solved = true;
 
         // The next-puzzle option appears only with a live activity and a next puzzle. Otherwise a
         // single OK dialog is shown.
-        if (activity != null && boardController.canMoveNext())
+        if (activity != null && library.canMoveNext())
         {
             ButtonDialog.createButtonDialog(activity, StringResources.term_message_congratulations,
                 StringResources.term_composition_you_solve_problem, StringResources.term_button_cancel,
@@ -107,11 +107,11 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     {
         String r = "";
         r += serial + ". ";
-        r += boardController.getString(StringResources.term_settings_difficulty) + ": " + difficulty + ", ";
-        r += boardController.getString(StringResources.term_debutes_moves) + ": " + getMoveCount();
+        r += library.getString(StringResources.term_settings_difficulty) + ": " + difficulty + ", ";
+        r += library.getString(StringResources.term_debutes_moves) + ": " + getMoveCount();
 
         if (solved)
-            r += " (" + boardController.getString(StringResources.term_composition_solved).toLowerCase() + ")";
+            r += " (" + library.getString(StringResources.term_composition_solved).toLowerCase() + ")";
 
         if (marked)
             r += ", ★☆★";
@@ -137,9 +137,9 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
             if (animate)
             {
                 if (m.capturedPiece.king)
-                    getHintPlayer().playSound(hintPlayer.getSliceSoundId(), 0.5f);
+                    getSoundPlayer().playSound(soundPlayer.getSliceSoundId(), 0.5f);
                 else
-                    getHintPlayer().playSound(hintPlayer.getBreakSoundId(), 0.5f);
+                    getSoundPlayer().playSound(soundPlayer.getBreakSoundId(), 0.5f);
             }
 
             boardView.removeFigure(m.captured.col, m.captured.row, animate);
@@ -149,9 +149,9 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
             if (animate)
             {
                 if (m.side == Side.WHITE)
-                    getHintPlayer().playSound(hintPlayer.getWoodenFigureSoundId(), 2.0f);
+                    getSoundPlayer().playSound(soundPlayer.getWoodenFigureSoundId(), 2.0f);
                 else
-                    getHintPlayer().playSound(hintPlayer.getWoodenFigure2SoundId(), 2.0f);
+                    getSoundPlayer().playSound(soundPlayer.getWoodenFigure2SoundId(), 2.0f);
             }
         }
 
@@ -178,7 +178,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
 
             if (selected == null)
             {
-                if (canMoveTo(to))
+                if (canMoveFrom(to))
                 {
                     selected = to;
                     refreshHighlights(boardView, selected);
@@ -258,7 +258,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
                     refreshHighlights(boardView, new Position(col, row));
                 }
             }
-            else if (canMoveTo(to))
+            else if (canMoveFrom(to))
             {
                 selected = to;
                 refreshHighlights(boardView, new Position(col, row));
@@ -280,12 +280,12 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
         refreshHighlights(view, null);
     }
 
-    public SoundPlayer getHintPlayer()
+    public SoundPlayer getSoundPlayer()
     {
-        if (hintPlayer == null)
-            hintPlayer = new SoundPlayer(boardController.context, boardController);
+        if (soundPlayer == null)
+            soundPlayer = new SoundPlayer(library.context, library);
 
-        return hintPlayer;
+        return soundPlayer;
     }
 
     /**
@@ -320,21 +320,20 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
     }
 
     /**
-     * A preview view (b true) shows the position only and does not take taps.
+     * A preview view shows the position only and does not take taps.
      */
-    public View createView(Context context, boolean b)
+    public View createView(Context context, boolean preview)
     {
         Puzzle p = (Puzzle) this;
-        View view = new DamasBoardView(context);
-        DamasBoardView v = (DamasBoardView) view;
-        v.inputDisabled = b;
+        DamasBoardView v = new DamasBoardView(context);
+        v.inputDisabled = preview;
 
         try
         {
-            // The board is built from title, which holds the book title passed to the constructor.
+            // The board is built from title, which holds the board passed to the constructor.
             v.loadBoard(new CheckersBoard(p.title));
 
-            if (!b)
+            if (!preview)
             {
                 v.tapListener = p;
                 p.refreshHighlights(v, null);
@@ -373,21 +372,21 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
             puzzle.initPosition();
             boardView.loadBoard(new CheckersBoard(title));
         }
-        catch (Exception error2)
+        catch (Exception error)
         {
-            error2.printStackTrace();
+            error.printStackTrace();
         }
     }
 
     public MoveHistory game;
     public BoardGamePuzzleActivity activity;
     public Position selected = null;
-    public GameLibrary boardController = null;
+    public GameLibrary library = null;
     public int moveIndex = 0;
     public Side sideToMove = Side.WHITE;
     public List<Move> moves = null;
     public List<Variation> solution = null;
     public Engine rules = null;
     public BoardView boardView = null;
-    public SoundPlayer hintPlayer = null;
+    public SoundPlayer soundPlayer = null;
 }

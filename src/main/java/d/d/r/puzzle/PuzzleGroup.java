@@ -11,12 +11,12 @@ import java.util.List;
  */
 public abstract class PuzzleGroup extends BoardPuzzle
 {
-    public PuzzleGroup(int number, int difficulty, String title, boolean marked, boolean solved, String title1)
+    public PuzzleGroup(int number, int difficulty, String title, boolean marked, boolean solved, String board)
     {
-        super(number, difficulty, title, marked, solved, title1);
+        super(number, difficulty, title, marked, solved, board);
     }
 
-    public PuzzleGroup addVariant(String title)
+    public PuzzleGroup addVariant(String solution)
     {
         if (variants == null)
         {
@@ -24,7 +24,7 @@ public abstract class PuzzleGroup extends BoardPuzzle
         }
 
         // Creating a Puzzle consumes a serial number.
-        Puzzle variant = new Puzzle(number, difficulty, this.title, title);
+        Puzzle variant = new Puzzle(number, difficulty, title, solution);
         // The counter is decremented so variants do not consume serials. This keeps the numbering
         // of top-level puzzles contiguous.
         idCounter--;
