@@ -49,7 +49,7 @@ public class GameTest {
         Launcher.reset();
     }
 
-    /** J1: the policy dialog of a first launch; accepting it opens the board with its pieces, the gadget and the toolbar; a later launch opens it after 500 ms. */
+    /** The policy dialog of a first launch; accepting it opens the board with its pieces, the gadget and the toolbar; a later launch opens it after 500 ms. */
     @Test
     public void firstLaunchAsksPolicyThenOpensTheBoard() {
         DamasSplashActivity splash = Robolectric.buildActivity(DamasSplashActivity.class).setup().get();
@@ -82,7 +82,7 @@ public class GameTest {
         assertNotNull(shadowOf(again).getNextStartedActivity());
     }
 
-    /** J2: New game asks a side; the game against the computer runs to its end with legal moves only, the result dialog, the result in the statistics. */
+    /** New game asks a side; the game against the computer runs to its end with legal moves only, the result dialog, the result in the statistics. */
     @Test
     public void gameAgainstTheComputerPlaysToItsEnd() throws Exception {
         DamasAppActivity main = launch().get();
@@ -136,7 +136,7 @@ public class GameTest {
         assertEquals(drawn ? 0 : 1, level.wins + level.losses + level.draws);
     }
 
-    /** J3: with single player off (settings), both sides move by taps and the computer makes no move. */
+    /** With single player off (settings), both sides move by taps and the computer makes no move. */
     @Test
     public void twoPlayersTakeTurnsOnOneDevice() throws Exception {
         DamasAppActivity main = launch().get();
@@ -162,7 +162,7 @@ public class GameTest {
         assertTrue(moved[0] && moved[1]);
     }
 
-    /** J2, J3: New game while a crowning move still slides starts clean; the old move is not finished over the new game. */
+    /** New game while a crowning move still slides starts clean; the old move is not finished over the new game. */
     @Test
     public void newGameDuringAMoveLeavesTheOldMoveBehind() {
         ActivityController<DamasAppActivity> controller = launch();

@@ -53,7 +53,7 @@ public class MainScreenTest {
         Launcher.reset();
     }
 
-    /** J4: against the computer, undo on the player's turn takes back the reply and the player's move; with two players one move goes back. */
+    /** Against the computer, undo on the player's turn takes back the reply and the player's move; with two players one move goes back. */
     @Test
     public void undoTakesBackTheRightMoves() throws Exception {
         DamasAppActivity main = launch().get();
@@ -78,7 +78,7 @@ public class MainScreenTest {
         assertEquals(Side.BLACK, screen.game.turn);
     }
 
-    /** J5: the hint (its button is hidden) highlights the squares of the path the engine suggests. */
+    /** The hint (its button is hidden) highlights the squares of the path the engine suggests. */
     @Test
     public void hintHighlightsTheSuggestedMove() {
         DamasAppActivity main = launch().get();
@@ -94,7 +94,7 @@ public class MainScreenTest {
         assertEquals(1, marked);
     }
 
-    /** J6: swap sides restarts the position with the player on black; the computer, now white, moves. */
+    /** Swap sides restarts the position with the player on black; the computer, now white, moves. */
     @Test
     public void swapSidesGivesThePlayerTheOtherColour() throws Exception {
         DamasAppActivity main = launch().get();
@@ -110,7 +110,7 @@ public class MainScreenTest {
         assertNotEquals(start, screen.board.toKey());
     }
 
-    /** J7: the settings dialog stores the options and applies them to the live game; a parental password locks settings and menu. */
+    /** The settings dialog stores the options and applies them to the live game; a parental password locks settings and menu. */
     @Test
     public void settingsAreStoredAndApplied() {
         DamasAppActivity main = launch().get();
@@ -149,7 +149,7 @@ public class MainScreenTest {
         assertTrue(before == dialog());
     }
 
-    /** J8: the statistics table shows the stored results per level; Reset, confirmed, clears them. */
+    /** The statistics table shows the stored results per level; Reset, confirmed, clears them. */
     @Test
     public void statisticsShowTheResultsAndReset() {
         DamasAppActivity main = launch().get();
@@ -174,7 +174,7 @@ public class MainScreenTest {
         assertEquals(0, main.appState.getStats().entries.get(2).wins);
     }
 
-    /** J14: a started game is written on stop and comes back on the next start, with its position, history, sides and mode. */
+    /** A started game is written on stop and comes back on the next start, with its position, history, sides and mode. */
     @Test
     public void gameIsKeptAcrossAStop() throws Exception {
         ActivityController<DamasAppActivity> controller = launch();
@@ -195,7 +195,7 @@ public class MainScreenTest {
         assertEquals(restored.currentGame(), restored.game.currentPlayer);
     }
 
-    /** J17: the ad stand-in has nothing to show, so banners stay hidden and New game goes on; once ads are removed none are requested. */
+    /** The ad stand-in has nothing to show, so banners stay hidden and New game goes on; once ads are removed none are requested. */
     @Test
     public void adsShowNothingAndStopOnceRemoved() {
         DamasAppActivity main = launch().get();
@@ -218,7 +218,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, later.getBannerView().getVisibility());
     }
 
-    /** J18: share with friends, the store pages of the review prompt and of other apps: the intents are built and started. */
+    /** Share with friends, the store pages of the review prompt and of other apps: the intents are built and started. */
     @Test
     public void shareRateAndOtherAppsStartTheirIntents() {
         DamasAppActivity main = launch().get();
@@ -243,7 +243,7 @@ public class MainScreenTest {
         assertTrue(shadowOf(later).getNextStartedActivity().getData().toString().startsWith("market://search"));
     }
 
-    /** J19: the menu's unlock code prompt refuses a wrong code and the app stays locked. */
+    /** The menu's unlock code prompt refuses a wrong code and the app stays locked. */
     @Test
     public void wrongUnlockCodeIsRefused() {
         DamasAppActivity main = launch().get();
