@@ -102,7 +102,7 @@ implements Marker
      * This bitboard is XOR-toggled on when a piece is jumped and toggled off again before the
      * generator returns. After a full generation pass it is back to the value it had before.
      */
-    public int hash;                // Pieces captured along the jump chain being generated
+    public int jumpedPieces;                // Pieces captured along the jump chain being generated
     /**
      * Search code uses the same 0/1 value as bit 0 of its flags, and flips it with ^ 1.
      */
@@ -219,7 +219,7 @@ implements Marker
             whitePieces = 0;
             blackPieces = 0;
             kingSquares = 0;
-            hash = 0;
+            jumpedPieces = 0;
             for (int i = 0; i < 32; i++) {
                 if (p.charAt(i) == 'w')
                     whitePieces |= squareBits[i];
@@ -665,7 +665,7 @@ implements Marker
     /**
      * This generates every capture sequence for a piece that can slide along diagonals, starting
      * at square. from and startBit identify the origin for the stored move. Captured bits are
-     * accumulated in hash and removed from whitePieces while the chain is explored. Each branch
+     * accumulated in jumpedPieces and removed from whitePieces while the chain is explored. Each branch
      * restores both before the next direction is tried, so sibling directions see the unchanged
      * board.
      */
@@ -685,7 +685,7 @@ implements Marker
             int multiMax = 0;
             int chainsFound = 0;
             int curBit = squareBits[blackSquare];
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             whitePieces ^= curBit;
             // Every empty square beyond the jumped piece is a possible landing square, up to the
             // first occupied square or the board edge. Six is the most that fit on one diagonal
@@ -715,16 +715,16 @@ implements Marker
                     toBit = squareBits[dst];
                     // The last argument is the set of captured squares that held kings, so the
                     // move can also clear those king bits.
-                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, jumpedPieces, jumpedPieces & kingSquares);
                 }
             }
             else
             for (i = 0; i < chainsFound; i++) {
                 generateWhiteCaptures(chainsSee[i], from, startBit, ml);
             }
-            // The second XOR undoes the first, restoring hash and the board for the next
+            // The second XOR undoes the first, restoring jumpedPieces and the board for the next
             // direction.
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             whitePieces ^= curBit;
         }
 
@@ -736,7 +736,7 @@ implements Marker
             int multiMax = 0;
             int chainsFound = 0;
             int curBit = squareBits[blackSquare];
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             whitePieces ^= curBit;
             while ((emptySquares & squareBits[square1]) != 0)
             {
@@ -756,14 +756,14 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, jumpedPieces, jumpedPieces & kingSquares);
                 }
             }
             else
             for (i = 0; i < chainsFound; i++) {
                 generateWhiteCaptures(chainsSee[i], from, startBit, ml);
             }
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             whitePieces ^= curBit;
         }
 
@@ -775,7 +775,7 @@ implements Marker
             int multiMax = 0;
             int chainsFound = 0;
             int curBit = squareBits[blackSquare];
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             whitePieces ^= curBit;
             while ((emptySquares & squareBits[square1]) != 0)
             {
@@ -795,14 +795,14 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, jumpedPieces, jumpedPieces & kingSquares);
                 }
             }
             else
             for (i = 0; i < chainsFound; i++) {
                 generateWhiteCaptures(chainsSee[i], from, startBit, ml);
             }
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             whitePieces ^= curBit;
         }
 
@@ -814,7 +814,7 @@ implements Marker
             int multiMax = 0;
             int chainsFound = 0;
             int curBit = squareBits[blackSquare];
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             whitePieces ^= curBit;
             while ((emptySquares & squareBits[square1]) != 0)
             {
@@ -834,14 +834,14 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, jumpedPieces, jumpedPieces & kingSquares);
                 }
             }
             else
             for (i = 0; i < chainsFound; i++) {
                 generateWhiteCaptures(chainsSee[i], from, startBit, ml);
             }
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             whitePieces ^= curBit;
         }
     }
@@ -897,7 +897,7 @@ implements Marker
                 blackPieces ^= curBit;
             else
                 whitePieces ^= curBit;
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             while ((emptySquares & squareBits[square1]) != 0) {
                 multiSquare[multiMax++] = square1;
                 if (sideToMove != 1) {
@@ -926,7 +926,7 @@ implements Marker
                     int dst = multiSquare[i];
                     int toBit = 0;
                     toBit = squareBits[dst];
-                    Move move = new Move(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    Move move = new Move(from, dst, startBit, toBit, jumpedPieces, jumpedPieces & kingSquares);
                     String notation = squareNames[dst];
                     notation = squareNames[from] + chain + ":" + notation;
                     ml.add(new NamedMove(move, notation));
@@ -946,7 +946,7 @@ implements Marker
                 blackPieces ^= curBit;
             else
                 whitePieces ^= curBit;
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
         }
     }
 
@@ -972,7 +972,7 @@ implements Marker
                 blackPieces ^= square1Bit;
             else
                 whitePieces ^= square1Bit;
-            hash ^= square1Bit;
+            jumpedPieces ^= square1Bit;
             // Reaching the far row (indices 0..3 for white, 28..31 for black) promotes the man.
             // The sequence then continues only with jumps legal for a king from that square, in
             // the directions tested here.
@@ -986,7 +986,7 @@ implements Marker
                 }
                 else {
                     String movEnd = squareNames[square2];
-                    Move move = new Move(from, square2, 0, square2Bit, hash, hash & kingSquares);
+                    Move move = new Move(from, square2, 0, square2Bit, jumpedPieces, jumpedPieces & kingSquares);
                     String notation = squareNames[from] + chain + ":" + movEnd;
 
                     upperMoveList.add(new NamedMove(move, notation));
@@ -1000,13 +1000,13 @@ implements Marker
                 blackPieces ^= square1Bit;
             else
                 whitePieces ^= square1Bit;
-            hash ^= square1Bit;
+            jumpedPieces ^= square1Bit;
         }
-        // hash != 0 means at least one piece was captured. Without this test, a man with no jump
+        // jumpedPieces != 0 means at least one piece was captured. Without this test, a man with no jump
         // at all would produce an empty move.
-        if (simpleMove && hash != 0) {
+        if (simpleMove && jumpedPieces != 0) {
             String notation = squareNames[from];
-            Move move = new Move(from, square, 0, 0, hash, hash & kingSquares);
+            Move move = new Move(from, square, 0, 0, jumpedPieces, jumpedPieces & kingSquares);
             notation = PrefsUtils.concatInto(new StringBuilder(), notation, chain);
             upperMoveList.add(new NamedMove(move, notation));
         }
@@ -1106,7 +1106,7 @@ implements Marker
             int multiMax = 0;
             int chainsFound = 0;
             int curBit = squareBits[whiteSquare];
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             blackPieces ^= curBit;
             while ((emptySquares & squareBits[square1]) != 0) {
                 multiSquare[multiMax++] = square1;
@@ -1125,14 +1125,14 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, jumpedPieces, jumpedPieces & kingSquares);
                 }
             }
             else
             for (i = 0; i < chainsFound; i++) {
                 generateBlackCaptures(chainsSee[i], from, startBit, ml);
             }
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             blackPieces ^= curBit;
         }
 
@@ -1144,7 +1144,7 @@ implements Marker
             int multiMax = 0;
             int chainsFound = 0;
             int curBit = squareBits[whiteSquare];
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             blackPieces ^= curBit;
             while ((emptySquares & squareBits[square1]) != 0) {
                 multiSquare[multiMax++] = square1;
@@ -1163,7 +1163,7 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, jumpedPieces, jumpedPieces & kingSquares);
                 }
             }
             else {
@@ -1171,7 +1171,7 @@ implements Marker
                     generateBlackCaptures(chainsSee[i], from, startBit, ml);
                 }
             }
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             blackPieces ^= curBit;
         }
 
@@ -1183,7 +1183,7 @@ implements Marker
             int multiMax = 0;
             int chainsFound = 0;
             int curBit = squareBits[whiteSquare];
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             blackPieces ^= curBit;
             while ((emptySquares & squareBits[square1]) != 0) {
                 multiSquare[multiMax++] = square1;
@@ -1202,14 +1202,14 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, jumpedPieces, jumpedPieces & kingSquares);
                 }
             }
             else
             for (i = 0; i < chainsFound; i++) {
                 generateBlackCaptures(chainsSee[i], from, startBit, ml);
             }
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             blackPieces ^= curBit;
         }
 
@@ -1221,7 +1221,7 @@ implements Marker
             int multiMax = 0;
             int chainsFound = 0;
             int curBit = squareBits[whiteSquare];
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             blackPieces ^= curBit;
             while ((emptySquares & squareBits[square1]) != 0) {
                 multiSquare[multiMax++] = square1;
@@ -1240,14 +1240,14 @@ implements Marker
                 for (i = 0; i < multiMax; i++) {
                     int dst = multiSquare[i];
                     toBit = squareBits[dst];
-                    ml.append(from, dst, startBit, toBit, hash, hash & kingSquares);
+                    ml.append(from, dst, startBit, toBit, jumpedPieces, jumpedPieces & kingSquares);
                 }
             }
             else
             for (i = 0; i < chainsFound; i++) {
                 generateBlackCaptures(chainsSee[i], from, startBit, ml);
             }
-            hash ^= curBit;
+            jumpedPieces ^= curBit;
             blackPieces ^= curBit;
         }
     }
@@ -1271,7 +1271,7 @@ implements Marker
             if ((emptySquares & square2Bit) == 0)
                 continue;
             simpleMove = false;
-            hash ^= square1Bit;
+            jumpedPieces ^= square1Bit;
             whitePieces ^= square1Bit;
             if (square2 > 27) {
                 if (canWhiteJumpC(square2, null) ||
@@ -1279,16 +1279,16 @@ implements Marker
                     generateWhiteCaptures(square2, from, 0, upperMoveList);
                 else
                     upperMoveList.append(from,
-                        square2, 0, square2Bit, hash, hash & kingSquares);
+                        square2, 0, square2Bit, jumpedPieces, jumpedPieces & kingSquares);
             }
             else
                 generateWhiteCaptureChain(square2, from, upperMoveList);
-            hash ^= square1Bit;
+            jumpedPieces ^= square1Bit;
             whitePieces ^= square1Bit;
         }
-        if (simpleMove && hash != 0) {
+        if (simpleMove && jumpedPieces != 0) {
             ml = upperMoveList;
-            ml.append(from, square, 0, 0, hash, hash & kingSquares);
+            ml.append(from, square, 0, 0, jumpedPieces, jumpedPieces & kingSquares);
         }
     }
 
@@ -1471,7 +1471,7 @@ implements Marker
             if ((emptySquares & square2Bit) == 0)
                 continue;
             simpleMove = false;
-            hash ^= square1Bit;
+            jumpedPieces ^= square1Bit;
             blackPieces ^= square1Bit;
             if (square2 < 4) {
                 if (canBlackJumpE(square2, null) ||
@@ -1480,16 +1480,16 @@ implements Marker
                             from, 0, upperMoveList);
                 else
                     upperMoveList.append(from,
-                        square2, 0, square2Bit, hash, hash & kingSquares);
+                        square2, 0, square2Bit, jumpedPieces, jumpedPieces & kingSquares);
             }
             else
                 generateBlackCaptureChain(square2, from, upperMoveList);
-            hash ^= square1Bit;
+            jumpedPieces ^= square1Bit;
             blackPieces ^= square1Bit;
         }
-        if (simpleMove && hash != 0) {
+        if (simpleMove && jumpedPieces != 0) {
             ml = upperMoveList;
-            ml.append(from, square, 0, 0, hash, hash & kingSquares);
+            ml.append(from, square, 0, 0, jumpedPieces, jumpedPieces & kingSquares);
         }
     }
 

@@ -122,18 +122,18 @@ public class MoveGenerator
         // The captured piece is removed during recursion so it cannot be jumped twice, then
         // restored.
         whitePieces ^= j;
-        this.hash ^= j;
+        this.jumpedPieces ^= j;
         generateWhiteCaptureChain(m, from, out);
         whitePieces ^= j;
-        this.hash ^= j;
+        this.jumpedPieces ^= j;
         simpleMove = false;
       }
     }
     // Records a move only at the end of a chain with at least one capture; ending past square 27
     // crowns.
-    if (simpleMove && (this.hash != 0)) {
+    if (simpleMove && (this.jumpedPieces != 0)) {
       int toBit = square > 27 ? CheckersEngine.squareBits[square] : 0;
-      out.append(from, square, 0, toBit, hash, hash & kingSquares);
+      out.append(from, square, 0, toBit, jumpedPieces, jumpedPieces & kingSquares);
     }
   }
 
@@ -162,18 +162,18 @@ public class MoveGenerator
       } else {
             whitePieces ^= i2;
       }
-      this.hash ^= i2;
+      this.jumpedPieces ^= i2;
       collectSimpleMoves(i1, from, out, chain + ":" + CheckersEngine.squareNames[i1]);
       if (sideToMove == 1) {
         blackPieces ^= i2;
       } else {
               whitePieces ^= i2;
       }
-      this.hash ^= i2;
+      this.jumpedPieces ^= i2;
       simpleMove = false;
     }
 
-      if ((simpleMove) && (this.hash != 0))
+      if ((simpleMove) && (this.jumpedPieces != 0))
     {
       int toBit;
       // Black crowns on squares below 4, white on squares above 27.
@@ -184,7 +184,7 @@ public class MoveGenerator
       else {
           toBit = CheckersEngine.squareBits[square];
       }
-      Move move = new Move(from, square, 0, toBit, this.hash, this.hash & kingSquares);
+      Move move = new Move(from, square, 0, toBit, this.jumpedPieces, this.jumpedPieces & kingSquares);
       String paths = CheckersEngine.squareNames[from] + chain;
       NamedMove namedMove = new NamedMove(move, paths);
       out.add(namedMove);
@@ -202,19 +202,19 @@ public class MoveGenerator
       int m = CheckersEngine.squareBits[j];
       int n = CheckersEngine.squareBits[k];
       if (((blackPieces & m) != 0) && ((n & emptySquares) != 0)) {
-        this.hash ^= m;
+        this.jumpedPieces ^= m;
         blackPieces ^= m;
         generateBlackCaptureChain(k, from, moves);
-        this.hash ^= m;
+        this.jumpedPieces ^= m;
         blackPieces ^= m;
         simpleMove = false;
       }
     }
-    if ((simpleMove) && (this.hash != 0))
+    if ((simpleMove) && (this.jumpedPieces != 0))
     {
       // A black chain ending below square 4 crowns.
       int toBit = square < 4 ? CheckersEngine.squareBits[square] : 0;
-      moves.append(from, square, 0, toBit, this.hash, this.hash & kingSquares);
+      moves.append(from, square, 0, toBit, this.jumpedPieces, this.jumpedPieces & kingSquares);
     }
   }
   
