@@ -67,7 +67,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	 * startGame or resumeGame runs.
 	 */
 	public GameScreen(Context context, DamasBoardView boardView, CheckersGadgetView gadgetView, TextView timerView,
-			TextView drawCountView, GameLibrary preferences, OnlineMatch game, ActionCallback listener)
+			TextView drawCountView, GameLibrary preferences, OnlineMatch match, ActionCallback listener)
 	{
 		soundPlayer = new SoundPlayer(context, preferences);
 
@@ -84,7 +84,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         boardView.tapListener = this;
         damasBoardView = boardView;
         
-        this.game2 = game;
+        this.match = match;
         
         this.timerView = timerView;
         this.drawCountView = drawCountView;
@@ -107,11 +107,11 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
                 // The player counts as the winner only when their color won and input is locked.
                 // With two local players on one device nobody "wins", so the joy or lost sound is
                 // skipped.
-                playerWon = (currentGame().color == Side.WHITE && isInputLocked());
+                playerWon = (localPlayer().color == Side.WHITE && isInputLocked());
                 // A win or loss is reported to the match in online and single-player games, while
                 // a draw is reported only online.
                 if (preferences.isOnlineSession() || singlePlayer)
-                	game2.finishMatchSimple(false, playerWon, 0);
+                	match.finishMatchSimple(false, playerWon, 0);
 
                 showEloChange(preferences.getOnlineInfo().ratingChange);
 
@@ -129,7 +129,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
                 
             	// The result dialog is posted to the view's queue rather than shown here, so it
             	// opens after the current callback returns.
-            	boardView.post(GameTaskFactory.createTask(context, game2, preferences, R.string.term_message_white_won, !playerWon, PositionTracker.getInstance().currentPosition()));
+            	boardView.post(GameTaskFactory.createTask(context, match, preferences, R.string.term_message_white_won, !playerWon, PositionTracker.getInstance().currentPosition()));
 			
                 
                 break;
@@ -137,9 +137,9 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
                 preferences.getOnlineInfo().ratingChange = 0f;
                 
-                playerWon = (currentGame().color == Side.BLACK && isInputLocked());
+                playerWon = (localPlayer().color == Side.BLACK && isInputLocked());
                 if (preferences.isOnlineSession() || singlePlayer)
-                	game2.finishMatchSimple(false, playerWon, 0);
+                	match.finishMatchSimple(false, playerWon, 0);
 
                 showEloChange(preferences.getOnlineInfo().ratingChange);
 
@@ -155,7 +155,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	                }
                 }
             	
-                boardView.post(GameTaskFactory.createTask(context, game2, preferences, R.string.term_message_black_won, !playerWon, PositionTracker.getInstance().currentPosition()));
+                boardView.post(GameTaskFactory.createTask(context, match, preferences, R.string.term_message_black_won, !playerWon, PositionTracker.getInstance().currentPosition()));
 
                 break;	
 			case Draw:
@@ -164,7 +164,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
                 if (preferences.isOnlineSession())
                 {
-                	game2.finishMatchSimple(true, false, 0);
+                	match.finishMatchSimple(true, false, 0);
                 }
                 
                 showEloChange(preferences.getOnlineInfo().ratingChange);
@@ -175,11 +175,11 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
                 // the current position; any other draw passes null.
                 if (board.repetitions == 3)
                 {
-                	boardView.post(GameTaskFactory.createTask(context, game2, preferences, R.string.term_message_draw_position_reapeated, false, PositionTracker.getInstance().currentPosition()));
+                	boardView.post(GameTaskFactory.createTask(context, match, preferences, R.string.term_message_draw_position_reapeated, false, PositionTracker.getInstance().currentPosition()));
                 }
                 else
                 {
-                	boardView.post(GameTaskFactory.createTask(context, game2, preferences, R.string.term_message_draw, false, null));
+                	boardView.post(GameTaskFactory.createTask(context, match, preferences, R.string.term_message_draw, false, null));
                 }
 	            break;
 		}
@@ -188,9 +188,9 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		
 		// The session ends and stats are saved after the per-outcome branch, so every outcome
 		// reaches it. The null check applies only here: earlier branches already dereference
-		// game2.
-		if (game2 != null)
-			game2.resetState();
+		// match.
+		if (match != null)
+			match.resetState();
 		
 		preferences.saveStats();
 		
@@ -230,7 +230,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
                 	ex.printStackTrace();
         }
 
-		if (player == currentGame() || !isInputLocked())
+		if (player == localPlayer() || !isInputLocked())
 		{
 			highlightMoves(null);
 		}
@@ -366,7 +366,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         // opponent.
         if (preferences.isOnlineSession() || preferences.isReplayMode)
         {
-        	player2 = new OnlineGameState(this.game2);
+        	player2 = new OnlineGameState(this.match);
         }
         else if (singlePlayer)
         {
@@ -422,7 +422,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
             	game.history = moveHistory;
         }
         
-        if (this.currentGame().dirty || (!singlePlayer && !preferences.isOnlineSession() && !preferences.isReplayMode))
+        if (this.localPlayer().dirty || (!singlePlayer && !preferences.isOnlineSession() && !preferences.isReplayMode))
         {
         	highlightMoves(null);
         }
@@ -447,7 +447,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		{
 			if  (this.game == null || this.game.state == GameStatus.Ended || this.game.state == GameStatus.NotStarted)
 			{
-				if (game2.activity.isBusy())
+				if (match.activity.isBusy())
 				{
 					return;
 				}
@@ -455,11 +455,11 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 				beginSession(true);
 			}
 
-			if (this.currentGame() == null)
+			if (this.localPlayer() == null)
 				return;
 
-			if (this.currentGame() != null)
-			if (this.game.currentPlayer != this.currentGame())
+			if (this.localPlayer() != null)
+			if (this.game.currentPlayer != this.localPlayer())
 			if (this.isInputLocked())
 			if (isGameStarted())
 			{
@@ -510,11 +510,11 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	        	// The move is sent to the opponent as "from-to", built from the saved start cell.
 	        	if (preferences.isOnlineSession())
 	            {
-	        		game2.sendMove(moveFrom + "-" + to);
+	        		match.sendMove(moveFrom + "-" + to);
 	            }
 	            else if (preferences.isReplayMode)
 	            {
-	            	game2.sendMove(moveFrom + "-" + to);
+	            	match.sendMove(moveFrom + "-" + to);
 	            }
 				
 				return;
@@ -576,7 +576,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 
         // After the move, if every legal move starts from one cell, that cell is auto-selected;
         // otherwise only the possible moves are marked.
-        if (this.game.currentPlayer == this.currentGame() || !this.isInputLocked())
+        if (this.game.currentPlayer == this.localPlayer() || !this.isInputLocked())
         {
         	// true when every legal move starts from the same cell
         	boolean oneStartCell = false;
@@ -667,7 +667,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
         if (moveHistory != null)
         	game.history = moveHistory;
         
-        if (this.currentGame().dirty || !singlePlayer)
+        if (this.localPlayer().dirty || !singlePlayer)
         {
         	highlightMoves(null);
         }
@@ -701,7 +701,7 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 		
 		if (resetBoard)
         {
-        	NewGameLauncher.launch(context, preferences, game2);
+        	NewGameLauncher.launch(context, preferences, match);
         }
         else
         {

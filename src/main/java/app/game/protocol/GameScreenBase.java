@@ -15,7 +15,7 @@ import app.util.Callback;
 import elmelio.checkers.filipino.R;
 
 public abstract class GameScreenBase extends GameController implements GameHost {
-    public OnlineMatch game2;
+    public OnlineMatch match;
 
     public TextView timerView;
 
@@ -28,7 +28,7 @@ public abstract class GameScreenBase extends GameController implements GameHost 
         } else {
 	        // Red with a tick sound while the local player has an unsent move pending, green
 	        // otherwise.
-	        if (currentGame().dirty == true) {
+	        if (localPlayer().dirty == true) {
 		    	timerView.setTextColor(Color.RED);
 		    	soundPlayer.playSound(soundPlayer.loadSound(SoundResources.sound_tick), 3.0F);
 	        } else {
@@ -48,8 +48,8 @@ public abstract class GameScreenBase extends GameController implements GameHost 
      * Clears online state before ending the local game, then redraws in either case.
      */
     public void endGame() {
-        if (game2 != null) {
-            game2.resetState();
+        if (match != null) {
+            match.resetState();
         }
         if (game != null) {
             boardView.reset();
@@ -86,7 +86,7 @@ public abstract class GameScreenBase extends GameController implements GameHost 
     /**
      * Returns the side not driven by the engine or the network; null until both sides exist.
      */
-    public Player currentGame() {
+    public Player localPlayer() {
         if ((player1 == null) || (player2 == null))
             return null;
         return ((player1 instanceof SearchThread) || (player1 instanceof OnlineGameState)) ? player2 : player1;

@@ -381,7 +381,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
         int message = StringResources.term_message_timeout;
         GameScreenBase gameScreen = (GameScreenBase) game;
         boolean gameStarted = gameScreen.game != null && gameScreen.game.state == GameStatus.Started;
-        boolean opponentDamaged = gameScreen.game != null && gameScreen.currentGame().enabled;
+        boolean opponentDamaged = gameScreen.game != null && gameScreen.localPlayer().enabled;
 
         // While the game is running, a timeout counts as our loss with -2 coins. Before that point
         // it counts as a win with +1 coin, but only when won is true.

@@ -452,8 +452,8 @@ public class DamasAppActivity
 				@Override
 				public void onResult(Object result) {
 					GameScreen controller = getGameController();
-					if (controller.game2 != null) {
-						controller.game2.leaveGame(true);
+					if (controller.match != null) {
+						controller.match.leaveGame(true);
 					}
 					// A composition with no move history starts a new game from that position. One
 					// with history is loaded with its moves replayed; each branch passes its
@@ -801,12 +801,12 @@ public class DamasAppActivity
 				// Throws when the history is empty; the catch below absorbs it, so undo on a fresh
 				// game does nothing.
 				boolean lastMoveIsMine = getGameController().game.history.lastMove().side
-						== getGameController().currentGame().color;
-				if (getGameController().singlePlayer && getGameController().currentGame().enabled
+						== getGameController().localPlayer().color;
+				if (getGameController().singlePlayer && getGameController().localPlayer().enabled
 						&& getGameController().game.history.size() > 1
 						&& !getGameController().game.isComputerTurn()) {
 					getGameController().game.undoTwoTurns();
-				} else if (getGameController().singlePlayer && getGameController().currentGame().enabled
+				} else if (getGameController().singlePlayer && getGameController().localPlayer().enabled
 						&& getGameController().game.history.size() > 0
 						&& getGameController().game.isComputerTurn()) {
 					getGameController().game.undo();
@@ -817,7 +817,7 @@ public class DamasAppActivity
 					} else {
 						getGameController().game.undoTwoTurns();
 					}
-					getGameController().currentGame().markDirty();
+					getGameController().localPlayer().markDirty();
 				} else if (!getGameController().singlePlayer && getGameController().game.history.size() > 0) {
 					getGameController().game.undo();
 				}

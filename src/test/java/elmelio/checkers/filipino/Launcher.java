@@ -119,7 +119,7 @@ public class Launcher {
     /** Waits (letting animations and posts run) until the local player is to move or the game is over. */
     static void waitForTurn(GameScreen screen) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
-        while (screen.game.state == GameStatus.Started && screen.game.currentPlayer != screen.currentGame()) {
+        while (screen.game.state == GameStatus.Started && screen.game.currentPlayer != screen.localPlayer()) {
             assertTrue("the computer did not answer", System.currentTimeMillis() < end);
             Thread.sleep(20);
             idle(50);

@@ -101,7 +101,7 @@ public class MainScreenTest {
         GameScreen screen = main.getGameController();
         String start = screen.board.toKey();
         menu(main, StringResources.term_button_swap_sides);
-        assertEquals(Side.BLACK, screen.currentGame().color);
+        assertEquals(Side.BLACK, screen.localPlayer().color);
         assertEquals(180f, main.boardView.getRotation(), 0.1f);
         assertTrue(screen.player2 instanceof SearchThread);
         assertEquals(Side.WHITE, screen.player2.color);
@@ -191,8 +191,8 @@ public class MainScreenTest {
         assertEquals(position, restored.board.toKey());
         assertEquals(2, restored.game.history.size());
         assertTrue(restored.singlePlayer);
-        assertEquals(Side.WHITE, restored.currentGame().color);
-        assertEquals(restored.currentGame(), restored.game.currentPlayer);
+        assertEquals(Side.WHITE, restored.localPlayer().color);
+        assertEquals(restored.localPlayer(), restored.game.currentPlayer);
     }
 
     /** The ad stand-in has nothing to show, so banners stay hidden and New game goes on; once ads are removed none are requested. */
