@@ -49,8 +49,8 @@ public class IterativeSearch implements Searcher {
 		if (brain == null) throw new Exception("Brain cannot be null.");
 		if (depth <= 0) throw new Exception("Depth should be > 0");
 
-		color = brain.gameState.color;
-		board = brain.gameState.game.engine;
+		color = brain.player.color;
+		board = brain.player.game.engine;
 
 		// Set up alpha/beta.
 		Evaluation beta;
@@ -88,8 +88,8 @@ public class IterativeSearch implements Searcher {
 				boolean repeatedPosition = false;
 				// The repeat check is made only while a king is on the board.
 				if ((b.blackKings + b.whiteKings != 0)
-						&& brain.gameState.game.history != null) {
-					repeatedPosition = brain.gameState.game.history.positionCounts.getCount(brain.gameState.color,
+						&& brain.player.game.history != null) {
+					repeatedPosition = brain.player.game.history.positionCounts.getCount(brain.player.color,
 							b.toKey()) >= 1;
 				}
 

@@ -44,8 +44,8 @@ public class MinimaxSearch implements Searcher {
 		if (brain == null) throw new Exception("Brain cannot be null.");
 		if (depth <= 0) throw new Exception("Depth should be > 0");
 
-		color = brain.gameState.color;
-		board = brain.gameState.game.engine;
+		color = brain.player.color;
+		board = brain.player.game.engine;
 
 		// Set up alpha/beta.
 		Evaluation beta;

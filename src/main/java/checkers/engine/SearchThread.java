@@ -14,7 +14,7 @@ public class SearchThread extends Player {
 		this.brain = brain;
 
 		// The brain reads its color and game from this player.
-		brain.gameState = this;
+		brain.player = this;
 	}
 
 	@Override

@@ -35,8 +35,8 @@ public class SimpleSearch implements Searcher {
 		if (brain == null) throw new Exception("Brain cannot be null.");
 		if (depth <= 0) throw new Exception("Depth should be > 0");
 
-		Side color = brain.gameState.color;
-		Engine board = brain.gameState.game.engine;
+		Side color = brain.player.color;
+		Engine board = brain.player.game.engine;
 		// Set up alpha/beta.
 		Evaluation beta;
 		Evaluation beststart; // The best single move so far; it also serves as alpha.
@@ -61,7 +61,7 @@ public class SimpleSearch implements Searcher {
 
 				board.apply(m);
 			int heur = (heuristic != null) ? heuristic.evaluate(board.board, color,
-					0, 0, 0) : brain.gameState.game.engine.countMoves(color, 0);
+					0, 0, 0) : brain.player.game.engine.countMoves(color, 0);
 
 				Evaluation next;
 				next = searchSubtree(
@@ -98,8 +98,8 @@ public class SimpleSearch implements Searcher {
 		if(depth <= 0) return prev;
 
 		chess.engine.SearchThread brain = this.brain;
-		Side brainColor = brain.gameState.color;
-		Engine board = brain.gameState.game.engine;
+		Side brainColor = brain.player.color;
+		Engine board = brain.player.game.engine;
 
 
 		List<Path> branches = board.legalSequences(color);
@@ -111,7 +111,7 @@ public class SimpleSearch implements Searcher {
 				? depthUnreached + Integer.MIN_VALUE + 1 : Integer.MAX_VALUE - depthUnreached - 1);
 
 		// Min node when the opponent of the brain's color moves.
-		if (color == brain.gameState.color.opposite()) {
+		if (color == brain.player.color.opposite()) {
 			// min node
 			bestEndSum = beta;
 

@@ -37,8 +37,8 @@ public class SearchEngine extends SearchThread
     // only when it returns null.
     if (MoveChooser.getInstance().isWithinReach(board.blackKings, board.whiteKings, board.blackCount, board.whiteCount))
     {
-      best = MoveChooser.getInstance().chooseBestMove(gameState.game.turns, gameState.game.engine,
-          gameState.game.turn == Side.WHITE);
+      best = MoveChooser.getInstance().chooseBestMove(player.game.turns, player.game.engine,
+          player.game.turn == Side.WHITE);
 
       if (best != null)
       {
@@ -54,13 +54,13 @@ public class SearchEngine extends SearchThread
       else if (kings > 1) depth = 10;
 
       List<Path> paths =
-          gameState.game.turns;
+          player.game.turns;
       if (pathEvaluator == null)
       {
         pathEvaluator = new GameRecorder();
 
       }
-      pathEvaluator.recordGame((CheckersBoard) board, gameState.color == Side.WHITE);
+      pathEvaluator.recordGame((CheckersBoard) board, player.color == Side.WHITE);
 
       byte[][] rawMove = pathEvaluator.writer.chooseMove(depth).toByteCoords();
       // The recorder's move is mapped to a legal path. The first test matches single-step paths,
@@ -164,23 +164,23 @@ public class SearchEngine extends SearchThread
     List<Path> variation;
 
     // enabled set means a new turn, so any leftover chain is dropped.
-    if (gameState.enabled)
+    if (player.enabled)
     {
-      gameState.enabled = false;
+      player.enabled = false;
       pendingVariation = new Path();
     }
 
-    if (pendingVariation.moves.size() > 0 && !gameState.enabled)
+    if (pendingVariation.moves.size() > 0 && !player.enabled)
     {
       m = pendingVariation.moves.get(0);
       pendingVariation.moves.remove(0);
       pauseAfterMove();
-      gameState.game.tryMove(m.from, m.to);
+      player.game.tryMove(m.from, m.to);
       return;
 
     }
 
-    variation = gameState.game.turns;
+    variation = player.game.turns;
 
     if (variation.size() > 0)
     {
@@ -193,10 +193,10 @@ public class SearchEngine extends SearchThread
         DateText date1 = DateText.now();
         if (depth < 1) throw new Exception("Depth cannot be less then 1");
 
-        best = BookMoveFinder.instance.findBookMove(gameState.game.history,
+        best = BookMoveFinder.instance.findBookMove(player.game.history,
             variation);
         // Book moves take priority, and search runs only without one.
-        if (best==null) best = chooseMove(gameState.game.board, depth);
+        if (best==null) best = chooseMove(player.game.board, depth);
         if (best == null)
         {
           throw new Exception("Best root cannot be null.");
@@ -215,7 +215,7 @@ public class SearchEngine extends SearchThread
         }
       }
       pauseBeforeMove();
-      gameState.game.tryMove(m.from, m.to);
+      player.game.tryMove(m.from, m.to);
     }
   }
 

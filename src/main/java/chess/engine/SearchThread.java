@@ -16,7 +16,7 @@ import java.util.List;
 public class SearchThread extends ThrottledSleeper implements Runnable
 {
   public Searcher searcher = null;
-  public Player gameState = null;
+  public Player player = null;
   public Path pendingVariation = new Path();
   public List<Duration> searchTimes = new ArrayList<Duration>();
 

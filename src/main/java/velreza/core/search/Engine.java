@@ -34,7 +34,7 @@ public class Engine extends SearchEngine
 		// Let the move chooser answer when the material is within its reach
 		if (chooseBest) {
 			MoveChooser choose = MoveChooser.getInstance();
-			Path result = choose.chooseBestMove(gameState.game.turns, gameState.game.engine, gameState.game.turn == Side.WHITE);
+			Path result = choose.chooseBestMove(player.game.turns, player.game.engine, player.game.turn == Side.WHITE);
 
 			if (result != null) return result;
 		}
@@ -50,12 +50,12 @@ public class Engine extends SearchEngine
 				branchLimit = 10;
 			}
 
-			List<Path> turns = gameState.game.turns;
+			List<Path> turns = player.game.turns;
 
 			if (drawTable == null)
 				drawTable = new OpeningMatcher();
 
-			drawTable.recordGame((CheckersBoard) _b, gameState.color == Side.WHITE);
+			drawTable.recordGame((CheckersBoard) _b, player.color == Side.WHITE);
 
 			return drawTable.findMatchingMove(turns, branchLimit);
 		}
