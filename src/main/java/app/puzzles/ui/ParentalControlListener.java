@@ -17,14 +17,14 @@ public final class ParentalControlListener implements View.OnClickListener {
 
 	public final CheckBox checkBox;
 	public final Context context;
-	public final AppPreferences game;
+	public final AppPreferences appPreferences;
 	public final SettingsDialog dialog;
 
-	public ParentalControlListener(CheckBox checkBox, Context context, AppPreferences game,
+	public ParentalControlListener(CheckBox checkBox, Context context, AppPreferences appPreferences,
 								   SettingsDialog dialog) {
 		this.checkBox = checkBox;
 		this.context = context;
-		this.game = game;
+		this.appPreferences = appPreferences;
 		this.dialog = dialog;
 	}
 
@@ -41,12 +41,12 @@ public final class ParentalControlListener implements View.OnClickListener {
 						// Checked means locked: the input must match the stored password, and a
 						// match clears it to unlock.
 						if (checkBox.isChecked()) {
-							if (!txt.equals(game.getParentalControlPassword())) {
+							if (!txt.equals(appPreferences.getParentalControlPassword())) {
 								msg = R.string.term_message_incorrect_password;
 							} else {
-								game.preferences.edit().putString("ParentalControlPsw", "").commit();
+								appPreferences.preferences.edit().putString("ParentalControlPsw", "").commit();
 								checkBox.setChecked(false);
-								SettingsDialog.updateControls(game, dialog);
+								SettingsDialog.updateControls(appPreferences, dialog);
 								msg = R.string.term_message_settings_unlocked;
 							}
 						} else {
@@ -54,13 +54,13 @@ public final class ParentalControlListener implements View.OnClickListener {
 							// unchecked.
 							if (TextUtil.isEmpty(txt)) { return; }
 
-							game.preferences.edit().putString("ParentalControlPsw", txt).commit();
+							appPreferences.preferences.edit().putString("ParentalControlPsw", txt).commit();
 							checkBox.setChecked(true);
-							SettingsDialog.updateControls(game, dialog);
+							SettingsDialog.updateControls(appPreferences, dialog);
 							msg = R.string.term_message_settings_locked;
 						}
-						MessageDialog.showMessageDialog(context, game.getString(R.string.term_settings_parental_control), game.getString(msg),
-								game.getString(R.string.term_button_ok));
+						MessageDialog.showMessageDialog(context, appPreferences.getString(R.string.term_settings_parental_control), appPreferences.getString(msg),
+								appPreferences.getString(R.string.term_button_ok));
 					}
 				}, null);
 	}

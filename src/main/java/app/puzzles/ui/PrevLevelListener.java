@@ -6,19 +6,19 @@ import android.widget.ImageButton;
 public final class PrevLevelListener implements View.OnClickListener {
 
 	public final ImageButton button;
-	public final AppPreferences game;
+	public final AppPreferences appPreferences;
 
-	public PrevLevelListener(AppPreferences game, ImageButton button) {
-		this.game = game;
+	public PrevLevelListener(AppPreferences appPreferences, ImageButton button) {
+		this.appPreferences = appPreferences;
 		this.button = button;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Going below 1 wraps to the last skin, the mirror of NextLevelListener.
-		int skin = game.getChosenSkin() - 1;
-		if (skin < 1) { skin = game.skins.size(); }
-		game.setChosenSkin(skin);
-		button.setImageResource(game.getCurrentSkin().previewImage);
+		int skin = appPreferences.getChosenSkin() - 1;
+		if (skin < 1) { skin = appPreferences.skins.size(); }
+		appPreferences.setChosenSkin(skin);
+		button.setImageResource(appPreferences.getCurrentSkin().previewImage);
 	}
 }

@@ -13,12 +13,12 @@ import app.game.dialogs.ButtonDialog;
 public final class ResetStatsListener implements View.OnClickListener {
 
 	public final Context context;
-	public final AppPreferences game;
+	public final AppPreferences appPreferences;
 	public final StatsDialog statsDialog;
 
-	public ResetStatsListener(Context context, AppPreferences game, StatsDialog statsDialog) {
+	public ResetStatsListener(Context context, AppPreferences appPreferences, StatsDialog statsDialog) {
 		this.context = context;
-		this.game = game;
+		this.appPreferences = appPreferences;
 		this.statsDialog = statsDialog;
 	}
 
@@ -28,9 +28,9 @@ public final class ResetStatsListener implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				AppPreferences.statsCache = ResultTable.parse("",
-						game.maxLevel - game.minLevel + 1);
+						appPreferences.maxLevel - appPreferences.minLevel + 1);
 				String statsData = AppPreferences.statsCache.toString();
-				game.preferences.edit().putString("StatsData", statsData).commit();
+				appPreferences.preferences.edit().putString("StatsData", statsData).commit();
 				// The stats dialog is closed rather than refreshed, so old figures are never shown
 				// after the reset.
 				statsDialog.dismiss();

@@ -15,14 +15,14 @@ import app.strings.SettingsPrefs;
  */
 public final class SettingsSaveListener implements View.OnClickListener {
 
-	public final AppPreferences game;
+	public final AppPreferences appPreferences;
 	public final SettingsDialog dialog;
 	public final Context context;
 	public final Callback listener;
 
-	public SettingsSaveListener(AppPreferences game, SettingsDialog dialog, Context context,
+	public SettingsSaveListener(AppPreferences appPreferences, SettingsDialog dialog, Context context,
 								Callback listener) {
-		this.game = game;
+		this.appPreferences = appPreferences;
 		this.dialog = dialog;
 		this.context = context;
 		this.listener = listener;
@@ -32,99 +32,99 @@ public final class SettingsSaveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The algorithm is read from the static field, not from a control, so whatever was last
 		// assigned there is stored even if this dialog never changed it.
-		game.preferences.edit().putInt("RandomAlgorithmKey", SettingsDialog.randomAlgorithm).commit();
+		appPreferences.preferences.edit().putInt("RandomAlgorithmKey", SettingsDialog.randomAlgorithm).commit();
 
 		CheckBox box = (CheckBox) dialog.findViewById(R.id.boxDarkCells);
 		// The checkbox is looked up regardless, but its state is stored only when dark cells are
 		// offered; otherwise the stored value stays as it was.
-		if (game.hasDarkCellsOption) {
+		if (appPreferences.hasDarkCellsOption) {
 			boolean darkCells = box.isChecked();
-			game.preferences.edit().putBoolean("DarkCellsKey", darkCells).commit();
+			appPreferences.preferences.edit().putBoolean("DarkCellsKey", darkCells).commit();
 		}
 
 		box = (CheckBox) dialog.findViewById(R.id.immersiveModeBox);
 		// Immersive mode goes to the shared settings store through SettingsPrefs rather than this
-		// game's prefs, and only on devices that support it.
+		// appPreferences.preferences, and only on devices that support it.
 		if (AppHolder.immersiveAvailable) {
 			SettingsPrefs.setPreference(context, "KEY_IMMERSIVE_MODE", box.isChecked());
 		}
 
 		box = (CheckBox) dialog.findViewById(R.id.maxCapturingBox);
 		boolean maxCapturing = box.isChecked();
-		game.preferences.edit().putBoolean("MaxCapturingKey", maxCapturing).commit();
+		appPreferences.preferences.edit().putBoolean("MaxCapturingKey", maxCapturing).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.boxTalkBack);
 		boolean talkBack = box.isChecked();
-		game.preferences.edit().putBoolean("TalkBackKey", talkBack).commit();
+		appPreferences.preferences.edit().putBoolean("TalkBackKey", talkBack).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.quickMovesBox);
 		boolean quickMoves = box.isChecked();
-		game.preferences.edit().putBoolean("QuickMovesKey", quickMoves).commit();
+		appPreferences.preferences.edit().putBoolean("QuickMovesKey", quickMoves).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.numbersBox);
 		boolean boardNumbers = box.isChecked();
-		game.preferences.edit().putBoolean("BoardNumbersKey", boardNumbers).commit();
+		appPreferences.preferences.edit().putBoolean("BoardNumbersKey", boardNumbers).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.boxShowBiggerFigures);
 		boolean showBiggerFigures = box.isChecked();
-		game.preferences.edit().putBoolean("ShowBiggerFigures", showBiggerFigures).commit();
+		appPreferences.preferences.edit().putBoolean("ShowBiggerFigures", showBiggerFigures).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.boxMandatoryJumps);
 		boolean forceJumps = box.isChecked();
-		game.preferences.edit().putBoolean("ForceJumps", forceJumps).commit();
+		appPreferences.preferences.edit().putBoolean("ForceJumps", forceJumps).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.autoDiceBox);
 		boolean autoDice = box.isChecked();
-		game.preferences.edit().putBoolean("AutoDiceKey", autoDice).commit();
+		appPreferences.preferences.edit().putBoolean("AutoDiceKey", autoDice).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.longMovesBox);
 		boolean longMoves = box.isChecked();
-		game.preferences.edit().putBoolean("LongMovesKey", longMoves).commit();
+		appPreferences.preferences.edit().putBoolean("LongMovesKey", longMoves).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.doublingCubeBox);
 		boolean doublingCube = box.isChecked();
-		game.preferences.edit().putBoolean("DoublingCubeKey", doublingCube).commit();
+		appPreferences.preferences.edit().putBoolean("DoublingCubeKey", doublingCube).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.enableUndoBox);
 		// The box shows "enable undo" while the key stores the opposite, so a checked box writes
 		// false.
 		boolean disableUndo = !box.isChecked();
-		game.preferences.edit().putBoolean("DisableUndoMove", disableUndo).commit();
+		appPreferences.preferences.edit().putBoolean("DisableUndoMove", disableUndo).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.playSoundsBox);
 		boolean playSounds = box.isChecked();
-		game.preferences.edit().putBoolean("PlaySounds", playSounds).commit();
+		appPreferences.preferences.edit().putBoolean("PlaySounds", playSounds).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.highlightCellsBox);
 		boolean highlightCells = box.isChecked();
-		game.preferences.edit().putBoolean("HighlightCells", highlightCells).commit();
+		appPreferences.preferences.edit().putBoolean("HighlightCells", highlightCells).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.highlightHome);
 		boolean highlightHome = box.isChecked();
-		game.preferences.edit().putBoolean("HighlightHome", highlightHome).commit();
+		appPreferences.preferences.edit().putBoolean("HighlightHome", highlightHome).commit();
 
 		// Single-player mode cannot be switched during an online session; the box is ignored
 		// there.
-		if (!game.isOnlineSession()) {
+		if (!appPreferences.isOnlineSession()) {
 			box = (CheckBox) dialog.findViewById(R.id.isSinglePlayerBox);
-			game.setSinglePlayer(box.isChecked());
+			appPreferences.setSinglePlayer(box.isChecked());
 		}
 
 		box = (CheckBox) dialog.findViewById(R.id.showBoardFrameBox);
 		boolean showBoardFrame = box.isChecked();
-		game.preferences.edit().putBoolean("ShowBoardFrame", showBoardFrame).commit();
+		appPreferences.preferences.edit().putBoolean("ShowBoardFrame", showBoardFrame).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.enableHintBox);
 		boolean enableHint = box.isChecked();
-		game.preferences.edit().putBoolean("EnableHintKey", enableHint).commit();
+		appPreferences.preferences.edit().putBoolean("EnableHintKey", enableHint).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.markLastMoveBox);
 		boolean markLastMove = box.isChecked();
-		game.preferences.edit().putBoolean("UseMarkLastMove", markLastMove).commit();
+		appPreferences.preferences.edit().putBoolean("UseMarkLastMove", markLastMove).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.showAttackedPiecesBox);
 		boolean showAttackedPieces = box.isChecked();
-		game.preferences.edit().putBoolean("UseShowAttackedPiecesKey", showAttackedPieces).commit();
+		appPreferences.preferences.edit().putBoolean("UseShowAttackedPiecesKey", showAttackedPieces).commit();
 
 		box = (CheckBox) dialog.findViewById(R.id.boxFlipHorizontally);
 		// Horizontal flip is kept in the shared settings store, unlike vertical flip just below.
@@ -132,18 +132,18 @@ public final class SettingsSaveListener implements View.OnClickListener {
 
 		box = (CheckBox) dialog.findViewById(R.id.boxFlipVertically);
 		boolean flipVertically = box.isChecked();
-		game.preferences.edit().putBoolean("FlipBoardVerticallyKey", flipVertically).commit();
+		appPreferences.preferences.edit().putBoolean("FlipBoardVerticallyKey", flipVertically).commit();
 
 		SeekBar levelCtl = (SeekBar) dialog.findViewById(R.id.difficultySeekBar);
 		// Seek bar progress starts at 0, so the level is offset by the minimum; with minLevel 1
 		// and progress 4 the stored difficulty is 5.
-		int difficulty = game.minLevel + levelCtl.getProgress();
-		game.preferences.edit().putInt("DifficultyValue", difficulty).commit();
+		int difficulty = appPreferences.minLevel + levelCtl.getProgress();
+		appPreferences.preferences.edit().putInt("DifficultyValue", difficulty).commit();
 
 		SeekBar sizeCtl = (SeekBar) dialog.findViewById(R.id.boardSizeSeekBar);
 		// Board size is stored as the raw progress value with no offset.
 		int size = sizeCtl.getProgress();
-		game.preferences.edit().putInt("BoardSizeValue", size).commit();
+		appPreferences.preferences.edit().putInt("BoardSizeValue", size).commit();
 
 		// The callback runs before dismiss, while the dialog and its views still exist; it is
 		// optional.
