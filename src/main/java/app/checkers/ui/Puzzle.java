@@ -77,7 +77,7 @@ public class Puzzle extends PuzzleGroup
      */
     public void initPosition() throws Exception
     {
-        rules = new DrawRules(new CheckersBoard(title));
+        rules = new DrawRules(new CheckersBoard(board));
         game = new MoveHistory(rules.board.toKey());
         moveIndex = 0;
         sideToMove = Side.WHITE;

@@ -55,7 +55,7 @@ public class BoardGamePuzzleActivity extends Activity {
     {
         SavedBoardGame game = new SavedBoardGame();
         game.BeginWhites = true;
-        game.BoardData = currentPuzzle.title;
+        game.BoardData = currentPuzzle.board;
         ((GameLibrary)AppHolder.instance).startGame(game);
         finish();
     }
@@ -96,9 +96,9 @@ public class BoardGamePuzzleActivity extends Activity {
         String msg = ((GameLibrary)AppHolder.instance).getString(StringResources.term_text_try_app) +
                 "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
 
-        // The body ends with the app link, the puzzle serial, the board title and a prompt for the
+        // The body ends with the app link, the puzzle serial, the board and a prompt for the
         // user's solution.
-        msg = PrefsUtils.appendText(PrefsUtils.appendLabel(PrefsUtils.appendLabel(msg, "\nPuzzle: #").append(currentPuzzle.serial).toString(), "\nBoard: ").append(currentPuzzle.title).toString(), "\nProposed solution/issue: \n");
+        msg = PrefsUtils.appendText(PrefsUtils.appendLabel(PrefsUtils.appendLabel(msg, "\nPuzzle: #").append(currentPuzzle.serial).toString(), "\nBoard: ").append(currentPuzzle.board).toString(), "\nProposed solution/issue: \n");
 
         final String subject = "Puzzle issue";
 
@@ -119,7 +119,7 @@ public class BoardGamePuzzleActivity extends Activity {
         String msg = ((GameLibrary)AppHolder.instance).getString(StringResources.term_text_try_app) +
                 "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
 
-        msg = PrefsUtils.appendText(PrefsUtils.appendLabel(PrefsUtils.appendLabel(msg, "\nPuzzle: #").append(currentPuzzle.serial).toString(), "\nBoard: ").append(currentPuzzle.title).toString(), "\nProposed solution/issue: \n");
+        msg = PrefsUtils.appendText(PrefsUtils.appendLabel(PrefsUtils.appendLabel(msg, "\nPuzzle: #").append(currentPuzzle.serial).toString(), "\nBoard: ").append(currentPuzzle.board).toString(), "\nProposed solution/issue: \n");
 
         final String subject = "Puzzle issue";
 

@@ -109,6 +109,6 @@ public class BoardGamePuzzleActivityTest {
         screen.onClickPlay(null);
         assertTrue(screen.isFinishing());
         main.returnAndChooseSide("White");
-        assertEquals(new CheckersBoard(puzzle.title).toKey(), main.screen.board.toKey());
+        assertEquals(new CheckersBoard(puzzle.board).toKey(), main.screen.board.toKey());
     }
 }

@@ -330,8 +330,8 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
 
         try
         {
-            // The board is built from title, which holds the board passed to the constructor.
-            v.loadBoard(new CheckersBoard(p.title));
+            // The board is the one passed to the constructor.
+            v.loadBoard(new CheckersBoard(p.board));
 
             if (!preview)
             {
@@ -370,7 +370,7 @@ public abstract class BoardPuzzle extends PuzzleBase implements CellTapListener,
         try
         {
             puzzle.initPosition();
-            boardView.loadBoard(new CheckersBoard(title));
+            boardView.loadBoard(new CheckersBoard(board));
         }
         catch (Exception error)
         {

@@ -11,8 +11,8 @@ public class PuzzleBase
         this.number = number;
         // Each instance takes the next serial. The first puzzle gets 1.
         serial = ++idCounter;
-        // The title field holds the board. The title, marked and solved parameters are not stored.
-        this.title = board;
+        // The title, marked and solved parameters are not stored.
+        this.board = board;
     }
 
     public BoardPuzzleHost createHost(PuzzleBase puzzle)
@@ -28,5 +28,5 @@ public class PuzzleBase
     public int difficulty = 1;
     public int number = 0;
     public boolean marked = false;
-    public String title = "";
+    public String board = "";
 }

@@ -24,7 +24,7 @@ public abstract class PuzzleGroup extends BoardPuzzle
         }
 
         // Creating a Puzzle consumes a serial number.
-        Puzzle variant = new Puzzle(number, difficulty, title, solution);
+        Puzzle variant = new Puzzle(number, difficulty, board, solution);
         // The counter is decremented so variants do not consume serials. This keeps the numbering
         // of top-level puzzles contiguous.
         idCounter--;
