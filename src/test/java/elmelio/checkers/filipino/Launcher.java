@@ -116,10 +116,11 @@ public class Launcher {
         idle(300);
     }
 
-    /** Waits (letting animations and posts run) until the local player is to move or the game is over. */
+    /** Waits (letting animations and posts run) until the local player is to move with its moves listed, or the game is over. */
     static void waitForTurn(GameScreen screen) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
-        while (screen.game.state == GameStatus.Started && screen.game.currentPlayer != screen.localPlayer()) {
+        while (screen.game.state == GameStatus.Started
+                && (screen.game.currentPlayer != screen.localPlayer() || screen.game.legalMoves == null)) {
             assertTrue("the computer did not answer", System.currentTimeMillis() < end);
             Thread.sleep(20);
             idle(50);
