@@ -318,7 +318,7 @@ public class OnlineGame extends OnlineMatch implements ChallengeTask.ChallengeCa
             return;
         }
 
-        // Allow pending tasks to handle messages first
+        // Avatar chunks go to the avatar buffer first
         if (avatarBuffer.appendChunk(data)) {
             return;
         }

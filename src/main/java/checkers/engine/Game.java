@@ -68,7 +68,7 @@ public class Game extends game.rules.Game {
 				resetTurn();
 				if (moveListener != null) moveListener.applyMove(move, history, getOpponent());
 				if (checkResult() == GameStatus.Ended) return true;
-				// Draw listener runs after a pending draw flag or on board turn 2; the flag is
+				// Draw listener runs after a pending draw flag or on a second repetition; the flag is
 				// cleared first so it fires once.
 				if (board.drawPending || board.repetitions == 2) {
 					board.drawPending = false;

@@ -25,7 +25,7 @@ public class BoardDrawable extends BoardCell {
     public static int moveColor;
     public Drawable noneDrawable = null;
     public Drawable possibleDrawable = null;
-    public Drawable selectionDrawable = null;
+    public Drawable selectedDrawable = null;
     public DamasBoardView boardView;
 
     public BoardDrawable(Context context, boolean darkCell, DamasBoardView damasBoardView) {
@@ -52,9 +52,9 @@ public class BoardDrawable extends BoardCell {
             // users of the same resource.
             this.currentDrawable = context.getResources().getDrawable(chosenSkin.edgeDark).mutate();
             this.noneDrawable = this.currentDrawable;
-            this.selectionDrawable = context.getResources().getDrawable(chosenSkin.borderDark).mutate();
+            this.selectedDrawable = context.getResources().getDrawable(chosenSkin.borderDark).mutate();
             this.possibleDrawable = context.getResources().getDrawable(chosenSkin.borderLight).mutate();
-            this.selectedDrawable = context.getResources().getDrawable(chosenSkin.borderLight).mutate();
+            this.exclusiveDrawable = context.getResources().getDrawable(chosenSkin.borderLight).mutate();
         } else {
             // Custom resources are optional; a zero id leaves that drawable null.
             if (chosenSkin.edgeLight > 0) {
@@ -62,13 +62,13 @@ public class BoardDrawable extends BoardCell {
                 this.noneDrawable = this.currentDrawable;
             }
             if (chosenSkin.edgeDark > 0) {
-                this.selectionDrawable = context.getResources().getDrawable(chosenSkin.edgeDark).mutate();
+                this.selectedDrawable = context.getResources().getDrawable(chosenSkin.edgeDark).mutate();
             }
             if (chosenSkin.edgeLight > 0) {
                 this.possibleDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
             }
             if (chosenSkin.edgeLight > 0) {
-                this.selectedDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
+                this.exclusiveDrawable = context.getResources().getDrawable(chosenSkin.edgeLight).mutate();
             }
         }
         setState(CellState.None);
@@ -96,13 +96,13 @@ public class BoardDrawable extends BoardCell {
                 } else {
                     this.paint.setStrokeWidth(1.0f);
                     this.paint.setColor(moveColor);
-                    drawable = this.selectedDrawable;
+                    drawable = this.exclusiveDrawable;
                 }
             } else {
                 this.paint.setColor(selectionColor);
                 this.paint.setStrokeWidth(this.strokeWidth);
                 this.paint.setStyle(Paint.Style.STROKE);
-                drawable = this.selectionDrawable;
+                drawable = this.selectedDrawable;
             }
         } else {
             this.paint.setColor(possibleColor);
@@ -120,14 +120,14 @@ public class BoardDrawable extends BoardCell {
         if (!(this.currentDrawable == null || this.noneDrawable == null)) {
             this.noneDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
         }
-        if (!(this.currentDrawable == null || this.selectionDrawable == null)) {
-            this.selectionDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        if (!(this.currentDrawable == null || this.selectedDrawable == null)) {
+            this.selectedDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
         }
         if (!(this.currentDrawable == null || this.possibleDrawable == null)) {
             this.possibleDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
         }
-        if (!(this.currentDrawable == null || this.selectedDrawable == null)) {
-            this.selectedDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
+        if (!(this.currentDrawable == null || this.exclusiveDrawable == null)) {
+            this.exclusiveDrawable.setBounds(rect.left, rect.top, rect.right, rect.bottom);
         }
         this.bounds = rect;
     }

@@ -736,9 +736,9 @@ public class GameScreen extends GameScreenBase implements CellTapListener, Undoa
 	 * Told when a draw countdown starts or when the position has come back a second time; the
 	 * players get a toast (posted, as the computer's moves arrive on its search thread).
 	 */
-	public void onDrawCheck(int estimate, int stepsLeft)
+	public void onDrawCheck(int estimate, int repetitions)
 	{
-		String message = preferences.getString(stepsLeft == 2 ? R.string.term_message_repeated_two_positions : R.string.term_toast_draw_estimate);
+		String message = preferences.getString(repetitions == 2 ? R.string.term_message_repeated_two_positions : R.string.term_toast_draw_estimate);
 		drawCountView.post(new ShowTextToast(drawCountView, message));
 	}
 

@@ -29,7 +29,7 @@ public final class DrawDetector {
       return false;
     }
 
-    // A move bit set at the from square counts as a move without progress; thirty such moves in a
+    // A king move (its king bit toggles at the from square) makes no progress; thirty such moves in a
     // row are a draw.
     if ((mv.kingToggles & CheckersEngine.squareBits[mv.from]) != 0) {
       noProgressCount++;
@@ -37,7 +37,7 @@ public final class DrawDetector {
         return true;
       }
     } else {
-      // A move touching the to square resets limits like a capture does.
+      // A man crowned on the to square resets limits like a capture does.
       if ((mv.kingToggles & CheckersEngine.squareBits[mv.to]) != 0) {
         updateDrawLimit();
         return false;

@@ -909,6 +909,6 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
     /** The screen shows the draw count itself; nothing goes to the opponent. */
     @Override
-    public void onDrawCheck(int estimate, int stepsLeft) {
+    public void onDrawCheck(int estimate, int repetitions) {
     }
 }

@@ -17,7 +17,7 @@ public abstract class BoardCell
 	public Paint paint = new Paint();
 	public int strokeWidth = 1;
 	public Drawable currentDrawable = null;
-	public Drawable selectedDrawable = null;
+	public Drawable exclusiveDrawable = null;
 	public Rect bounds = new Rect();
 	public boolean highlighted = false;
 
