@@ -27,10 +27,10 @@ public class StorageHolder {
         String defaultBucket = firebaseApp.getOptions().getStorageBucket();
         FirebaseStorage storageInstance;
         if (defaultBucket == null) {
-            storageInstance = FirebaseStorage.instanceFor(firebaseApp, null);
+            storageInstance = FirebaseStorage.getInstanceImpl(firebaseApp, null);
         } else {
             firebaseApp.checkNotDeleted();
-            storageInstance = FirebaseStorage.instanceFor(firebaseApp, Uri.parse("gs://" + firebaseApp.getOptions().getStorageBucket()));
+            storageInstance = FirebaseStorage.getInstanceImpl(firebaseApp, Uri.parse("gs://" + firebaseApp.getOptions().getStorageBucket()));
         }
         storage = storageInstance;
     }

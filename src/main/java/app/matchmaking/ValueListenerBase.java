@@ -48,7 +48,7 @@ public abstract class ValueListenerBase implements ChildEventListener {
     public abstract void onChildRemoved(DataSnapshot snapshot);
 
     /**
-     * The overloads taking a previousKey receive the key of the sibling that precedes the changed
+     * The callbacks taking a previousKey receive the key of the sibling that precedes the changed
      * child.
      */
     public abstract void onChildAdded(DataSnapshot snapshot, String previousKey);

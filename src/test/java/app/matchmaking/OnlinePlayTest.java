@@ -279,7 +279,7 @@ public class OnlinePlayTest {
 
     static Rating cloudSave(Device device) {
         Rating[] saved = new Rating[1];
-        Games.SnapshotsApi.open(Games.getSnapshotsClient(device.activity, GoogleSignIn.getLastSignedInAccount(device.activity)).asGoogleApiClient(),
+        Games.Snapshots.open(Games.getSnapshotsClient(device.activity, GoogleSignIn.getLastSignedInAccount(device.activity)).asGoogleApiClient(),
                 "Snapshot-MyInfo", false, 3).addOnSuccessListener((OnSuccessListener<Snapshot>) snapshot -> saved[0] = Rating.parse(
                 new String(((SnapshotEntity) snapshot).getSnapshotContents().readFully())));
         shadowOf(Looper.getMainLooper()).idle();

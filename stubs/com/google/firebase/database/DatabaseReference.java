@@ -1,8 +1,6 @@
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
-
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.utilities.Validation;

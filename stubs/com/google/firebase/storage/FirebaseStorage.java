@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Storage (FirebaseStorage): instanceFor(app, bucketUri) is the storage of
+ * Stand-in for Firebase Storage (FirebaseStorage): getInstanceImpl(app, bucketUri) is the storage of
  * that bucket (one per bucket in the process, null for the default), getReference(location) the
  * reference to a path in it. It keeps each object's bytes in memory under its path.
  */
@@ -17,7 +17,7 @@ public class FirebaseStorage {
 
     private final Map<String, byte[]> objects = new HashMap<>();
 
-    public static synchronized FirebaseStorage instanceFor(FirebaseApp app, Uri bucketUri) {
+    public static synchronized FirebaseStorage getInstanceImpl(FirebaseApp app, Uri bucketUri) {
         String bucket = String.valueOf(bucketUri);
         FirebaseStorage storage = buckets.get(bucket);
         if (storage == null) {

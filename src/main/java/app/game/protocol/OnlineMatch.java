@@ -687,7 +687,7 @@ public abstract class OnlineMatch extends BasePresenter implements MoveSource {
 
             Activity owner = task.activity;
             SnapshotsClient client = Games.getSnapshotsClient(owner, GoogleSignIn.getLastSignedInAccount(owner));
-            Snapshots snapshots = Games.SnapshotsApi;
+            Snapshots snapshots = Games.Snapshots;
             GoogleApiClient apiClient = client.asGoogleApiClient();
             snapshots.open(apiClient, "Snapshot-MyInfo", true, 3)
                     .addOnFailureListener(new SnapshotFailureListener(task))

@@ -56,7 +56,7 @@ public class SnapshotSaver {
         		new SnapshotMetadataChangeEntity("My info data", progressValue, null, coverUri, duration);
 
         Snapshots snapshotsApi =
-                Games.SnapshotsApi;
+                Games.Snapshots;
         
         // The snapshots client is bound to the currently signed-in account of this activity.
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);

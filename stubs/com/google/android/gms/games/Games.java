@@ -9,10 +9,10 @@ import com.google.android.gms.games.snapshot.SnapshotsImpl;
 /**
  * Stand-in for the Play Games entry point (Games): getAchievementsClient(...) is the achievements
  * client, getLeaderboardsClient(...) the leaderboards client, getSnapshotsClient(...) the
- * snapshots client of a signed-in account, SnapshotsApi the snapshots API (SnapshotsImpl).
+ * snapshots client of a signed-in account, Snapshots the snapshots API (SnapshotsImpl).
  */
 public final class Games {
-    public static final Snapshots SnapshotsApi = new SnapshotsImpl();
+    public static final Snapshots Snapshots = new SnapshotsImpl();
 
     private Games() {
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.GoogleApi;
 
 /**
  * Stand-in for the Play Games snapshots client (SnapshotsClient) of a signed-in account; its API
- * client is what the snapshots API (Games.SnapshotsApi) is called with.
+ * client is what the snapshots API (Games.Snapshots) is called with.
  */
 public class SnapshotsClient extends GoogleApi {
     public SnapshotsClient(Context context, GoogleSignInAccount account) {

@@ -22,14 +22,14 @@ public class GoogleSignInOptions {
 
     public final Set<Scope> scopes;
     public final boolean serverAuthCodeRequested;
-    public final boolean forceRefreshToken;
+    public final boolean forceCodeForRefreshToken;
     public final boolean idTokenRequested;
     public final String serverClientId;
 
-    GoogleSignInOptions(Set<Scope> scopes, boolean serverAuthCodeRequested, boolean forceRefreshToken, boolean idTokenRequested, String serverClientId) {
+    GoogleSignInOptions(Set<Scope> scopes, boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, boolean idTokenRequested, String serverClientId) {
         this.scopes = Collections.unmodifiableSet(new HashSet<>(scopes));
         this.serverAuthCodeRequested = serverAuthCodeRequested;
-        this.forceRefreshToken = forceRefreshToken;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
         this.idTokenRequested = idTokenRequested;
         this.serverClientId = serverClientId;
     }
@@ -44,7 +44,7 @@ public class GoogleSignInOptions {
         public Builder(GoogleSignInOptions base) {
             scopes = new HashSet<>(base.scopes);
             serverAuthCodeRequested = base.serverAuthCodeRequested;
-            forceCodeForRefreshToken = base.forceRefreshToken;
+            forceCodeForRefreshToken = base.forceCodeForRefreshToken;
             idTokenRequested = base.idTokenRequested;
             serverClientId = base.serverClientId;
         }
