@@ -26,57 +26,7 @@ public class BearoffDatabase {
 
     public static BearoffDatabase instance = null;
 
-    /** Lowest set bit of each byte, -1 for zero. */
-    public static byte[] lowestBitOfByte;
-    /** Highest set bit of each byte, -1 for zero. */
-    public static byte[] highestBitOfByte;
-    /** Number of set bits of each 16-bit value. */
-    public static byte[] bitCounts16;
-    /** Bit-reversed form of each 16-bit value. */
-    public static int[] reversed16;
-
     public BearoffDatabase() {
-        if (lowestBitOfByte == null) {
-            lowestBitOfByte = new byte[256];
-            highestBitOfByte = new byte[256];
-            // index of the lowest set bit of each byte, -1 for zero
-            for (int v = 0; v < 256; v++) {
-                byte lowest = -1;
-                for (int bit = 7; bit >= 0; bit--) {
-                    if ((v & (1 << bit)) != 0) lowest = (byte) bit;
-                }
-                lowestBitOfByte[v] = lowest;
-            }
-            // index of the highest set bit of each byte, -1 for zero
-            for (int v = 0; v < 256; v++) {
-                byte highest = -1;
-                for (int bit = 0; bit < 8; bit++) {
-                    if ((v & (1 << bit)) != 0) highest = (byte) bit;
-                }
-                highestBitOfByte[v] = highest;
-            }
-            bitCounts16 = new byte[65536];
-            reversed16 = new int[65536];
-            // number of set bits of each 16-bit value
-            for (int v = 0; v < 65536; v++) {
-                int rest = v;
-                int count = 0;
-                while (rest != 0) {
-                    rest &= rest - 1;
-                    count++;
-                }
-                bitCounts16[v] = (byte) count;
-            }
-            // bit-reversed form of each 16-bit value
-            for (int v = 0; v < 65536; v++) {
-                reversed16[v] = 0;
-                for (int bit = 0; bit < 16; bit++) {
-                    if (((1 << bit) & v) != 0) {
-                        reversed16[v] += 1 << (15 - bit);
-                    }
-                }
-            }
-        }
         // Multiplying first keeps every division exact; n up to 32 can overflow int for middle k
         // before dividing, so only small k stay correct.
         for (int n = 0; n < 33; n++) {
